@@ -1,142 +1,114 @@
 package de.torvonia.feature.healthcard
 
-import android.app.Application
-import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.odata.api.MemberDataApi
-import app.preferences.AppPreferences
-import com.squareup.moshi.Moshi
+import com.getcapacitor.MessageHandler
 import de.prilavik.sdk.PrilavikActivity
-import de.torvonia.amg.base.core.activity.ActivityTracker
-import de.torvonia.amg.base.core.domain.ErrorHandler
-import de.torvonia.amg.base.core.domain.Navigator
-import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
-import de.torvonia.amg.library.userauth.AuthSession
-import de.torvonia.amg.odata.model.healtchcard.HealthCardEntity
-import de.torvonia.amg.odata.model.healtchcard.HealthCardOrderReasonEntity
-import de.torvonia.amg.odatamodel.model.Welrenia
-import de.torvonia.amg.repositories.selfservice.WelreniaRepository
-import de.torvonia.amg.repositories.selfservice.mydata.HealthCardOrderReasonRepository
-import de.torvonia.amg.repositories.selfservice.mydata.HealthCardRepository
-import de.torvonia.common.core.android.ResourceProvider
-import de.torvonia.common.core.android.rx.SchedulerProvider
-import de.torvonia.feature.healthcard.di.healthCardModule
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import java.util.Optional
+import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import java.io.ByteArrayOutputStream
+import java.time.Duration
 import javax.inject.Provider
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowWebView
+import standin.backend.BackendStandIn
 
 /**
- * Replacement health card (job A23): for a photo change the request waits for the photo step of
- * the web SDK and goes out with the photo it hands back; then the app returns to the inbox.
+ * Replacement health card (job A23): a member chooses "Neues Foto" on the request screen, takes the photo in the
+ * web SDK's photo step, and the backend keeps the order with that photo; the app then goes to the inbox.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HealthCardPhotoStepTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val sent = mutableListOf<HealthCardEntity>()
-    private val navigatorCalls = mutableListOf<String>()
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = SignedInApp.startBackend() }
 
-    private inline fun <reified T> recorder(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> T::class.java.simpleName
-                else -> answer(method.name, args)
-            }
-        } as T
-
-    /** A member with every nullable field empty and the required ones set. */
-    private fun member(): Welrenia {
-        val constructor = Welrenia::class.java.constructors.single { it.parameterCount > 10 }
-        val args = constructor.parameterTypes.map { type ->
-            when (type) {
-                java.lang.Boolean.TYPE -> false
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        }
-        return constructor.newInstance(*args.toTypedArray()) as Welrenia
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
     }
 
-    @Before
-    fun startDi() {
-        val preferences = AppPreferences(app.getSharedPreferences("p6-healthcard", Context.MODE_PRIVATE), Moshi.Builder().build(), false)
-        val api = recorder<MemberDataApi> { name, args ->
-            when (name) {
-                "getHealthCardOrderReasons" -> Single.just(
-                    listOf(HealthCardOrderReasonEntity("0", "Foto", HealthCardViewModel.PHOTO_CHANGE_REASON_TYPE, false, true))
-                )
-                "updateHealthCard" -> (args!![0] as HealthCardEntity).also { sent += it }.let { Single.just(it) }
-                else -> error("unexpected call $name")
-            }
-        }
-        val welrenias = WelreniaRepository(preferences).apply { cachedValues = Optional.of(member()) }
-        startKoin {
-            modules(
-                healthCardModule(),
-                module {
-                    single { recorder<SchedulerProvider> { _, _ -> Schedulers.trampoline() } }
-                    single { recorder<NetworkStatusApi> { _, _ -> null } }
-                    single<Provider<MemberDataApi>>(named("selfService")) { Provider { api } }
-                    single { ResourceProvider(app.resources) }
-                    single { preferences }
-                    single { recorder<AuthSession> { _, _ -> null } }
-                    single { recorder<ErrorHandler> { _, _ -> null } }
-                    single { recorder<Navigator> { name, _ -> navigatorCalls += name; null } }
-                    single { ActivityTracker(app) }
-                    single { welrenias }
-                    single { HealthCardOrderReasonRepository() }
-                    single { HealthCardRepository() }
-                },
-            )
-        }
-    }
+    private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stopDi() {
-        PrilavikActivity.setResultListener(null)
-        stopKoin()
+    fun stop() = stopKoin()
+
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
-    @Test
-    fun aPhotoChangeIsSentWithThePhotoThatTheWebStepHandsBack() {
-        val viewModel = GlobalContext.get().get<HealthCardViewModel>()
-        viewModel.initialize()
-        val photoChange = GlobalContext.get().get<HealthCardOrderReasonRepository>().loadReasons().blockingGet().single()
-
-        viewModel.onOrderReasonSelected(photoChange)
-        assertTrue(viewModel.state.value!!.isContinueButtonEnabled)
-        viewModel.onContinue()
-        assertTrue("nothing is sent before the photo is taken", sent.isEmpty())
-
-        PrilavikActivity.deliverResult("data:image/jpeg;base64,AQID")
-        // The listener hears the photo on the main thread.
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        var target = view
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
 
-        val request = sent.single()
-        assertEquals(HealthCardViewModel.PHOTO_CHANGE_REASON_TYPE, request.reasonType)
-        assertEquals("3", request.imageSize)
-        assertEquals("AQID", request.image?.trim())
-        assertEquals(listOf("navigateToInbox"), navigatorCalls)
+    private fun FragmentActivity.text(text: String): TextView? =
+        (listOf(window.decorView) + supportFragmentManager.fragments.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView })
+            .flatMap { it.texts() }.firstOrNull { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun aPhotoChangeIsOrderedWithThePhotoFromThePhotoStep() {
+        SignedInApp.logIn()
+        val screen = Robolectric.buildActivity(HealthCardActivity::class.java, Intent(app, HealthCardActivity::class.java)).setup().get()
+        val continueButton = screen.findViewById<View>(R.id.continue_button)
+        assertTrue(idleUntil { continueButton.isShown })
+
+        tap(screen.findViewById(R.id.reason_field_layout))
+        assertTrue(idleUntil { screen.text("Neues Foto") != null })
+        tap(screen.text("Neues Foto")!!)
+        assertEquals("Neues Foto", screen.findViewById<TextView>(R.id.reason_field).text.toString())
+        assertTrue(continueButton.isEnabled)
+        tap(continueButton)
+
+        // The photo step opens; its web app hands the photo back through Capacitor's bridge, as its page does.
+        val photoIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PrilavikActivity::class.java.name, photoIntent.component!!.className)
+        // The device's WebView, which Capacitor checks for its version (the host has none).
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview"; versionName = "120.0.6099.230" })
+        val photoStep = Robolectric.buildActivity(PrilavikActivity::class.java, photoIntent).setup().get()
+        val picture = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(217, 231, 245)) }
+        val jpeg = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(jpeg, Base64.NO_WRAP)
+        val bridge = shadowOf(photoStep.bridge.webView).getJavascriptInterface("androidBridge") as MessageHandler
+        bridge.postMessage("""{"type":"message","callbackId":"1","pluginId":"CapacitorNativeBridge","methodName":"deliverResults","options":{"data":"$dataUrl"}}""")
+
+        val inbox = idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val stored = getKoin().get<Provider<MemberDataApi>>(named("selfService")).get().getHealthCards(hashMapOf()).blockingGet()
+            .single { it.reasonType == HealthCardViewModel.PHOTO_CHANGE_REASON_TYPE }
+        assertEquals("Neues Foto", stored.reasonId)
+        assertArrayEquals(jpeg, Base64.decode(stored.image!!, Base64.DEFAULT))
+        assertTrue("the app goes on to the inbox", inbox)
     }
 }
