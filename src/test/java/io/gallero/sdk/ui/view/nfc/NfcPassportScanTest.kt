@@ -1,55 +1,35 @@
 package io.gallero.sdk.ui.view.nfc
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.mrz.engine.MrzScannerFrameHandler
-import io.gallero.sdk.GalleroSDKInitializer
-import io.gallero.sdk.camera.FrameProcessor
-import io.gallero.sdk.ui.camera.GalleroCameraContainerView
-import org.junit.Assert.assertFalse
+import io.gallero.sdk.ScannerScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.passportconfig.PassportUiConfig
 
 /**
- * The NFC passport screen behind the SDK licence: the activity adds its fragment, which builds its
- * Dagger component and the MRZ camera from the started SDK; with the licence refused, the first
- * camera frame is not read for the passport's MRZ (the key to its chip), and the screen closes as
- * "licence invalid" without a result.
+ * The NFC passport scanner (its MRZ step) behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
+ * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NfcPassportScanTest {
 
     @Test
-    fun anMrzFrameUnderTheRefusedLicenceClosesTheScreenAsLicenceInvalid() {
-        val application: Application = ApplicationProvider.getApplicationContext()
-        GalleroSDKInitializer().initialize(application)
-        @Suppress("DEPRECATION")
-        val intent = NfcPassportScannerActivity.createIntent(application, PassportUiConfig())
-        val activity = Robolectric.buildActivity(NfcPassportScannerActivity::class.java, intent)
-            .setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.isFinishing)
+    fun theFirstFrameMeetsTheRefusedLicence() {
+        val contract = NfcPassportScannerActivity.ScannerResultContract()
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), PassportUiConfig())
 
-        val camera = activity.findViewById<GalleroCameraContainerView>(res.R.id.gallero_camera_view)
-        val frameHandler = camera.findFrameProcessor(MrzScannerFrameHandler::class.java)!!
-        frameHandler.process(FrameProcessor.Frame(ByteArray(6 * 4 * 3 / 2), 6, 4, 0, null, null, 0, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        val finished = ScannerScreens.open(intent)!!
 
-        assertTrue(activity.isFinishing)
-        val result = NfcPassportScannerActivity.create(
-            shadowOf(activity).resultCode, shadowOf(activity).resultIntent
-        )
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
         assertTrue(result.isLicenseInvalid)
-        assertFalse(result.sdkIsNotInitialized)
         assertNull(result.result)
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 /**
  * The medical certificate scanner behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
  * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
- * Waits (src/pending/test): not run since the camera container starts its camera's lifecycle with the preview (the MRZ and licence plate screens pass since); these screens use CameraX (CameraUiSettings(true) by default), not the legacy camera.
+ * Waits (src/pending/test): with the camera container starting its camera's lifecycle (the MRZ, licence plate, check, text data and NFC screens pass since), the screen is still open after 10 s; not looked into further.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
