@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import de.torvonia.common.features.scannercore.domain.ScannerDataStore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
+import hosting.AndroidKeyStoreStandIn
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
 import kotlinx.coroutines.runBlocking
@@ -38,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The scanner core as the app starts it (ScannerCore.start): its screen, whose camera ends with the SDK's licence
  * refusal, and the page store and PDF export that the scanner screens rest on.
+ * Waits (src/pending/test): the document scanner that the camera button opens crashes in onCreate: CameraConfigurationApplier sets the sensitivity through DocumentScannerView's viewController before its lateinit autoSnappingController is set (DocumentScannerView.kt:171).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,7 @@ class ScannerCoreTest {
         assertFalse(GalleroSDK(application).licenseInfo.isValid)
         // A member who has seen the camera tutorial once and allowed the camera.
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        AndroidKeyStoreStandIn.install()
         runBlocking { core.koinInstance.get<ScannerDataStore>().setShowCameraTutorial(false) }
         val opened = Intent(application, ScannerCoreActivity::class.java)
             .putExtras(ScannerCoreActivity.buildArguments(ScannerParameter(title = "Rezept"), null, false))
