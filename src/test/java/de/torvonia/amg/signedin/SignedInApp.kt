@@ -1,19 +1,14 @@
 package de.torvonia.amg.signedin
 
 import android.os.Looper
-import app.auth.UserAuthState
-import app.auth2.AuthHeader
-import app.auth2.AuthStore
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
-import de.torvonia.amg.library.userauth.gateway.UserAuthStateManager
 import de.torvonia.common.core.android.model.Password
 import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
-import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendStandIn
@@ -36,14 +31,12 @@ internal object SignedInApp {
         bundles.loadRootBundle().blockingAwait()
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
         bundles.loadInsuranceBundle().blockingAwait()
-        // What a login keeps (UserAuthGateway.loginUser): the credentials for the gateway, which the network chain
-        // logs in with at the first request, the user and password of the session. The encrypted database is not
-        // opened: SecureDatabaseManager.createOrOpen never answers on this host (the login waits on it as well).
-        val login = Username(user, false)
-        val secret = Password(password.toCharArray())
-        getKoin().get<AuthStore>(named("selfService")).saveCredentials(AuthHeader.BasicAuth(login, secret))
+        // The login as the login screen makes it (UserAuthGateway.loginUser): the gateway's answer, the credentials
+        // kept for the network chain, the session's user and password, and the app's encrypted database opened.
         val session = getKoin().get<AuthSession>()
-        (session.stateManager as UserAuthStateManager).apply { setLogin(login); this.password = secret; state = UserAuthState.Basic }
+        val login = session.loginUser(Username(user, false), Password(password.toCharArray())).test()
+        check(idleUntil { login.isTerminated }) { "the login did not answer" }
+        login.assertComplete()
         // The second factor's SDK (made on the main thread as the second-factor step makes it), then its release.
         getKoin().get<SelriraService>()
         session.release()
