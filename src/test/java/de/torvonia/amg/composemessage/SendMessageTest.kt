@@ -35,10 +35,6 @@ import standin.backend.BackendStandIn
 /**
  * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
  * message with subject, text and category is sent, the sent dialog confirms it and the mailbox's outbox lists it.
- *
- * Waits (src/pending/test): it passes with the signed-in harness logging in through the app's AuthSession.loginUser
- * (branch n1msg, SignedInApp.kt), but with that harness a later test's Compose no longer got idle in the whole suite
- * (EnvironmentSelectionScreenTest, AppNotIdleException after 60 s); the cause is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +62,7 @@ class SendMessageTest {
     @Test
     fun messageWrittenOnTheComposeScreenIsSentAndListedInTheOutbox() {
         SignedInApp.logIn()
-        Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
         val write = app.getString(R.string.mailbox_action_compose_message)
         assertTrue(shown { screen.onAllNodesWithContentDescription(write) })
         screen.onNodeWithContentDescription(write).performClick()
@@ -91,5 +87,8 @@ class SendMessageTest {
         assertTrue(screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)).fetchSemanticsNodes().isEmpty())
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
         assertTrue(shown { screen.onAllNodesWithContentDescription("Frage zum Bonusprogramm", substring = true) })
+        // Closed as the user leaves it: the mailbox's refresh, still running, writes its state from an Rx thread, and a
+        // write after the test loses Compose's main-thread dispatch for the later tests of this process.
+        mailbox.pause().stop().destroy()
     }
 }

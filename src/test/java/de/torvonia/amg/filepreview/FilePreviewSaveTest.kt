@@ -35,10 +35,6 @@ import standin.backend.BackendStandIn
 /**
  * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
  * save it; the document picker's file gets the document's bytes.
- *
- * Waits (src/pending/test): it passes with the signed-in harness logging in through the app's AuthSession.loginUser
- * (branch n1msg, SignedInApp.kt), but with that harness a later test's Compose no longer got idle in the whole suite
- * (EnvironmentSelectionScreenTest, AppNotIdleException after 60 s); the cause is not found.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +62,7 @@ class FilePreviewSaveTest {
     @Test
     fun archivedDocumentIsPreviewedAndSaved() {
         SignedInApp.logIn()
-        Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
         assertTrue(shown(app.getString(R.string.mailbox_tab_archived)))
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_archived)).performClick()
         // A message's row speaks for its texts (its description holds the subject).
@@ -75,7 +71,8 @@ class FilePreviewSaveTest {
         var opened: Intent? = null
         assertTrue(idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null })
         assertEquals(FilePreviewActivity::class.java.name, opened!!.component?.className)
-        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(FilePreviewActivity::class.java, opened).setup()
+        val preview = controller.get()
 
         val save = app.getString(R.string.mailbox_action_save_message)
         assertTrue(idleUntil { screen.onAllNodesWithContentDescription(save).fetchSemanticsNodes().isNotEmpty() })
@@ -89,5 +86,8 @@ class FilePreviewSaveTest {
         shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(idleUntil { file.length() > 4 })
         assertEquals("%PDF", String(file.readBytes(), 0, 4))
+        // Closed as the user leaves them, so that nothing of theirs writes Compose state after the test (SendMessageTest).
+        controller.pause().stop().destroy()
+        mailbox.pause().stop().destroy()
     }
 }

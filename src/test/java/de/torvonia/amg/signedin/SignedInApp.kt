@@ -16,7 +16,7 @@ import standin.backend.BackendStandIn
 /**
  * The app (AmgApplication, its Koin and Hilt graphs) as a member sees it after the login, at the
  * backend stand-in: the insurer chosen and its bundles loaded as the launch flow does it, then the
- * login kept as the login keeps it and the session released as the second factor releases it.
+ * login made as the login screen makes it and the session released as the second factor releases it.
  */
 internal object SignedInApp {
 
