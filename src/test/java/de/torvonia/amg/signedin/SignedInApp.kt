@@ -7,6 +7,8 @@ import app.auth2.AuthStore
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
+import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
+import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.library.userauth.gateway.UserAuthStateManager
@@ -47,6 +49,12 @@ internal object SignedInApp {
         // The second factor's SDK (made on the main thread as the second-factor step makes it), then its release.
         getKoin().get<SelriraService>()
         session.release()
+    }
+
+    /** The member's device as the activation flow leaves it (A5): a device code issued, the device activated with it. */
+    fun activateDevice(backend: BackendStandIn, user: String = "max.muster") {
+        getKoin().get<DeviceActivationRepository>().fetchDeliveryMethod().blockingGet()
+        getKoin().get<SecondFactorPinManager2>().activate(Username(user, false), backend.deviceCode(user).toCharArray()).blockingGet()
     }
 
     /** Runs the main looper (and lets the background threads answer) until [done] holds, for at most 20 s. */

@@ -24,8 +24,6 @@ import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
 import de.torvonia.amg.more.settings.password.ChangePasswordFragment
 import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
-import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.common.core.android.model.Password
@@ -123,8 +121,7 @@ class SettingsScreensTest {
         SignedInApp.logIn()
         // The member's device is activated as the onboarding leaves it (A5): the change needs the second factor's session.
         val login = Username("max.muster", false)
-        getKoin().get<DeviceActivationRepository>().fetchDeliveryMethod().blockingGet()
-        getKoin().get<SecondFactorPinManager2>().activate(login, backend.deviceCode("max.muster").toCharArray()).blockingGet()
+        SignedInApp.activateDevice(backend)
         val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
         fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
         MoreNavigator(more.supportFragmentManager).openSettings()

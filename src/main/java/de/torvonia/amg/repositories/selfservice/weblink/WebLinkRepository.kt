@@ -9,7 +9,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 class WebLinkRepository :
-    BaseRepository<List<WebLinkCustomizing>, List<WebLinkEntity>>(shareParallelRequests = true, observeDataChanges = true) {
+    BaseRepository<List<WebLinkCustomizing>, List<WebLinkEntity>>(cacheValues = true, shareParallelRequests = true, observeDataChanges = true) {
 
 
     /**

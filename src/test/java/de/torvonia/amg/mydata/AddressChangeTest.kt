@@ -7,13 +7,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.credentials.Username
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
 import de.torvonia.amg.repositories.selfservice.communication.CommunicationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import java.time.Duration
@@ -39,9 +36,6 @@ import standin.backend.BackendStandIn
  * after which the address section shows it (the change needs the second factor's session: the member's device is
  * activated as the activation flow leaves it). The contact section shows the member's e-mail, and a changed mobile
  * number is kept.
- *
- * Waits (src/pending/test): it passes alone; in the whole suite the device that it activates in the security SDK
- * stand-in stays activated for the next test, and DeviceActivationFlowTest then finds no activation button.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,10 +88,7 @@ class AddressChangeTest {
     @Test
     fun validAddressReachesTheBackendAndShowsWhileAnEmptyStreetIsMarked() {
         SignedInApp.logIn()
-        // the member's device as the activation flow leaves it: a device code issued, the device activated with it
-        getKoin().get<MemberDataApi>().createDeviceCode().blockingGet()
-        val activated = getKoin().get<SecondFactorPinManager2>().activate(Username("max.muster", false), backend.deviceCode("max.muster").toCharArray()).test()
-        assertTrue(idleUntil { activated.valueCount() == 1 })
+        SignedInApp.activateDevice(backend)
         val myData = openSection(R.id.address_button)
         assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
 
