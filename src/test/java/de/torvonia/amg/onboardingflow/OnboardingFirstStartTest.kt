@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
@@ -67,6 +68,8 @@ class OnboardingFirstStartTest {
         activities.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
+        // The device activated in the security SDK's stand-in (process-wide) is forgotten.
+        SdkInterface.resetDevice()
     }
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
