@@ -51,11 +51,12 @@ class OnboardingFirstStartTest {
     companion object {
         private lateinit var backend: BackendStandIn
 
+        // A first start: the security SDK's stand-in (process-wide) holds no activated device before, nor after.
         @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
+        fun startBackend() { SdkInterface.resetDevice(); AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
 
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() { backend.stop(); SdkInterface.resetDevice() }
     }
 
     private val activities = mutableListOf<ActivityController<*>>()
@@ -68,8 +69,6 @@ class OnboardingFirstStartTest {
         activities.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
-        // The device activated in the security SDK's stand-in (process-wide) is forgotten.
-        SdkInterface.resetDevice()
     }
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
