@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
+import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
@@ -52,11 +53,12 @@ class OnboardingFirstStartTest {
     companion object {
         private lateinit var backend: BackendStandIn
 
+        // A first start: the security SDK's stand-in (process-wide) holds no activated device before, nor after.
         @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
+        fun startBackend() { SdkInterface.resetDevice(); AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
 
         @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun stopBackend() { backend.stop(); SdkInterface.resetDevice() }
     }
 
     private val activities = mutableListOf<ActivityController<*>>()
