@@ -49,7 +49,10 @@ class DeviceActivationFlowTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun activatesTheDeviceAndTheSessionIsGranted() {

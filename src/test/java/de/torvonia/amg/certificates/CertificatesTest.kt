@@ -48,7 +48,10 @@ class CertificatesTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun taxOfficeCertificateIsRequestedAndItsSuccessShows() {

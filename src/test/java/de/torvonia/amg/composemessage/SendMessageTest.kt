@@ -54,7 +54,10 @@ class SendMessageTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun shown(nodes: () -> SemanticsNodeInteractionCollection) =
         idleUntil { screen.mainClock.advanceTimeBy(20); nodes().fetchSemanticsNodes().isNotEmpty() }
@@ -87,8 +90,5 @@ class SendMessageTest {
         assertTrue(screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)).fetchSemanticsNodes().isEmpty())
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_sent)).performClick()
         assertTrue(shown { screen.onAllNodesWithContentDescription("Frage zum Bonusprogramm", substring = true) })
-        // Closed as the user leaves it: the mailbox's refresh, still running, writes its state from an Rx thread, and a
-        // write after the test loses Compose's main-thread dispatch for the later tests of this process.
-        mailbox.pause().stop().destroy()
     }
 }

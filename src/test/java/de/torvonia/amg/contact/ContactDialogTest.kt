@@ -41,7 +41,10 @@ class ContactDialogTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun dialogShowsTheInsurersAddressAndOpeningHours() {

@@ -41,7 +41,10 @@ class ScanSubmissionTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun scanOfTheChosenCategoryIsSent() {

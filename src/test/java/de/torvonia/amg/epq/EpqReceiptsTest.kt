@@ -37,7 +37,10 @@ class EpqReceiptsTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun defaultQuarterShowsItsReceiptsAndTheLink() {

@@ -51,7 +51,10 @@ class RatingPromptTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun promptShowsAfterEnoughSuccessesAndLeadsToTheFeedback() {

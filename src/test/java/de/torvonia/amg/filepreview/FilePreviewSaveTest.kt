@@ -55,7 +55,10 @@ class FilePreviewSaveTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun shown(text: String) = idleUntil { screen.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -86,8 +89,5 @@ class FilePreviewSaveTest {
         shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(idleUntil { file.length() > 4 })
         assertEquals("%PDF", String(file.readBytes(), 0, 4))
-        // Closed as the user leaves them, so that nothing of theirs writes Compose state after the test (SendMessageTest).
-        controller.pause().stop().destroy()
-        mailbox.pause().stop().destroy()
     }
 }

@@ -53,7 +53,10 @@ class AddressChangeTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun FragmentActivity.shown(): View? = supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
     private fun FragmentActivity.box(id: Int): InputBoxEditText? = shown()?.findViewById(id)

@@ -51,7 +51,10 @@ class PushOpensMailboxTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun tappedMailboxPushOpensTheMailbox() {

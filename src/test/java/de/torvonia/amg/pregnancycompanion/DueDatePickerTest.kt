@@ -39,7 +39,10 @@ class DueDatePickerTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun dateConfirmedInThePickerIsTheExpectedDate() {

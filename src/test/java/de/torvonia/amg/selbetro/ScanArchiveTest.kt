@@ -49,7 +49,10 @@ class ScanArchiveTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun openArchive(): View {
         val archive = Robolectric.buildActivity(SelbeTroActivity::class.java, Intent(app, SelbeTroActivity::class.java)).setup().get()

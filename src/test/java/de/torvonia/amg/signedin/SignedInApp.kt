@@ -1,6 +1,12 @@
 package de.torvonia.amg.signedin
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
@@ -13,6 +19,7 @@ import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendStandIn
 
 /**
@@ -28,7 +35,20 @@ internal object SignedInApp {
         return BackendStandIn.start(0)
     }
 
+    /** The activities that the app created since [logIn] and that are not destroyed yet. */
+    private val openActivities = mutableListOf<Activity>()
+
     fun logIn(user: String = "max.muster", password: String = "Test1234!") {
+        openActivities.clear()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { openActivities += activity }
+            override fun onActivityDestroyed(activity: Activity) { openActivities -= activity }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+        })
         val bundles = getKoin().get<InsuranceBundleManager>()
         bundles.loadRootBundle().blockingAwait()
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
@@ -48,6 +68,23 @@ internal object SignedInApp {
     fun activateDevice(backend: BackendStandIn, user: String = "max.muster") {
         getKoin().get<DeviceActivationRepository>().fetchDeliveryMethod().blockingGet()
         getKoin().get<SecondFactorPinManager2>().activate(Username(user, false), backend.deviceCode(user).toCharArray()).blockingGet()
+    }
+
+    /**
+     * Ends the activities that the test left open, before its Koin stops. Compose's main-thread dispatch serves the
+     * whole process: an open screen that changes its state after the test (a refresh answering on an Rx thread) posts
+     * to the main looper, Robolectric empties that looper between tests, and every later Compose screen stays busy.
+     */
+    fun closeActivities() {
+        openActivities.reversed().forEach { activity ->
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.CREATED
+            ActivityController.of(activity).apply {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
+            }.destroy()
+        }
+        openActivities.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper (and lets the background threads answer) until [done] holds, for at most 20 s. */

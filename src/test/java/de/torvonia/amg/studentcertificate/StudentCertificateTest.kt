@@ -47,7 +47,10 @@ class StudentCertificateTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this

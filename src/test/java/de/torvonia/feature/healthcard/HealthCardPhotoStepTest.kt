@@ -58,7 +58,10 @@ class HealthCardPhotoStepTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun View.texts(): List<TextView> = when (this) {
         is TextView -> listOf(this)

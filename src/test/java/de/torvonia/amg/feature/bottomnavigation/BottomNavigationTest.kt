@@ -53,7 +53,10 @@ class BottomNavigationTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun eachButtonOpensItsScreen() {

@@ -71,7 +71,10 @@ class SettingsScreensTest {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     @Test
     fun theBiometricSwitchEnrolsOnADeviceWithStrongBiometrics() {

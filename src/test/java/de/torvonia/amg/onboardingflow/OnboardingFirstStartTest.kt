@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
-import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
@@ -44,8 +43,6 @@ import standin.backend.BackendStandIn
  * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
  * from the insurer's choice through the login, with the chosen insurer's bundle, to the dashboard; the loading view
  * gives way to each step's own screen.
- * Waits (src/pending/test): it passes alone, with StartTest and DeviceActivationFlowTest; in the whole suite the splash
- * started no OnboardingFlowActivity (line 112).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,12 +50,11 @@ class OnboardingFirstStartTest {
     companion object {
         private lateinit var backend: BackendStandIn
 
-        // A first start: the security SDK's stand-in (process-wide) holds no activated device before, nor after.
         @BeforeClass @JvmStatic
-        fun startBackend() { SdkInterface.resetDevice(); AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
+        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
 
         @AfterClass @JvmStatic
-        fun stopBackend() { backend.stop(); SdkInterface.resetDevice() }
+        fun stopBackend() = backend.stop()
     }
 
     private val activities = mutableListOf<ActivityController<*>>()
