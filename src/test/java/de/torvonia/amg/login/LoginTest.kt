@@ -14,6 +14,7 @@ import app.consent.ConsentPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
 import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionFragment
 import de.torvonia.amg.registration.RegistrationActivity
@@ -24,6 +25,7 @@ import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,8 +63,14 @@ class LoginTest {
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
+    @Before
+    fun watch() = SignedInApp.watchActivities()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        SignedInApp.closeActivities()
+        stopKoin()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 150) {

@@ -35,10 +35,11 @@ internal object SignedInApp {
         return BackendStandIn.start(0)
     }
 
-    /** The activities that the app created since [logIn] and that are not destroyed yet. */
+    /** The activities that the app created since [watchActivities] and that are not destroyed yet. */
     private val openActivities = mutableListOf<Activity>()
 
-    fun logIn(user: String = "max.muster", password: String = "Test1234!") {
+    /** Keeps the activities that the test's app creates from now on, for [closeActivities]. */
+    fun watchActivities() {
         openActivities.clear()
         ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { openActivities += activity }
@@ -49,6 +50,10 @@ internal object SignedInApp {
             override fun onActivityStopped(activity: Activity) = Unit
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
         })
+    }
+
+    fun logIn(user: String = "max.muster", password: String = "Test1234!") {
+        watchActivities()
         val bundles = getKoin().get<InsuranceBundleManager>()
         bundles.loadRootBundle().blockingAwait()
         getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
