@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
@@ -19,7 +20,8 @@ import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import standin.backend.BackendStandIn
 
 /**
@@ -81,12 +83,15 @@ internal object SignedInApp {
      * to the main looper, Robolectric empties that looper between tests, and every later Compose screen stays busy.
      */
     fun closeActivities() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
         openActivities.reversed().forEach { activity ->
             val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.CREATED
-            ActivityController.of(activity).apply {
-                if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
-                if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
-            }.destroy()
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity)
+            // As Robolectric's ActivityController.stop() stops an activity.
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                ReflectionHelpers.callInstanceMethod<Unit>(activity, "performStop", from(Boolean::class.javaPrimitiveType, true), from(String::class.java, "stop()"))
+            }
+            instrumentation.callActivityOnDestroy(activity)
         }
         openActivities.clear()
         shadowOf(Looper.getMainLooper()).idle()
