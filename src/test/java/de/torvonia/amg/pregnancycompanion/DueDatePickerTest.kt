@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.backend.BackendStandIn
 
 /**
@@ -40,6 +41,7 @@ class DueDatePickerTest {
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         SignedInApp.closeActivities()
         stopKoin()
     }
@@ -47,6 +49,8 @@ class DueDatePickerTest {
     @Test
     fun dateConfirmedInThePickerIsTheExpectedDate() {
         SignedInApp.logIn()
+        // The screen's illustration loops (Lottie, kept in its cache by an earlier screen): frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PregnancyCompanionActivity::class.java, Intent(app, PregnancyCompanionActivity::class.java)).setup().get()
         val viewModel = ViewModelProvider(activity)[PregnancyCompanionViewModel::class.java]
 
