@@ -160,8 +160,8 @@ class ContactDialog : ContactFragmentBase(), ContactDialogListener {
         dismiss()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         dismiss()
     }
 

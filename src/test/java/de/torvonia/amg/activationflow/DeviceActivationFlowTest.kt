@@ -50,8 +50,7 @@ class DeviceActivationFlowTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

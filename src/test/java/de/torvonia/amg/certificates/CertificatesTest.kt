@@ -49,8 +49,7 @@ class CertificatesTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

@@ -55,8 +55,7 @@ class SendMessageTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun shown(nodes: () -> SemanticsNodeInteractionCollection) =

@@ -42,8 +42,7 @@ class ContactDialogTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

@@ -38,8 +38,7 @@ class EpqReceiptsTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

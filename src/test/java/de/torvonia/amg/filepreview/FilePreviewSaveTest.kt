@@ -56,8 +56,7 @@ class FilePreviewSaveTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun shown(text: String) = idleUntil { screen.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -68,8 +68,7 @@ class LoginTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun idleUntil(done: () -> Boolean) {

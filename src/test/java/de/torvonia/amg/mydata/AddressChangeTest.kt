@@ -54,8 +54,7 @@ class AddressChangeTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun FragmentActivity.shown(): View? = supportFragmentManager.findFragmentById(R.id.fragment_container)?.view

@@ -42,8 +42,7 @@ class DueDatePickerTest {
     @After
     fun stop() {
         ShadowChoreographer.setPaused(false)
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

@@ -50,8 +50,7 @@ class ScanArchiveTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun openArchive(): View {

@@ -48,8 +48,7 @@ class StudentCertificateTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun View.withText(text: String): View? = when {

@@ -59,8 +59,7 @@ class HealthCardPhotoStepTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private fun View.texts(): List<TextView> = when (this) {

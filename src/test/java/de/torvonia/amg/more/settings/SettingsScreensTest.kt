@@ -72,8 +72,7 @@ class SettingsScreensTest {
 
     @After
     fun stop() {
-        SignedInApp.closeActivities()
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test
@@ -148,5 +147,8 @@ class SettingsScreensTest {
         assertTrue(idleUntil { success in texts(more.window.decorView) })
         // The new password holds at the backend's gateway.
         getKoin().get<AuthSession>().loginUser(login, Password(new.toCharArray())).blockingAwait()
+        // The class's other tests log in with the seed's password: a fresh stand-in holds it again.
+        backend.stop()
+        backend = SignedInApp.startBackend()
     }
 }
