@@ -167,8 +167,9 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     private fun subscribeViews() {
         findViewTreeLifecycleOwner()?.let { it.lifecycleScope }?.let { scope ->
 
+            // saving mirrors the granted camera permission (the fragment sets it): the camera runs while it holds.
             cameraViewModel.saving.onEach { isSaving ->
-                if (isSaving) binding.cameraView.stopCustomLifecycle() else binding.cameraView.startCustomLifecycle()
+                if (isSaving) binding.cameraView.startCustomLifecycle() else binding.cameraView.stopCustomLifecycle()
             }.launchIn(scope)
             cameraViewModel.multiPage.onEach { isMultiPage -> setFlashChecked(isMultiPage) }
                 .launchIn(scope)

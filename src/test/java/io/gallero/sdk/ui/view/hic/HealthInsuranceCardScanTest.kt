@@ -1,59 +1,35 @@
 package io.gallero.sdk.ui.view.hic
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import healthcard.HealthCardFrameHandler
-import io.gallero.hicscanner.model.HealthInsuranceCardRecognitionResult
-import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.GalleroSDKInitializer
-import io.gallero.sdk.LicenseException
-import io.gallero.sdk.camera.CameraResult
-import io.gallero.sdk.camera.FrameProcessor
-import io.gallero.sdk.ui.utils.Event
-import io.gallero.sdk.ui.utils.SealedEvent
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.view.hic.configuration.HealthInsuranceCardConfiguration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The health insurance card screen behind the SDK licence: with the SDK started and its licence
- * refused, a camera frame is not recognized; the frame handler reports the refusal, and the
- * screen's view model raises the licence error (Confirmed) that closes the screen.
+ * The health insurance card scanner behind the SDK licence: opened as a caller opens it, with the camera permission granted, its first camera
+ * frame meets the refused licence, and the screen closes on its own with the licence error that the caller reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HealthInsuranceCardScanTest {
 
     @Test
-    fun aFrameUnderTheRefusedLicenceRaisesTheLicenceError() {
-        val application: Application = ApplicationProvider.getApplicationContext()
-        GalleroSDKInitializer().initialize(application)
-        val viewModel = HealthInsuranceCardCameraViewModel(GalleroSDK(application).createHealthCardRecognizer())
-        val events = mutableListOf<Event>()
-        viewModel.events.onEach { events += it }.launchIn(viewModel.viewModelScope)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun theFirstFrameMeetsTheRefusedLicence() {
+        val contract = HealthInsuranceCardScannerActivity.ScannerResultContract()
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), HealthInsuranceCardConfiguration())
 
-        // The camera view passes every frame result on to the view model.
-        val frameHandler = HealthCardFrameHandler(viewModel.scanner)
-        frameHandler.addListener(object : HealthCardFrameHandler.ResultListener {
-            override fun handle(result: CameraResult<out HealthInsuranceCardRecognitionResult?, out LicenseException>): Boolean {
-                @Suppress("UNCHECKED_CAST")
-                viewModel.scan(result as CameraResult<HealthInsuranceCardRecognitionResult?, LicenseException>)
-                return false
-            }
-        })
-        frameHandler.process(FrameProcessor.Frame(ByteArray(6 * 4 * 3 / 2), 6, 4, 0, null, null, 0, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        val finished = ScannerScreens.open(intent)!!
 
-        assertEquals(listOf<Event>(SealedEvent.Confirmed), events)
-        assertFalse(viewModel.scanSucceeded.value)
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
+        assertTrue(result.isLicenseInvalid)
+        assertNull(result.result)
     }
 }
