@@ -7,7 +7,8 @@ import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
 
 /**
  * Every scan returns null, so the frame handler returns true and never calls its result handlers.
- * Empty documentTypes also mean no license check runs.
+ * Like the native recognizer it accepts every type by default, so the frame handler's license
+ * check runs for them.
  */
 internal class NoOpGenericDocumentRecognizer : DocumentRecognizer {
 
@@ -23,7 +24,7 @@ internal class NoOpGenericDocumentRecognizer : DocumentRecognizer {
             acceptedSharpnessScore = value
         }
 
-    override var documentTypes: List<RootDocumentType> = emptyList()
+    override var documentTypes: List<RootDocumentType> = RootDocumentType.ALL_TYPES
 
     private var supportedTypeNames = emptySet<String>()
     override var excludedFieldTypes: Set<String>

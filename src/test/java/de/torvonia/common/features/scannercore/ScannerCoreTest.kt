@@ -2,14 +2,28 @@ package de.torvonia.common.features.scannercore
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.Manifest
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import de.torvonia.common.features.scannercore.domain.ScannerDataStore
+import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
+import hosting.AndroidKeyStoreStandIn
+import io.gallero.sdk.ScannerScreens
+import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
-import app.di.application.SapManagerHolder
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.features.scannercore.domain.PageStore
 import app.imaging.PageSize
 import de.torvonia.common.features.scannercore.viewmodel.ScannerDocument
-import io.gallero.sap.SdkFeature
-import io.gallero.sap.SdkStatus
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
 import org.junit.Assert.assertEquals
@@ -23,13 +37,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The scanner core as the app starts it (ScannerCore.start), up to the SDK's licence verdict, and
- * the page store and PDF export that the scanner screens rest on.
+ * The scanner core as the app starts it (ScannerCore.start): its screen, whose camera ends with the SDK's licence
+ * refusal, and the page store and PDF export that the scanner screens rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
 class ScannerCoreTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val application: Application = ApplicationProvider.getApplicationContext()
 
@@ -50,15 +67,37 @@ class ScannerCoreTest {
     }
 
     @Test
-    fun start_initialisesTheSdk_andTheLicenceIsRefused() {
+    fun theCameraOpenedFromTheDocumentScreenEndsWithTheLicenceRefusal() {
         val core = startedCore()
-
         assertTrue(ScannerCore.requireInstance() === core)
-        val licence = SapManagerHolder.requireSapManager().licenseInfo
-        assertEquals(SdkStatus.StatusFailureNotSet, licence.status)
-        assertFalse(licence.isValid)
         assertFalse(GalleroSDK(application).licenseInfo.isValid)
-        assertFalse(SapManagerHolder.requireSapManager().checkFeature(SdkFeature.PDFCreation))
+        // A member who has seen the camera tutorial once and allowed the camera.
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        AndroidKeyStoreStandIn.install()
+        runBlocking { core.koinInstance.get<ScannerDataStore>().setShowCameraTutorial(false) }
+        val opened = Intent(application, ScannerCoreActivity::class.java)
+            .putExtras(ScannerCoreActivity.buildArguments(ScannerParameter(title = "Rezept"), null, false))
+        val controller = Robolectric.buildActivity(ScannerCoreActivity::class.java, opened).setup()
+        val screen = controller.get()
+
+        val addPages = compose.onNode(SemanticsMatcher("adds pages") {
+            it.config.getOrNull(SemanticsActions.OnClick)?.label == "Seiten hinzufügen"
+        })
+        addPages.performClick()
+        compose.onNodeWithText("Kamera").performClick()
+        compose.waitForIdle()
+
+        // The SDK's document scanner opens with the camera permission granted; its first frame meets the refused
+        // licence, and the scanner core's screen stays with no pages.
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        val finished = ScannerScreens.open(camera.intent)!!
+        assertTrue(DocumentScannerActivity.create(finished.resultCode, finished.data).isLicenseInvalid)
+        shadowOf(screen).receiveResult(camera.intent, finished.resultCode, finished.data)
+        compose.waitForIdle()
+        assertFalse(screen.isFinishing)
+        compose.onNodeWithText("Seiten hinzufügen").assertExists()
+        assertTrue(pageStore(core).pages.isEmpty())
+        controller.pause().stop().destroy()
     }
 
     @Test

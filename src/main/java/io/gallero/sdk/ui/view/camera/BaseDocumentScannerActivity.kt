@@ -72,12 +72,12 @@ abstract class BaseDocumentScannerActivity : BaseCameraActivity() {
             .onEach { handleUiEvent(it) }
             .launchIn(lifecycleScope)
 
-        // Runs after the intent values are set. With no extra, the configurator keeps its own
-        // values.
-        configurator.applyConfiguration(this, binding, cameraViewModel)
-
         binding.cameraView.attachView(sharedViewModel)
         binding.cameraView.setController(cameraViewModel)
+
+        // Runs after the intent values are set. With no extra, the configurator keeps its own
+        // values. The sensitivity goes to the auto snapper that setController's detector made.
+        configurator.applyConfiguration(this, binding, cameraViewModel)
     }
 
 

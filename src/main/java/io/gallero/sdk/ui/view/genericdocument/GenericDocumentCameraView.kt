@@ -185,9 +185,9 @@ class GenericDocumentCameraView @JvmOverloads constructor(
             viewModel.observeDetectionEnabled()
                 .onEach {
                     if (it) {
-                        binding.galleroCameraView.stopCustomLifecycle()
-                    } else {
                         binding.galleroCameraView.startCustomLifecycle()
+                    } else {
+                        binding.galleroCameraView.stopCustomLifecycle()
                     }
                 }
                 .launchIn(scope)

@@ -170,6 +170,9 @@ class MedicalCertificateCameraViewModel internal constructor(
                 // hint and a frame at 13001 switches it.
                 if (System.currentTimeMillis() - lastCaptureTimeMillis > SNAP_DELAY_MILLIS && _isErrorVisible.value)
                     _statusText.value = configuration.scanning ?: ""
+        } else {
+            // A failure (the licence refused) is reported as Confirmed, which the screen ends on.
+            viewModelScope.launch { emit(SealedEvent.Confirmed) }
         }
     }
 
