@@ -7,8 +7,7 @@ import io.gallero.sdk.genericdocument.GenericDocumentRecognitionResult
 
 /**
  * Every scan returns null, so the frame handler returns true and never calls its result handlers.
- * Like the native recognizer it accepts every type by default, so the frame handler's license
- * check runs for them.
+ * Empty documentTypes also mean no license check runs.
  */
 internal class NoOpGenericDocumentRecognizer : DocumentRecognizer {
 
@@ -24,7 +23,7 @@ internal class NoOpGenericDocumentRecognizer : DocumentRecognizer {
             acceptedSharpnessScore = value
         }
 
-    override var documentTypes: List<RootDocumentType> = RootDocumentType.ALL_TYPES
+    override var documentTypes: List<RootDocumentType> = emptyList()
 
     private var supportedTypeNames = emptySet<String>()
     override var excludedFieldTypes: Set<String>

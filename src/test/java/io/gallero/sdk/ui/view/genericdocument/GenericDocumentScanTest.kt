@@ -2,6 +2,7 @@ package io.gallero.sdk.ui.view.genericdocument
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import io.gallero.genericdocument.entity.RootDocumentType
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.genericdocument.configuration.GenericDocumentConfiguration
 import org.junit.Assert.assertEquals
@@ -23,7 +24,9 @@ class GenericDocumentScanTest {
     @Test
     fun theFirstFrameMeetsTheRefusedLicence() {
         val contract = GenericDocumentRecognizerActivity.ResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), GenericDocumentConfiguration())
+        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), GenericDocumentConfiguration().apply {
+            setAcceptedDocumentTypes(arrayListOf(RootDocumentType.DeIdCardFront))
+        })
 
         val finished = ScannerScreens.open(intent)!!
 
