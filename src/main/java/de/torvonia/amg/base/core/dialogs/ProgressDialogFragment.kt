@@ -36,7 +36,9 @@ class ProgressDialogFragment : BaseDialogFragment() {
                 if (it is ProgressDialogFragment) {
                     it.dismissAllowingStateLoss()
                 }
-                dismissRecursively(it.childFragmentManager)
+                // A fragment that the activity's destruction has already detached (the headless biometric
+                // fragment) has no child manager any more.
+                if (it.isAdded) dismissRecursively(it.childFragmentManager)
             }
         }
 
