@@ -142,8 +142,10 @@ abstract class BaseRepository<T : Any, R : Any?>(
     fun fetchFromObservable(source: Observable<R>): Single<T> {
         // With sharing on, callers arriving while a request runs reuse it; doFinally clears it, so
         // the first call after completion starts a fresh request.
-        if (!shareParallelRequests || cachedRequest == null) {
-            cachedRequest = source.mapObservableErrors()
+        // Read once: a running request's doFinally (on an io thread) may clear the field meanwhile.
+        var request = cachedRequest
+        if (!shareParallelRequests || request == null) {
+            request = source.mapObservableErrors()
                 .guardObservable()
                 .switchMapSingle { this.mapResponse(it) }
                 .singleOrError()
@@ -156,8 +158,9 @@ abstract class BaseRepository<T : Any, R : Any?>(
                 }
                 .doFinally { cachedRequest = null }
                 .cacheIfEnabled(shareParallelRequests)
+            cachedRequest = request
         }
-        return requireNotNull(cachedRequest)
+        return request
     }
 
     fun fetchFromSingle(source: Single<R>): Single<T> = fetchFromObservable(source.toObservable())
