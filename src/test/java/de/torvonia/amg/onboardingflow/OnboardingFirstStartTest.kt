@@ -16,10 +16,12 @@ import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
+import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.splash.SplashActivity
 import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +34,6 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -57,16 +58,13 @@ class OnboardingFirstStartTest {
         fun stopBackend() = backend.stop()
     }
 
-    private val activities = mutableListOf<ActivityController<*>>()
+    @Before
+    fun watch() = SignedInApp.watchActivities()
 
     @After
     fun stop() {
-        // The loading view's loop ends with its activity, and the main thread's Compose dispatcher (process-wide) is
-        // left with nothing pending that the next test's reset would drop.
         ShadowChoreographer.setPaused(false)
-        activities.forEach { it.pause().stop().destroy() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        stopKoin()
+        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
@@ -105,13 +103,12 @@ class OnboardingFirstStartTest {
     /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
     private fun startToTheInsurers(): OnboardingFlowActivity {
         getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
-        activities += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         // The loading view's animation loops: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true)
         assertEquals(OnboardingFlowActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
-        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            .also { activities += it }.get()
+        val activity = Robolectric.buildActivity(OnboardingFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val screen = activity.window.decorView
 
         idleUntil { screen.node("Musterkasse Nord") != null && screen.node(loading) == null }
