@@ -3,7 +3,9 @@ package de.torvonia.amg.composemessage
 import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -82,7 +84,10 @@ class SendMessageTest {
         val (subject, text) = screen.onAllNodes(hasSetTextAction()).let { it[0] to it[1] }
         subject.performTextInput("Frage zum Bonusprogramm")
         text.performTextInput("Wie melde ich mich an?")
-        screen.onNodeWithContentDescription(app.getString(R.string.mailbox_compose_message_button_title)).performClick()
+        // The send button unlocks once the screen has drawn the filled form.
+        val send = app.getString(R.string.mailbox_compose_message_button_title)
+        assertTrue(shown { screen.onAllNodes(hasContentDescription(send) and isEnabled()) })
+        screen.onNodeWithContentDescription(send).performClick()
 
         assertTrue(shown { screen.onAllNodesWithText(app.getString(R.string.mailbox_compose_message_sent)) })
         compose.pause().stop().destroy()
