@@ -13,21 +13,18 @@ import de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSele
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.login.LoginActivity
 import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInTest
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Scanning an activation QR code (job C2) sits behind the scanner licence: the scan button of the forgotten password's
@@ -36,17 +33,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class QrCodeScannerFragmentTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { stopKoin(); backend.stop() }
-    }
-
+class QrCodeScannerFragmentTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @Test

@@ -10,22 +10,18 @@ import de.torvonia.amg.odatamodel.model.StatusMessage
 import de.torvonia.amg.repositories.selfservice.ChangePasswordRepository
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.common.core.android.model.Password
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Device activation (A5, C4) as a member goes through it after the login: the activation flow asks for the status,
@@ -35,23 +31,8 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DeviceActivationFlowTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DeviceActivationFlowTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     @Test
     fun activatesTheDeviceAndTheSessionIsGranted() {

@@ -19,20 +19,16 @@ import de.torvonia.amg.R
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
-import org.junit.After
-import org.junit.AfterClass
+import de.torvonia.amg.signedin.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Writing and sending a message (A10) from the mailbox's compose button: the categories come from the backend, a
@@ -40,25 +36,10 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SendMessageTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class SendMessageTest : SignedInTest() {
     @get:Rule
     val screen = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     private fun shown(nodes: () -> SemanticsNodeInteractionCollection) =
         idleUntil { screen.mainClock.advanceTimeBy(20); nodes().fetchSemanticsNodes().isNotEmpty() }

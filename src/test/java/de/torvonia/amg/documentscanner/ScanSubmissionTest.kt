@@ -3,22 +3,18 @@ package de.torvonia.amg.documentscanner
 import de.torvonia.amg.featuresb.proxy
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Submitting scanned documents (A12) with the view model that the app's graph gives the document scanner: the
@@ -29,22 +25,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScanSubmissionTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
-
+class ScanSubmissionTest : SignedInTest() {
     @Test
     fun scanOfTheChosenCategoryIsSent() {
         SignedInApp.logIn()

@@ -3,18 +3,14 @@ package de.torvonia.amg.epq
 import de.torvonia.amg.epq.viewmodel.EpqViewModel
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
-import org.junit.After
-import org.junit.AfterClass
+import de.torvonia.amg.signedin.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * The ePQ patient receipts (A16) as the app's graph builds the screen's view model: the quarters that the backend
@@ -25,22 +21,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EpqReceiptsTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
-
+class EpqReceiptsTest : SignedInTest() {
     @Test
     fun defaultQuarterShowsItsReceiptsAndTheLink() {
         SignedInApp.logIn()

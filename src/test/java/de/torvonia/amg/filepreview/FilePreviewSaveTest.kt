@@ -14,23 +14,19 @@ import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import hosting.ShadowPdfProcessor
 import java.io.File
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Previewing and saving a file (A11): a document of the mailbox's archive opens in the preview, which offers to
@@ -39,25 +35,10 @@ import standin.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowPdfProcessor::class])
-class FilePreviewSaveTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class FilePreviewSaveTest : SignedInTest() {
     @get:Rule
     val screen = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     private fun shown(text: String) = idleUntil { screen.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 

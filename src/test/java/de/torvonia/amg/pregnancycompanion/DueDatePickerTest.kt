@@ -7,18 +7,15 @@ import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import standin.backend.BackendStandIn
 
 /**
  * The pregnancy companion's due date (A17): the setup's date field opens the Material date picker in the app's
@@ -26,23 +23,12 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DueDatePickerTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class DueDatePickerTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @After
     fun stop() {
         ShadowChoreographer.setPaused(false)
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     @Test

@@ -26,22 +26,19 @@ import de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragm
 import de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment
 import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment
 import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Job A6: a member registers through the registration's screens as the navigator opens them (terms, insurance number,
@@ -51,17 +48,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RegistrationTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { stopKoin(); backend.stop() }
-    }
-
+class RegistrationTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)

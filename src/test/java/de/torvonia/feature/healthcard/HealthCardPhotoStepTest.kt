@@ -17,18 +17,15 @@ import de.prilavik.sdk.PrilavikActivity
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.inject.Provider
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
-import standin.backend.BackendStandIn
 
 /**
  * Replacement health card (job A23): a member chooses "Neues Foto" on the request screen, takes the photo in the
@@ -44,23 +40,8 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HealthCardPhotoStepTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class HealthCardPhotoStepTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     private fun View.texts(): List<TextView> = when (this) {
         is TextView -> listOf(this)

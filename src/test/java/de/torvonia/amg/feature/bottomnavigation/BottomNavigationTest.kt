@@ -18,20 +18,16 @@ import de.torvonia.amg.mydata.MyDataActivity
 import de.torvonia.amg.pregnancycompanion.PregnancyCompanionActivity
 import de.torvonia.amg.selbetro.SelbeTroActivity
 import de.torvonia.amg.signedin.SignedInApp
-import org.junit.After
-import org.junit.AfterClass
+import de.torvonia.amg.signedin.SignedInTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * The bottom navigation (A8) as the app builds it for a member: each button of the bar and of its overlay opens
@@ -39,23 +35,8 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BottomNavigationTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class BottomNavigationTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     @Test
     fun eachButtonOpensItsScreen() {

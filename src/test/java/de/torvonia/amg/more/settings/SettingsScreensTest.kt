@@ -26,19 +26,16 @@ import de.torvonia.amg.more.settings.password.ChangePasswordFragment
 import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.common.core.android.model.Password
 import java.time.Duration
 import javax.crypto.Cipher
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import standin.backend.BackendStandIn
 
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
@@ -57,23 +53,8 @@ import standin.backend.BackendStandIn
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the password change comes last: it changes the password at the backend
-class SettingsScreensTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = SignedInApp.startBackend() }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class SettingsScreensTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     @Test
     fun theBiometricSwitchEnrolsOnADeviceWithStrongBiometrics() {
