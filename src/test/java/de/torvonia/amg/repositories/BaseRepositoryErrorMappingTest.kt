@@ -1,14 +1,10 @@
 package de.torvonia.amg.repositories
 
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
+import de.torvonia.amg.repositories.shared.FeedbackApis
 import de.torvonia.common.core.android.rx.SchedulerProvider
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 import java.net.UnknownHostException
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import network.errors.UnauthorizedException
 import org.junit.After
 import org.junit.Assert.assertSame
@@ -27,19 +23,6 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BaseRepositoryErrorMappingTest {
 
-    private class OnlineStatus : NetworkStatusApi {
-        override var subject: ObservableEmitter<Any>? = null
-        override val isOnline = true
-        override val isOffline = false
-        override fun observeNetworkState(): StateFlow<Boolean> = MutableStateFlow(true)
-        @Deprecated("Use observeNetworkState instead")
-        override fun observeNetworkStatusRx(): Observable<Boolean> = Observable.just(true)
-        override fun onOnline(): Completable = Completable.complete()
-        override suspend fun <T> onOnline(delay: Long, action: suspend () -> T): T = action()
-        @Deprecated("Use other overload")
-        override fun awaitOnline(): Completable = Completable.complete()
-    }
-
     private class EchoRepository : BaseRepository<String, String>() {
         override fun mapResponse(response: String): Single<String> = Single.just(response)
     }
@@ -48,7 +31,7 @@ class BaseRepositoryErrorMappingTest {
     fun startDi() {
         startKoin {
             modules(module {
-                single<NetworkStatusApi> { OnlineStatus() }
+                single<NetworkStatusApi> { FeedbackApis.Online() }
                 single { SchedulerProvider.create() }
             })
         }

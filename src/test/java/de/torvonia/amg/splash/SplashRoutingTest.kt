@@ -15,7 +15,6 @@ import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.PushNotificationDialogHandler
 import de.torvonia.amg.feature.environment.EndpointProvider
 import de.torvonia.amg.feature.environment.di.environmentModule
-import de.torvonia.common.core.android.Message
 import de.torvonia.common.domain.environment.Endpoint
 import de.torvonia.common.domain.navigation.Destination
 import de.torvonia.common.domain.navigation.NavigationHandler
@@ -81,17 +80,7 @@ class SplashRoutingTest {
                         override fun isNavigable() = true
                     }
                 }
-                single<ErrorHandler> {
-                    object : ErrorHandler {
-                        override fun handleThrowable(
-                            throwable: Throwable, onMessage: ((Message, String) -> Unit)?, onAction: (() -> Unit)?,
-                            canHandle: (() -> Boolean)?, onRetry: (() -> Unit)?, onDismiss: (() -> Unit)?,
-                            onRefresh: (() -> Unit)?, onLogin: (() -> Unit)?, onLogout: (() -> Unit)?,
-                            onCancel: (() -> Unit)?, onTimeout: (() -> Unit)?, onComplete: (() -> Unit)?,
-                            showDialog: Boolean,
-                        ) = throw AssertionError(throwable)
-                    }
-                }
+                single<ErrorHandler> { FailingErrorHandler() }
             })
         }
         val intent = Intent(Intent.ACTION_VIEW, data)

@@ -81,7 +81,8 @@ internal class FeedbackApis {
         }
     }
 
-    private class Online : NetworkStatusApi {
+    /** The network always online, for the repositories' calls. */
+    class Online : NetworkStatusApi {
         override var subject: ObservableEmitter<Any>? = null
         override val isOnline = true
         override val isOffline = false

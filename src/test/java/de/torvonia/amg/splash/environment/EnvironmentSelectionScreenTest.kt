@@ -17,8 +17,8 @@ import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.feature.environment.EndpointProvider
 import de.torvonia.amg.feature.environment.di.environmentModule
 import de.torvonia.amg.feature.environment.selection.EndpointSelection
+import de.torvonia.amg.splash.FailingErrorHandler
 import de.torvonia.amg.splash.splashModules
-import de.torvonia.common.core.android.Message
 import de.torvonia.common.domain.environment.Endpoint
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,17 +73,7 @@ class EnvironmentSelectionScreenTest {
                         "robolectric", "robolectric", "", false, null)
                 }
                 single<AnalyticsManager> { NoOpAnalytics() }
-                single<ErrorHandler> {
-                    object : ErrorHandler {
-                        override fun handleThrowable(
-                            throwable: Throwable, onMessage: ((Message, String) -> Unit)?, onAction: (() -> Unit)?,
-                            canHandle: (() -> Boolean)?, onRetry: (() -> Unit)?, onDismiss: (() -> Unit)?,
-                            onRefresh: (() -> Unit)?, onLogin: (() -> Unit)?, onLogout: (() -> Unit)?,
-                            onCancel: (() -> Unit)?, onTimeout: (() -> Unit)?, onComplete: (() -> Unit)?,
-                            showDialog: Boolean,
-                        ) = throw AssertionError(throwable)
-                    }
-                }
+                single<ErrorHandler> { FailingErrorHandler() }
             })
         }
     }
