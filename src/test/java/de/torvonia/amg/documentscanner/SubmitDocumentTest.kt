@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.odata.api.MemberDataApi
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.documentscanner.usecases.SendDocument
+import de.torvonia.amg.featuresb.proxy
 import de.torvonia.amg.odata.model.scanner.ScanEntity
 import de.torvonia.amg.repositories.selfservice.ScannerRepository
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
@@ -27,7 +28,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
@@ -42,16 +42,6 @@ class SubmitDocumentTest {
 
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val submitted = mutableListOf<ScanEntity>()
-
-    private inline fun <reified T> proxy(noinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { p, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(p)
-                "equals" -> p === args?.get(0)
-                "toString" -> T::class.java.simpleName
-                else -> answer(method.name, args)
-            }
-        } as T
 
     @Before
     fun startDi() {

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.Navigator
+import de.torvonia.amg.featuresb.proxy
 import de.torvonia.amg.repositories.shared.FeedbackApis
 import de.torvonia.common.core.ModuleDescriptor
 import de.torvonia.common.core.android.ResourceProvider
@@ -27,7 +28,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 
 /**
  * Sending feedback (A19) through the view model and the repository: the insurer's region and the
@@ -44,27 +44,16 @@ class FeedbackSendTest {
     private val preferences = AppPreferences(app.getSharedPreferences("p5-rating", Context.MODE_PRIVATE), Moshi.Builder().build(), false)
     private val callbacks = mutableListOf<String>()
 
-    /** Answers every call with null (the rule under test calls none of them but what is listed). */
-    private inline fun <reified T> quiet(noinline answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> T::class.java.simpleName
-                else -> answer(method.name, args)
-            }
-        } as T
-
     @Before
     fun startDi() {
-        val immediate = quiet<SchedulerProvider> { _, _ -> Schedulers.trampoline() }
+        val immediate = proxy<SchedulerProvider> { _, _ -> Schedulers.trampoline() }
         startKoin {
             modules(apis.module(), module {
                 single { immediate }
-                single { quiet<ErrorHandler>() }
+                single { proxy<ErrorHandler>() }
                 single { ResourceProvider(app.resources) }
                 single { preferences }
-                single { quiet<Navigator>() }
+                single { proxy<Navigator>() }
             })
         }
         preferences.feedbackLaterCounter = 1
@@ -75,9 +64,9 @@ class FeedbackSendTest {
     fun stopDi() = stopKoin()
 
     private fun viewModel(): FeedbackViewModel {
-        val insurer = quiet<ModuleDescriptor> { name, _ -> if (name == "getIdentifier") "NW" else null }
-        return FeedbackViewModel(apis.repository(app, "smpExternalRelease"), quiet<LoadingNavigator>(), false, insurer).apply {
-            events.observeForever(quiet<FeedbackCallbacks> { name, args -> callbacks += listOfNotNull(name, args?.firstOrNull()?.toString()).joinToString(":") })
+        val insurer = proxy<ModuleDescriptor> { name, _ -> if (name == "getIdentifier") "NW" else null }
+        return FeedbackViewModel(apis.repository(app, "smpExternalRelease"), proxy<LoadingNavigator>(), false, insurer).apply {
+            events.observeForever(proxy<FeedbackCallbacks> { name, args -> callbacks += listOfNotNull(name, args?.firstOrNull()?.toString()).joinToString(":") })
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.model.AnimationTutorial
+import de.torvonia.amg.featuresb.proxy
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Single
@@ -20,7 +21,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
-import java.lang.reflect.Proxy
 
 /**
  * Loading a tutorial slider: image pages whose file is missing (or whose path is no file URI) are
@@ -32,16 +32,6 @@ import java.lang.reflect.Proxy
 class TutorialSliderLoadTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private inline fun <reified T> proxy(crossinline answer: () -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { p, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(p)
-                "equals" -> p === args?.get(0)
-                "toString" -> T::class.java.simpleName
-                else -> answer()
-            }
-        } as T
 
     private class Slider(private val pages: Single<List<Any>>) : TutorialSliderViewModel<Any>() {
         var failedLoads = 0
@@ -62,8 +52,8 @@ class TutorialSliderLoadTest {
 
     @Before
     fun startDi() {
-        val immediate = proxy<SchedulerProvider> { Schedulers.trampoline() }
-        val errors = proxy<ErrorHandler> { null }
+        val immediate = proxy<SchedulerProvider> { _, _ -> Schedulers.trampoline() }
+        val errors = proxy<ErrorHandler>()
         startKoin { modules(module { single { immediate }; single { errors } }) }
     }
 
