@@ -8,22 +8,18 @@ import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
 import de.torvonia.amg.login.LoginActivity
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
-import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Job A2: on a first start the splash hands over to the launch flow, which loads the root bundle from the backend
@@ -31,17 +27,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LaunchFlowTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { stopKoin(); backend.stop() }
-    }
-
+class LaunchFlowTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     private fun idleUntil(done: () -> Boolean) {

@@ -21,19 +21,15 @@ import de.torvonia.amg.registration.RegistrationActivity
 import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment as RegistrationTermsFragment
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
-import hosting.AndroidKeyStoreStandIn
+import de.torvonia.amg.signedin.SignedInTest
 import java.time.Duration
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Before
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import standin.backend.BackendStandIn
 
 /**
  * Job A3: with an insurer chosen, the login screen that the app opens logs the user in at the backend stand-in's
@@ -50,26 +45,11 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LoginTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class LoginTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
 
     @Before
     fun watch() = SignedInApp.watchActivities()
-
-    @After
-    fun stop() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 150) {

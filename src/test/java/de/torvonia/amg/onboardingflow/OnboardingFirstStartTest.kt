@@ -17,19 +17,16 @@ import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
 import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
-import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
-import standin.backend.BackendStandIn
 
 /**
  * Job A1: a first start with the onboarding flow switched on runs the app's own steps against the backend stand-in,
@@ -47,24 +43,13 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class OnboardingFirstStartTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
-    }
-
+class OnboardingFirstStartTest : SignedInTest() {
     @Before
     fun watch() = SignedInApp.watchActivities()
 
     @After
     fun stop() {
         ShadowChoreographer.setPaused(false)
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
     }
 
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()

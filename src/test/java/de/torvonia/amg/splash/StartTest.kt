@@ -1,23 +1,19 @@
 package de.torvonia.amg.splash
 
-import hosting.AndroidKeyStoreStandIn
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.launchflow.LaunchFlowActivity
+import de.torvonia.amg.signedin.SignedInTest
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.backend.BackendStandIn
 
 /**
  * Job S1, and the README's start command: AmgApplication starts (Koin, Hilt), SplashActivity runs its steps against
@@ -25,17 +21,7 @@ import standin.backend.BackendStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { AndroidKeyStoreStandIn.install(); backend = BackendStandIn.start(0) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() { stopKoin(); backend.stop() }
-    }
-
+class StartTest : SignedInTest() {
     @Test
     fun splashHandsOverToTheLaunchFlow() {
         val app = ApplicationProvider.getApplicationContext<AmgApplication>()
