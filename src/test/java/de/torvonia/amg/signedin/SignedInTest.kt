@@ -1,14 +1,16 @@
 package de.torvonia.amg.signedin
 
+import de.torvonia.amg.domain.AppInactivityTimeoutUseCase
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import standin.backend.BackendStandIn
 
 /**
  * What the tests that run the app against the backend stand-in share: one stand-in for the class, and after each
- * test the screens that it left open closed before its Koin stops.
+ * test the screens that it left open closed and the inactivity timer stopped before its Koin stops.
  */
 abstract class SignedInTest {
     companion object {
@@ -23,6 +25,11 @@ abstract class SignedInTest {
 
     @After
     fun closeScreens() {
-        try { SignedInApp.closeActivities() } finally { stopKoin() }
+        try { SignedInApp.closeActivities() } finally {
+            // The inactivity timer counts on the process's computation scheduler, which outlives the test: left
+            // running, it would lock the session of the test that runs when its minutes are up.
+            GlobalContext.getOrNull()?.getOrNull<AppInactivityTimeoutUseCase>()?.cancelTimer()
+            stopKoin()
+        }
     }
 }
