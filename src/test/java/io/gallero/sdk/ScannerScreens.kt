@@ -5,9 +5,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.test.core.app.ApplicationProvider
 import hosting.CameraStandIn
+import io.gallero.sdk.ui.ActivityResult2
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -34,5 +39,17 @@ internal object ScannerScreens {
             Thread.sleep(20)
         }
         return if (activity.isFinishing) Finished(shadowOf(activity).resultCode, shadowOf(activity).resultIntent) else null
+    }
+
+    /**
+     * Opens the screen that [contract] starts for [input], as its callers open it, and checks that it ended on its own
+     * with the licence refusal (501) that the caller reads, and no result.
+     */
+    fun <I> assertEndsWithTheLicenceRefusal(contract: ActivityResultContract<I, out ActivityResult2<*>>, input: I) {
+        val finished = open(contract.createIntent(ApplicationProvider.getApplicationContext(), input))!!
+        val result = contract.parseResult(finished.resultCode, finished.data)
+        assertEquals(501, result.resultCode)
+        assertTrue(result.isLicenseInvalid)
+        assertNull(result.result)
     }
 }

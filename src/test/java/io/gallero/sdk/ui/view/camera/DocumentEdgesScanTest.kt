@@ -1,12 +1,8 @@
 package io.gallero.sdk.ui.view.camera
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.camera.configuration.CameraViewConfiguration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +18,6 @@ import org.robolectric.annotation.Config
 class DocumentEdgesScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = DocumentScannerActivity.ScanResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), CameraViewConfiguration())
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(DocumentScannerActivity.ScanResultContract(), CameraViewConfiguration())
 }

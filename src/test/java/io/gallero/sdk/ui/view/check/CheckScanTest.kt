@@ -1,12 +1,8 @@
 package io.gallero.sdk.ui.view.check
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.check.configuration.CheckConfiguration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +17,6 @@ import org.robolectric.annotation.Config
 class CheckScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = CheckRecognizerActivity.Contract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), CheckConfiguration())
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(CheckRecognizerActivity.Contract(), CheckConfiguration())
 }

@@ -1,13 +1,9 @@
 package io.gallero.sdk.ui.view.genericdocument
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import io.gallero.genericdocument.entity.RootDocumentType
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.genericdocument.configuration.GenericDocumentConfiguration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +18,8 @@ import org.robolectric.annotation.Config
 class GenericDocumentScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = GenericDocumentRecognizerActivity.ResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), GenericDocumentConfiguration().apply {
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(GenericDocumentRecognizerActivity.ResultContract(), GenericDocumentConfiguration().apply {
             setAcceptedDocumentTypes(arrayListOf(RootDocumentType.DeIdCardFront))
         })
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
 }

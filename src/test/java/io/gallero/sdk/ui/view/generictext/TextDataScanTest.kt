@@ -1,13 +1,9 @@
 package io.gallero.sdk.ui.view.generictext
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.textscanner.TextDataScannerStep
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.generictext.configuration.GenericTextConfiguration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +18,6 @@ import org.robolectric.annotation.Config
 class TextDataScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = TextDataScannerActivity.ResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), TextDataScannerActivity.InputParams(GenericTextConfiguration(), TextDataScannerStep("number", "Nummer", "Nummer scannen")))
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(TextDataScannerActivity.ResultContract(), TextDataScannerActivity.InputParams(GenericTextConfiguration(), TextDataScannerStep("number", "Nummer", "Nummer scannen")))
 }

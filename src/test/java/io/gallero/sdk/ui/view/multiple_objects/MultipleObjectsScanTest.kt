@@ -1,12 +1,8 @@
 package io.gallero.sdk.ui.view.multiple_objects
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import camera.options.CameraOptions
 import io.gallero.sdk.ScannerScreens
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +17,6 @@ import org.robolectric.annotation.Config
 class MultipleObjectsScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = MultipleObjectsDetectorActivity.ResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), CameraOptions())
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(MultipleObjectsDetectorActivity.ResultContract(), CameraOptions())
 }

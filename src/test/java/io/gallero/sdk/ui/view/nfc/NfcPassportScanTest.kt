@@ -1,11 +1,7 @@
 package io.gallero.sdk.ui.view.nfc
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import io.gallero.sdk.ScannerScreens
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +17,6 @@ import ui.passportconfig.PassportUiConfig
 class NfcPassportScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = NfcPassportScannerActivity.ScannerResultContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), PassportUiConfig())
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(NfcPassportScannerActivity.ScannerResultContract(), PassportUiConfig())
 }

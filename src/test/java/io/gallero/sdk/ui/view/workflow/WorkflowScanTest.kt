@@ -1,14 +1,10 @@
 package io.gallero.sdk.ui.view.workflow
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.camera.config.CameraConfig
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.entity.workflow.ScanBarCodeWorkflowStep
 import io.gallero.sdk.ui.entity.workflow.Workflow
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +19,6 @@ import org.robolectric.annotation.Config
 class WorkflowScanTest {
 
     @Test
-    fun theFirstFrameMeetsTheRefusedLicence() {
-        val contract = WorkflowScannerActivity.WorkflowContract()
-        val intent = contract.createIntent(ApplicationProvider.getApplicationContext(), WorkflowScannerActivity.InputParams(CameraConfig(), Workflow(listOf(ScanBarCodeWorkflowStep(title = "Code")), "activation")))
-
-        val finished = ScannerScreens.open(intent)!!
-
-        val result = contract.parseResult(finished.resultCode, finished.data)
-        assertEquals(501, result.resultCode)
-        assertTrue(result.isLicenseInvalid)
-        assertNull(result.result)
-    }
+    fun theFirstFrameMeetsTheRefusedLicence() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(WorkflowScannerActivity.WorkflowContract(), WorkflowScannerActivity.InputParams(CameraConfig(), Workflow(listOf(ScanBarCodeWorkflowStep(title = "Code")), "activation")))
 }
