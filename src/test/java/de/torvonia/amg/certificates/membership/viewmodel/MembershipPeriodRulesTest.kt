@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.messages.ActivityMessageHandler
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.certificates.R
+import de.torvonia.amg.featuresb.proxy
 import de.torvonia.amg.odatamodel.model.CertificateInsuranceMemberCustomizing
 import de.torvonia.amg.repositories.selfservice.certificates.CertificateMembershipCustomizingRepository
 import de.torvonia.amg.repositories.selfservice.certificates.CertificatesRepository
@@ -51,17 +52,7 @@ class MembershipPeriodRulesTest {
     fun startKoinForTheViewModel() {
         startKoin {
             modules(module {
-                single<ErrorHandler> {
-                    object : ErrorHandler {
-                        override fun handleThrowable(
-                            throwable: Throwable, onMessage: ((Message, String) -> Unit)?, onAction: (() -> Unit)?,
-                            canHandle: (() -> Boolean)?, onRetry: (() -> Unit)?, onDismiss: (() -> Unit)?,
-                            onRefresh: (() -> Unit)?, onLogin: (() -> Unit)?, onLogout: (() -> Unit)?,
-                            onCancel: (() -> Unit)?, onTimeout: (() -> Unit)?, onComplete: (() -> Unit)?,
-                            showDialog: Boolean,
-                        ) = Unit
-                    }
-                }
+                single<ErrorHandler> { proxy() }
                 single { ResourceProvider(app.resources) }
             })
         }
