@@ -1,6 +1,7 @@
 package messages
 
 import androidx.annotation.StringRes
+import de.torvonia.amg.R
 import de.torvonia.common.core.android.Message
 
 /**
@@ -18,7 +19,13 @@ interface MessageShower {
 
     fun hideProgress(isOffline: Boolean = false, animated: Boolean = true)
 
-    fun retryRequest() {}
+    /**
+     * An error that no other branch of the error handler shows: the internal error.
+     */
+    fun retryRequest() = showMessage(Message.Id(R.string.internal_error))
 
-    fun onRetryAction() {}
+    /**
+     * An SSL error ends the request: its progress goes.
+     */
+    fun onRetryAction() = hideProgress()
 }

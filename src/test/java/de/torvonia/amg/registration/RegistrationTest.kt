@@ -113,6 +113,10 @@ class RegistrationTest : SignedInTest() {
         registration.await<PhoneActivationCodeInputFragment>().apply {
             val text = backend.sent.last()
             assertTrue(text, text.startsWith("SMS an +49 1701234567"))
+            // a wrong code is refused with the backend's reason, shown on the screen
+            type(R.id.code_input_field, if (text.endsWith("135790")) "135791" else "135790")
+            tap(R.id.confirm_code_button)
+            assertTrue(SignedInApp.idleUntil { "Der Code ist nicht korrekt." in registration.window.decorView.texts() })
             type(R.id.code_input_field, text.takeLast(6))
             tap(R.id.confirm_code_button)
         }

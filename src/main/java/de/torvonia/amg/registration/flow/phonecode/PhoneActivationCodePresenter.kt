@@ -70,7 +70,13 @@ class PhoneActivationCodePresenter @Inject constructor(
                 },
                 onError = {
                     view?.hideProgress()
-                    handleErrorGlobal(it)
+                    // The backend's own reason for a refused code (its status message) is shown.
+                    handleErrorGlobal(it, shouldShowDialog = {
+                        if (it is RegistrationConfirmUewegRepository.ConfirmErrorException) {
+                            view?.showMessage(Message.MultilineText(it.errors))
+                            true
+                        } else false
+                    })
                 }
             ).addTo(compositeDisposable)
     }
