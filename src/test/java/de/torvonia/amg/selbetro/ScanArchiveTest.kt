@@ -24,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The scan archive (A13) as the app opens it for a member: the archive lists the scans that the backend keeps,
- * named by their category; a long press opens the scan in the file preview, and deleting it there removes it
- * at the backend, so the archive opened again is empty.
+ * a row each, named by their category; a long press opens the scan in the file preview, and deleting it there
+ * removes it at the backend, so the archive opened again lists only the other scan.
  *
  * Waits (src/pending/test): the archive's list stays empty: the entries (ScanArchivSet through SelbeTroManager) do not reach the screen's list.
  */
@@ -43,9 +43,11 @@ class ScanArchiveTest : SignedInTest() {
     fun listsOpensAndDeletesTheBackendsScan() {
         SignedInApp.logIn()
         val list = openArchive().findViewById<RecyclerView>(R.id.selbe_tro_list)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
+        // Both scans show as rows on one screen, each named by its category
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 && list.childCount > 1 }
+        assertEquals(listOf("Arbeitsunfähigkeitsbescheinigung", "Kinderkrankengeld"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
         val entry = list.getChildAt(0)
-        assertEquals("Arbeitsunfähigkeitsbescheinigung", entry.findViewById<TextView>(R.id.name).text.toString())
 
         entry.performLongClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -54,8 +56,9 @@ class ScanArchiveTest : SignedInTest() {
         assertEquals("%PDF", String(preview.fileContent!!, 0, 4))
 
         preview.callback!!()
-        idleUntil { list.adapter?.itemCount == 0 }
-        val empty = openArchive().findViewById<View>(R.id.selbe_tro_empty)
-        assertTrue(idleUntil { empty.visibility == View.VISIBLE })
+        idleUntil { list.adapter?.itemCount == 1 }
+        val reopened = openArchive().findViewById<RecyclerView>(R.id.selbe_tro_list)
+        assertTrue(idleUntil { reopened.childCount == 1 })
+        assertEquals("Kinderkrankengeld", reopened.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
     }
 }
