@@ -56,6 +56,10 @@ class StudentCertificateTest : SignedInTest() {
 
         assertTrue(idleUntil { shown()?.view?.findViewById<RecyclerView>(R.id.university_list)?.withText(university) != null })
         shown()!!.requireView().findViewById<View>(R.id.submit_university).performClick()
-        assertTrue(idleUntil { shown() is UniversitySuccessFragment })
+        assertTrue(idleUntil { shown() is UniversitySuccessFragment && shown()?.view != null })
+        // The success screen says that the certificate is on its way
+        val success = shown()!!.requireView().findViewById<ViewGroup>(R.id.dialog_info)
+        assertTrue(success.withText("Vielen Dank!")!!.isShown)
+        assertTrue(success.withText("Die Bescheinigung für die Hochschule wird Ihnen in Ihr Postfach gesendet.")!!.isShown)
     }
 }
