@@ -3,6 +3,7 @@ package io.gallero.sdk.ui.view.barcode
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.barcodes.config.BarcodeCountConfig
 import barcode.config2.BarcodeFormat
 import dispatchers.DispatchersProviderImpl
 import io.gallero.sdk.GalleroSDK
@@ -17,6 +18,7 @@ import io.gallero.sdk.ui.utils.Event
 import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.interactor.BarcodePictureSaver
 import io.gallero.sdk.ui.view.interactor.SaveBarcodePreviewFrameUseCase
+import io.gallero.sdk.ui.view.barcode.batch.WelbeRenActivity
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerJsonConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config
 /**
  * The barcode scanner screen's presenter, built from the SDK's components as the screen's factory
  * builds it: what it makes of the detector's results (empty and found codes, results during the initial delay)
- * and of the cancel and flash buttons; and the screen, opened by its caller, ending with the licence refusal.
+ * and of the cancel and flash buttons; and the screen, opened by its caller, ending with the licence refusal, as the batch
+ * barcode screen does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,6 +93,10 @@ class BarcodeScannerViewModelTest {
         assertTrue(result.isLicenseInvalid)
         assertEquals(null, result.result)
     }
+
+    @Test
+    fun refusedLicence_endsTheBatchScreenOpenedByItsCaller() =
+        ScannerScreens.assertEndsWithTheLicenceRefusal(WelbeRenActivity.ResultContract(), WelbeRenActivity.InputParams(BarcodeCountConfig()))
 
     @Test
     fun foundCode_isReportedWithTheDelayAfterScan_andEmptyResultsAreDropped() {
