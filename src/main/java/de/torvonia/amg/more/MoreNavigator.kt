@@ -110,9 +110,15 @@ class MoreNavigator(private val fragmentManager: FragmentManager) {
   }
 
   fun openQuestion(selectedQuestion: Question?) {
-    replaceFragment(
-      fragment = SecurityQuestionSelectionFragment.newInstance(selectedQuestion)
-    )
+    if (fragmentManager.isStateSaved) return
+
+    // The question list goes on top of the preview, which stays added with its view: it is the
+    // listener that the list finds among the activity's fragments and hands the choice back to.
+    fragmentManager.commitTransaction {
+      withSlideAnimation()
+      add(R.id.fragment_container, SecurityQuestionSelectionFragment.newInstance(selectedQuestion))
+      addToBackStack(null)
+    }
   }
 
   fun openSecurityAnswer(question: String, answer: String) {
