@@ -310,6 +310,9 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
 
     private fun addComposeView(container: ViewGroup?) {
+        // The one of this fragment's previous view leaves the container: each one still renders
+        // the screen's dialogs.
+        composeView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         composeView = ComposeView(requireContext()).apply {
             // This is a zero-size ComposeView added to the container, not to the inflated view.
             // With a null container it is created but never attached.
