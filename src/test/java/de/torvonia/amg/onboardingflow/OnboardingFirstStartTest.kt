@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInTest
@@ -119,7 +120,10 @@ class OnboardingFirstStartTest : SignedInTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.click(login)
 
-        // The chosen insurer's terms come after the login: the member accepts them.
+        // The chosen insurer's terms come after the login: the member accepts them. Accept enables once the page has
+        // been scrolled to its end (OnboardingTermsAndConditionsComponent); the host can't show that: Robolectric's
+        // WebView lays out no page text, so the page has no scroll range (0, also for a page of several kilobytes)
+        // and Accept stays disabled. The test presses it through its semantics action, which a finger can't.
         tap(screen, app.getString(R.string.accept))
 
         // The member's status has no device code: the activation requests one, which the stand-in issues through the
@@ -138,7 +142,10 @@ class OnboardingFirstStartTest : SignedInTest() {
         assertEquals(screen.shown(), DashboardActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
     }
 
-    /** Job A21: during a maintenance window of the root bundle, the notice shows its dates and closes, and the flow goes on. */
+    /**
+     * Job A21: during a maintenance window of the root bundle, the notice shows its dates and closes, and the flow goes
+     * on to the login; a login in the window does not log in: the flow starts again and shows the notice.
+     */
     @Test
     fun aMaintenanceNoticeShowsItsDatesAndTheFlowGoesOnWhenItCloses() {
         val day = java.time.format.DateTimeFormatter.ofPattern("d.M.yyyy")
@@ -160,6 +167,13 @@ class OnboardingFirstStartTest : SignedInTest() {
         val login = app.getString(R.string.login_now)
         idleUntil { screen.node(login) != null }
         assertTrue(screen.shown(), screen.node(login) != null && notice() == null)
+        val fields = screen.composeNodes().filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("max.muster"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Test1234!"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.click(login)
+        idleUntil { notice() != null }
+        assertTrue(screen.shown(), notice() != null && getKoin().get<AuthSession>().user == null)
         backend.bundleConfig("de.torvonia.amg/root").remove("maintenance")
     }
 }

@@ -79,8 +79,9 @@ class LoginUserStep(
                 bundleManager.resetLoadedFlags()
                 retState = state.copy(isInsuranceCheckRequired = true)
             }
-            // Maintenance leaves the incoming state untouched.
-            LoginEvent.ON_IN_MAINTENANCE ->  Unit
+            // Maintenance runs the flow again from its start: its maintenance step shows the
+            // notice before the login.
+            LoginEvent.ON_IN_MAINTENANCE ->  retState = state.copy(requiresRerun = true)
             LoginEvent.ON_PASSWORD_FORGOTTEN_CLICKED -> {
                 mainNavigator.navigateToSearch()
                 // continueFlow = false stops the flow after navigating away.

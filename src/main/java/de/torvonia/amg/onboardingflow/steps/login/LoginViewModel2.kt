@@ -215,11 +215,12 @@ class LoginViewModel2(
      * When user clicks on the Login button, call login with handling the UI
      */
     fun onLoginClicked() {
-        // report an active maintenance to the view
+        // report an active maintenance to the view, instead of logging in
         if (maintenanceHandler.hasActiveMaintenance()) {
             events.dispatch {
                 onLoginResult(LoginEvent.ON_IN_MAINTENANCE)
             }
+            return
         }
         val username = viewStateData.value?.username
         username?.let {
