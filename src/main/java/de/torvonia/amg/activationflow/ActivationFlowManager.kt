@@ -84,9 +84,12 @@ class ActivationFlowManager(
         dispatchStep()
     }
 
-    /** Moves to the next step; after the last one the flow ends at the unlock screen. */
+    /**
+     * Moves to the next step; after the last one the status is checked again, as after the device
+     * activation, and the flow ends on the dashboard once it asks for nothing more.
+     */
     fun advanceStep() {
-        activationFlowStep.nextStep?.let(::goToStep) ?: finishFlow(NavigationTarget.UNLOCK)
+        activationFlowStep.nextStep?.let(::goToStep) ?: goToStep(ActivationFlowStep.CHECK_STATUS)
     }
 
     /** The phone permission is settled: the flow moves on from the permission step. */

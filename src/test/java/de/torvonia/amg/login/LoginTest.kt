@@ -1,18 +1,24 @@
 package de.torvonia.amg.login
 
+import android.app.Activity
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
 import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.activationflow.ActivationFlowActivity
 import de.torvonia.amg.base.core.widget.InputBoxEditText
+import de.torvonia.amg.codeinput.CodeInputView
 import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenActivity
@@ -21,6 +27,7 @@ import de.torvonia.amg.registration.RegistrationActivity
 import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment as RegistrationTermsFragment
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
+import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.signedin.SignedInTest
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -40,7 +47,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * Job A3: with an insurer chosen, the login screen that the app opens logs the user in at the backend stand-in's
- * gateway and goes on to the dashboard, which shows its tiles and its bottom bar; a wrong password keeps the user
+ * gateway and goes on through the device activation (A5) to the dashboard, which shows its tiles and its bottom bar;
+ * there More -> Settings -> Change password (A18) gets the second factor's session; a wrong password keeps the user
  * logged out and says so at the password. Register and password forgotten open the first screens of their flows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,23 +90,67 @@ class LoginTest : SignedInTest() {
         return screen
     }
 
+    /** The screen that the app started last, built as the platform builds it. */
+    private fun <T : Activity> opened(cls: Class<T>): T {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return Robolectric.buildActivity(cls, next).setup().get()
+    }
+
+    /** Taps a shown view once it shows, after the time a user takes to look. */
+    private fun tap(screen: Activity, id: Int) {
+        idleUntil { screen.findViewById<View>(id)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.findViewById<View>(id).performClick()
+    }
+
     @Test
-    fun theRightPasswordLogsInAndOpensTheDashboard() {
+    fun theRightPasswordLogsInAndOpensTheDashboardThroughTheDeviceActivation() {
         // A device without biometrics: no enrolment is offered after the login.
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val password = logIn("max.muster", "Test1234!").findViewById<InputBoxEditText>(R.id.password_input)
+        logIn("max.muster", "Test1234!")
 
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null || password.getError() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals("shown: ${password.getError()}", DashboardActivity::class.java.name, next?.component?.className)
+        // The login hands over to the device activation: its status asks this new device for a device code.
+        val flow = opened(ActivationFlowActivity::class.java)
         assertEquals(UserAuthState.Basic, getKoin().get<AuthSession>().state)
+        tap(flow, R.id.request_activation_code_button)
+        tap(flow, R.id.activation_now)
+        idleUntil { flow.findViewById<CodeInputView>(R.id.code_input_view)?.isShown == true }
+        flow.findViewById<CodeInputView>(R.id.code_input_view).setCode(backend.deviceCode("max.muster"))
+        tap(flow, R.id.activate_device_button)
+        tap(flow, R.id.use_app_now_button)
 
-        // The dashboard as the login opened it: a tile and the bottom bar are on screen.
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        // The dashboard as the activation flow opened it: a tile and the bottom bar are on screen.
+        val dashboard = opened(DashboardActivity::class.java)
         idleUntil { app.getString(R.string.dashboard_scanner_title) in texts(dashboard.window.decorView) }
         val shown = texts(dashboard.window.decorView)
         assertTrue("shown: $shown", app.getString(R.string.dashboard_scanner_title) in shown)
         assertTrue("shown: $shown", app.getString(R.string.nav_button_mailbox_description) in shown)
+
+        // More -> Settings -> Change password: the request needs the second factor's session of the activated device.
+        clickNode(dashboard.window.decorView, app.getString(R.string.nav_button_more_description))
+        val more = opened(MoreActivity::class.java)
+        tap(more, R.id.settings_button)
+        tap(more, R.id.change_password)
+        idleUntil { fields(more.window.decorView).size == 3 }
+        val new = "Neu-5678!x"
+        listOf("Test1234!", new, new).forEachIndexed { i, text ->
+            fields(more.window.decorView)[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            idleUntil { fields(more.window.decorView)[i].config[SemanticsProperties.EditableText].text.length == text.length }
+        }
+        idleUntil { clickNode(more.window.decorView, app.getString(R.string.change_password_save)) }
+        val success = app.getString(R.string.change_password_successful)
+        idleUntil { success in textViews(more.window.decorView) }
+        assertTrue(success in textViews(more.window.decorView))
+
+        // The next login takes the new password; the device is active now: the status check goes on to the dashboard.
+        logIn("max.muster", new)
+        opened(ActivationFlowActivity::class.java)
+        opened(DashboardActivity::class.java)
+        // The class's other tests log in with the seed's password: a fresh stand-in holds it again.
+        backend.stop()
+        backend = SignedInApp.startBackend()
     }
 
     @Test
@@ -132,6 +184,29 @@ class LoginTest : SignedInTest() {
 
     private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeTexts(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+    /** The text fields of a Compose screen, in the order that they show. */
+    private fun fields(view: View) = nodes(view).filter { SemanticsActions.SetText in it.config }
+
+    /** Taps the enabled Compose control that shows [text], as a finger does; false while there is none. */
+    private fun clickNode(view: View, text: String): Boolean = nodes(view)
+        .lastOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && text in nodeTexts(it) }
+        ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: false
+
+    /** The texts that the screen's views show. */
+    private fun textViews(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun aWrongPasswordIsShownAtThePasswordAndLeavesTheUserLoggedOut() {

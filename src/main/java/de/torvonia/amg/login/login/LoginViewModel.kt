@@ -252,8 +252,8 @@ class LoginViewModel @javax.inject.Inject constructor(
     }
 
     fun resetSession() {
-        // The timeout handling is dismissed and the form unlocked before the domain session is
-        // reset.
+        // The timeout handling is dismissed and the form unlocked before the activation flow
+        // checks the device and the session goes on.
         securityHandling.dismiss()
         state.consumePostValue {
             showProgressAndLockElements = false
@@ -261,7 +261,7 @@ class LoginViewModel @javax.inject.Inject constructor(
         viewEvents.dispatch {
             hideMessage()
         }
-        domainService.navigateToDashboard()
+        domainService.navigateToCompose()
     }
 
     private fun applyInsuranceConfig() {
