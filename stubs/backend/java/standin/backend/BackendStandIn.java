@@ -584,6 +584,10 @@ public final class BackendStandIn {
                     row = existing;
                     rows.remove(existing);
                 }
+                if ("PasswortfrageSet".equals(set)) {
+                    // a saved security question: the member's status has one from now on
+                    for (JsonElement e : rowsOf("StatusSet")) if (ownedBy(e.getAsJsonObject(), user)) e.getAsJsonObject().addProperty("hatPasswortfrage", true);
+                }
                 JsonObject server = obj(data, "onCreate").getAsJsonObject(set);
                 if (server != null) {
                     // the values that the backend itself gives a new row ("$now": the time of the request)
