@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment unlockAppFragment) {
+    public void inject(de.torvonia.amg.unlock.UnlockAppFragment unlockAppFragment) {
     }
 
     @Override

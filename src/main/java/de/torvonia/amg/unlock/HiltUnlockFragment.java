@@ -1,7 +1,5 @@
 package de.torvonia.amg.unlock;
 
-import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;

@@ -8,8 +8,6 @@ import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.extensions.findFragmentActivity
 import de.torvonia.amg.base.core.extensions.transaction
-import de.torvonia.amg.base.core.fragment.requestKey
-import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment
 
 @AndroidEntryPoint
 class UnlockAppActivity : HiltUnlockActivity() {
@@ -35,13 +33,11 @@ class UnlockAppActivity : HiltUnlockActivity() {
         super.onCreate(savedInstanceState)
 
         showUnlockFragment()
-        // The unlock fragment hands its result back once the unlock is done: this screen closes.
-        supportFragmentManager.setFragmentResultListener(requestKey, this) { _, _ -> finish() }
     }
 
     private fun showUnlockFragment() {
         supportFragmentManager.transaction {
-            add(R.id.fragment_container, UnlockAppFragment(), "UNLOCK_APP_FRAGMENT")
+            add(R.id.fragment_container, UnlockAppFragment.newInstance(), "UNLOCK_APP_FRAGMENT")
         }
     }
 

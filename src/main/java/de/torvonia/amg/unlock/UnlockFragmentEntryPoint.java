@@ -1,7 +1,5 @@
 package de.torvonia.amg.unlock;
 
-import de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockAppFragment;
-
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.android.components.FragmentComponent;

@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.auth.UserAuthState
-import app.consent.ConsentPreferences
-import app.credentials.Username
 import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.activationflow.ActivationFlowActivity
 import de.torvonia.amg.base.core.widget.InputBoxEditText
-import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
+import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.login.LoginActivity
-import de.torvonia.common.core.android.model.Password
+import de.torvonia.amg.signedin.SignedInApp
 import hosting.AndroidKeyStoreStandIn
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -25,7 +24,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,8 +38,8 @@ import standin.backend.BackendStandIn
 
 /**
  * Job A4: a logged-in user who leaves the app untouched for the timeout gets it locked, and the app opens its unlock
- * screen; there a wrong password is refused with an error and keeps the app locked, and the right one unlocks it
- * and closes the unlock screen.
+ * screen; there a wrong password is refused with an error and keeps the app locked, and the right one unlocks it,
+ * closes the unlock screen and goes on through the device activation's status check to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,12 +74,9 @@ class UnlockTest {
 
     @Test
     fun inactivityLocksTheAppAndTheUnlockScreenTakesThePassword() {
-        val bundles = getKoin().get<InsuranceBundleManager>()
-        assertTrue(bundles.loadRootBundle().blockingAwait(60, TimeUnit.SECONDS))
-        getKoin().get<ConsentPreferences>().setSelectedInsuranceCompany("musterkasse")
-        assertTrue(bundles.loadInsuranceBundle().blockingAwait(60, TimeUnit.SECONDS))
+        SignedInApp.logIn()
+        SignedInApp.activateDevice(backend)
         val session = getKoin().get<AuthSession>()
-        assertTrue(session.loginUser(Username("max.muster", false), Password("Test1234!")).blockingAwait(60, TimeUnit.SECONDS))
 
         // Robolectric starts no manifest providers; the platform starts androidx.startup's, and with it the process lifecycle.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.torvonia.amg.androidx-startup")
@@ -102,7 +97,7 @@ class UnlockTest {
         val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         main.idle()
         val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
-        val wrongPassword = app.getString(de.torvonia.amg.R.string.unlock_app_wrong_password)
+        val wrongPassword = app.getString(de.torvonia.amg.R.string.wrong_password)
         form.findViewById<InputBoxEditText>(de.torvonia.amg.R.id.password).setText("Wrong999!")
         main.idleFor(Duration.ofSeconds(2))
         form.findViewById<View>(de.torvonia.amg.R.id.submit_button).performClick()
@@ -118,10 +113,20 @@ class UnlockTest {
         form.findViewById<View>(de.torvonia.amg.R.id.submit_button).performClick()
         idleUntil { unlock.isFinishing }
 
-        // The right one unlocks: the unlock screen closes onto the screen beneath it, and nothing else opens.
+        // The right one unlocks: the unlock screen closes, and the device activation's status check, with nothing
+        // left to do on this active device, goes on to the dashboard.
         assertTrue(unlock.isFinishing)
         assertEquals(UserAuthState.Basic, session.state)
-        assertNull(shadowOf(app).peekNextStartedActivity())
+        opened(ActivationFlowActivity::class.java)
+        opened(DashboardActivity::class.java)
+    }
+
+    /** The screen that the app started last, built as the platform builds it. */
+    private fun opened(cls: Class<out android.app.Activity>) {
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        Robolectric.buildActivity(cls, next).setup()
     }
 
     private fun View.shows(text: String): Boolean = when {
