@@ -69,7 +69,8 @@ class ActivationFlowManager(
 
     private var disposables = CompositeDisposable()
 
-    // Resolved from Koin on first use, as the navigator resolves the session; only checkStatus reads them.
+    // Resolved from Koin on first use, as the navigator resolves the session; checkStatus reads them,
+    // finishFlow the session's state.
     private val userAuth by lazy { KoinJavaComponent.getKoin().get<AuthSession>() }
     private val statusRepository by lazy { KoinJavaComponent.getKoin().get<PostLoginStatusRepository>() }
     private val selriraService by lazy { KoinJavaComponent.getKoin().get<SelriraService>() }
@@ -169,8 +170,9 @@ class ActivationFlowManager(
     }
 
     /**
-     * Ends the flow: the activation screen closes and the unlock screen or the insurance selection
-     * follows. The step starts over for the next run.
+     * Ends the flow: the activation screen closes and the unlock screen, the insurance selection
+     * or the dashboard follows. At the dashboard the second factor is through: a destination that
+     * waited for it (a tapped push, a link) is reached instead. The step starts over for the next run.
      */
     fun finishFlow(target: NavigationTarget) {
         activationFlowStep = ActivationFlowStep.NOT_STARTED
@@ -178,7 +180,9 @@ class ActivationFlowManager(
         when (target) {
             NavigationTarget.UNLOCK -> navigator.navigateToAppUnlockScreen()
             NavigationTarget.INSURANCE_SELECTION -> launchFlowNavigator.navigateToInsuranceSelection()
-            NavigationTarget.DASHBOARD -> activationFlowNavigator.closeMainFlow()
+            NavigationTarget.DASHBOARD ->
+                if (navigationHandler.isNavigable()) navigationHandler.setMinAuthState(userAuth.state)
+                else activationFlowNavigator.closeMainFlow()
         }
     }
 

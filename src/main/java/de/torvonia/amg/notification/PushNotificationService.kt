@@ -11,6 +11,7 @@ import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.UserSession
 import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.common.domain.pushnotification.PushMessageListener
+import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 
 class PushNotificationService(
@@ -82,12 +83,13 @@ class PushNotificationService(
 
     /**
      * The Disposable is discarded, hence the lint suppression. Refresh failures are only logged
-     * and never reach the caller.
+     * and never reach the caller: deferred, so that a refresh without a logged-in user (no session
+     * to load for) fails inside the Completable too.
      */
     @SuppressLint("CheckResult")
     fun loadMailbox() {
-        mailboxService
-            .refreshMessages()
+        Completable
+            .defer { mailboxService.refreshMessages() }
             .subscribeBy(onError = { throwable ->
                 AppLogger.logWarn(throwable) { "Failed to load mailbox contents." }
             })

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import de.torvonia.amg.base.core.dialogs.ProgressDialogFragment
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
@@ -54,6 +55,8 @@ class FilePreviewSaveTest : SignedInTest() {
         var opened: Intent? = null
         assertTrue(idleUntil { opened = shadowOf(app).nextStartedActivity; opened != null })
         assertEquals(FilePreviewActivity::class.java.name, opened!!.component?.className)
+        // the mailbox's "loading document" dialog ends with its load
+        assertTrue(idleUntil { mailbox.get().supportFragmentManager.fragments.none { it is ProgressDialogFragment } })
         val controller = Robolectric.buildActivity(FilePreviewActivity::class.java, opened).setup()
         val preview = controller.get()
 

@@ -5,10 +5,12 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
-import app.auth.UserAuthState
+import android.app.NotificationManager
+import android.os.Looper
+import com.google.firebase.messaging.RemoteMessage
 import de.torvonia.amg.R
-import de.torvonia.amg.library.userauth.AuthSession
-import de.torvonia.amg.library.userauth.gateway.UserAuthStateManager
+import de.torvonia.amg.activationflow.ActivationFlowActivity
+import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
@@ -26,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A mailbox push (A22) tapped while logged in: its deep link reaches the splash through the manifest, and the
- * splash opens the mailbox, which shows its tabs.
+ * A mailbox push (A22), tapped after the member's login: its deep link reaches the splash through the manifest, the
+ * mailbox waits for the second factor, and the activation flow that ends the login opens it, with its tabs. A mailbox
+ * push before any login is shown and loads nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,14 +42,15 @@ class PushOpensMailboxTest : SignedInTest() {
     @Test
     fun tappedMailboxPushOpensTheMailbox() {
         SignedInApp.logIn()
-        // the second factor's level, at which the app follows its links
-        (getKoin().get<AuthSession>().stateManager as UserAuthStateManager).state = UserAuthState.Admin
+        SignedInApp.activateDevice(backend)
         // the intent that PushNotificationService gives the mailbox push's notification
         val tapped = getKoin().get<PushIntentFactory>().createIntentForAction("mailbox")
         val target = app.packageManager.resolveActivity(tapped, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, target.name)
-
         Robolectric.buildActivity(SplashActivity::class.java, Intent(tapped).setClassName(app, target.name)).setup()
+
+        // the activation flow that the login goes on to (Navigator.navigateToCompose), through the second factor
+        Robolectric.buildActivity(ActivationFlowActivity::class.java).setup()
         var mailbox: Intent? = null
         assertTrue(idleUntil {
             generateSequence { shadowOf(app).nextStartedActivity }.forEach {
@@ -57,5 +61,18 @@ class PushOpensMailboxTest : SignedInTest() {
         Robolectric.buildActivity(MailboxActivity::class.java, mailbox).setup()
         val inbox = app.getString(R.string.mailbox_tab_inbox)
         assertTrue(idleUntil { screen.onAllNodesWithText(inbox).fetchSemanticsNodes().isNotEmpty() })
+    }
+
+    @Test
+    fun mailboxPushBeforeAnyLoginIsShownAndLoadsNothing() {
+        // as the app's push receiver hands it a message that Firebase delivered
+        getKoin().get<PushNotificationService>().onMessage(
+            RemoteMessage.Builder("amg@fcm").addData(PushNotificationService.CHANNEL_KEY, "Nachrichten und Dokumente").build()
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf(NotificationChannel2.MAILBOX.name), notifications.map { it.channelId })
+        getKoin().get<MailboxService>().refreshEvents.test().assertNoValues()
     }
 }

@@ -229,9 +229,9 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // onCreateView never gets its progress dialogs observed.
         if (view != null) {
             viewModel.progressDialogs.observeNonNull(viewLifecycleOwner) {
-                // Only the first pair in the list is shown. An empty list or a null message falls
-                // back to onResume() instead.
-                it.firstOrNull()?.second?.run { showMessageRes(this) } ?: onResume()
+                // Only the first pair in the list is shown. An empty list (every monitored load
+                // has ended) or a null message hides the progress dialog.
+                it.firstOrNull()?.second?.run { showMessageRes(this) } ?: hideMessage()
             }
         }
     }
