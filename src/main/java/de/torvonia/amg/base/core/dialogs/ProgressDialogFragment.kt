@@ -63,9 +63,10 @@ class ProgressDialogFragment : BaseDialogFragment() {
                     .beginTransaction()
                     .add(newInstance(message), PROGRESS_DIALOG_TAG)
                 try {
-                    transaction.commit()
+                    // Added at once, so that a hide that follows in the same turn finds the dialog.
+                    transaction.commitNow()
                 } catch (e: IllegalStateException) {
-                    // The state was already saved, so commit allowing state loss.
+                    // The state was already saved (or the manager is executing transactions), so commit allowing state loss.
                     transaction.commitAllowingStateLoss()
                 }
             }
