@@ -1,50 +1,109 @@
 package de.torvonia.amg.documentscanner
 
-import de.torvonia.amg.featuresb.proxy
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.odata.api.MemberDataApi
+import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
-import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
-import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
-import de.torvonia.common.ui.compose.components.dialogs.ResultScreenPopup
+import java.io.File
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Submitting scanned documents (A12) with the view model that the app's graph gives the document scanner: the
- * categories that the backend offers, the scanner started for the one chosen, and the scan that it hands back
- * sent to the backend under that category, which the result popup reports as sent.
- *
- * Waits (src/pending/test): the categories do not arrive (ScanKontextSet with the bundle's scanContexts).
+ * Waits until one enabled control shows [text] (a screen that slides away no longer counts) and taps it. The screens'
+ * clock moves only as the test waits (mainClock.autoAdvance off): the result popup's animation loops for ever.
+ */
+internal fun ComposeTestRule.tap(text: String) {
+    val control = hasText(text) and isEnabled()
+    assertTrue(text, idleUntil { mainClock.advanceTimeBy(20); onAllNodes(control).fetchSemanticsNodes().size == 1 })
+    onAllNodes(control)[0].performClick()
+}
+
+internal fun ComposeTestRule.shown(text: String) =
+    idleUntil { mainClock.advanceTimeBy(20); onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+/** Opens the sick-report tile of the dashboard as a member taps it: the document scanner that it starts. */
+internal fun ComposeTestRule.sickReportsFromTheDashboard(app: Application): Activity {
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, DashboardActivity.createIntent(app)).setup()
+    tap(app.getString(R.string.dashboard_scanner_sick_report_title))
+    val opened = shadowOf(app).nextStartedActivity
+    assertEquals(DocumentScannerActivity::class.java.name, opened.component?.className)
+    dashboard.pause().stop()
+    return Robolectric.buildActivity(DocumentScannerActivity::class.java, opened).setup().get()
+}
+
+/** Confirms the member as the person and picks a photo from the gallery; gives the scanner's intent. */
+internal fun ComposeTestRule.photoOfTheMember(app: Application, screen: Activity): Intent {
+    tap(app.getString(R.string.family_welrenia_checkbox_self))
+    tap(app.getString(R.string.family_welrenia_button_upload_document))
+    tap(app.getString(R.string.scanner_main_bottomsheet_gallery))
+    val photo = File(app.filesDir, "sick-note.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+    val picker = shadowOf(screen).nextStartedActivityForResult
+    shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    val scanner = shadowOf(screen).nextStartedActivityForResult
+    assertEquals(ScannerActivity::class.java.name, scanner.intent.component?.className)
+    return scanner.intent
+}
+
+/**
+ * Submitting a sick note (A12) as a member does it from the dashboard's sick-report tile: only the sick-report
+ * categories are listed; the sick note's screens lead to the person's confirmation and the gallery; the scanner
+ * shows the photo as a page whose "Übernehmen" opens the overview, and "Absenden" hands it back; the backend keeps
+ * the scan under the sick note's category, and the result popup confirms it with the button for another document.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanSubmissionTest : SignedInTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
     @Test
-    fun scanOfTheChosenCategoryIsSent() {
+    fun sickNoteFromTheDashboardTileIsSentUnderItsCategory() {
         SignedInApp.logIn()
-        val scanner = getKoin().get<DocumentScannerViewModel> {
-            parametersOf(false, PreselectedScannerDocumentCategory(null))
-        }.apply { initialize() }
-        var started: ScannerParameter? = null
-        scanner.dialogEvents.observeForever(proxy<ScannerView> { name, args -> if (name == "startScanner") started = args!![0] as ScannerParameter; null })
+        compose.mainClock.autoAdvance = false
+        val archive = { getKoin().get<Provider<MemberDataApi>>(named("selfService")).get().getScanArchives().blockingGet() }
+        val before = archive().count { it.context == "AU" }
+        val documents = compose.sickReportsFromTheDashboard(app)
+        assertTrue(compose.shown("Kinderkrankengeld"))
+        assertTrue(compose.onAllNodesWithText("Rechnung").fetchSemanticsNodes().isEmpty())
 
-        assertTrue(idleUntil { scanner.documentState.value?.documentCategories?.isNotEmpty() == true })
-        val sickNote = scanner.documentState.value!!.documentCategories.first { it.key == "AU" }
-        scanner.onCategorySelected(sickNote)
-        idleUntil { scanner.documentState.value?.selectedCategory == sickNote }
-        scanner.onScanResult(ScannerMediaResult.Camera(emptyList()))
-        assertEquals("AU", started?.category)
+        compose.tap("Arbeitsunfähigkeitsbescheinigung")
+        compose.tap(app.getString(R.string.do_continue))
+        compose.tap(app.getString(R.string.do_continue))
+        val scan = compose.photoOfTheMember(app, documents)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, scan).setup().get()
+        compose.tap("Übernehmen")
+        compose.tap("Absenden")
+        assertTrue(scanner.isFinishing)
+        shadowOf(documents).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 
-        scanner.onScannerParameterReceived(started!!)
-        assertTrue(idleUntil {
-            (scanner.loadingState.value as? ResultScreenPopup)?.state?.value?.activeState == DocumentScannerViewModel.SEND_SUCCESS
-        })
+        assertTrue(compose.shown(app.getString(R.string.result_state_success_title)))
+        assertTrue(compose.shown("Weiteres Dokument einreichen"))
+        assertEquals(before + 1, archive().count { it.context == "AU" })
     }
 }

@@ -283,7 +283,7 @@ class DashboardViewModel(
      * Opens the document scanner for the sick report.
      */
     fun onBrimeToClicked() {
-        domainService.navigateToDocumentScanner()
+        domainService.navigateToDocumentScanner(null, true)
     }
 
     /**

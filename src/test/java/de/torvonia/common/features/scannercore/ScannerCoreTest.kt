@@ -1,12 +1,17 @@
 package de.torvonia.common.features.scannercore
 
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.graphics.Bitmap
 import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +20,7 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import hosting.AndroidKeyStoreStandIn
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.robolectric.Robolectric
@@ -97,6 +103,33 @@ class ScannerCoreTest {
         assertFalse(screen.isFinishing)
         compose.onNodeWithText("Seiten hinzufügen").assertExists()
         assertTrue(pageStore(core).pages.isEmpty())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPhotoFromTheGalleryEnablesApplyWhichOpensTheOverview() {
+        pageStore(startedCore()).clear()
+        val photo = File(application.filesDir, "receipt.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val opened = Intent(application, ScannerCoreActivity::class.java)
+            .putExtras(ScannerCoreActivity.buildArguments(ScannerParameter(title = "Rezept"), null, false))
+        val controller = Robolectric.buildActivity(ScannerCoreActivity::class.java, opened).setup()
+        val screen = controller.get()
+        compose.onNodeWithText("Übernehmen").assertIsNotEnabled()
+
+        compose.onNode(SemanticsMatcher("adds pages") {
+            it.config.getOrNull(SemanticsActions.OnClick)?.label == "Seiten hinzufügen"
+        }).performClick()
+        compose.onNodeWithText("Galerie").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // The photo becomes a page in the background; then "Übernehmen" opens the overview, whose PDF the refused
+        // licence does not make.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Übernehmen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Übernehmen").performClick()
+        compose.onNodeWithText("Bitte prüfen Sie Ihre Dokumente").assertExists()
         controller.pause().stop().destroy()
     }
 

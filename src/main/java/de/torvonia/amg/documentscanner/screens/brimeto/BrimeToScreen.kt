@@ -60,7 +60,7 @@ class BrimeToScreen : AndroidScreen() {
             brimeToViewModel::onYearSelected,
             brimeToViewModel::onDiagnosisNoteRequested,
             brimeToViewModel::retryLoad,
-            documentScannerViewModel::onScanRequested,
+            documentScannerViewModel::onNavigateToFamilyWelreniaSelectionClick,
         )
         BackHandler { documentScannerViewModel.onBackClick() }
     }

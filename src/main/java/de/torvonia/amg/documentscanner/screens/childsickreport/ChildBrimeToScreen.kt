@@ -129,7 +129,7 @@ class ChildBrimeToScreen : AndroidScreen() {
                 activityState = state,
                 onBackClick = { documentScannerViewModel.onBackClick() },
                 onCloseClick = documentScannerViewModel::onCancelProcessRequested,
-                onSubmitClick = documentScannerViewModel::onScanRequested,
+                onSubmitClick = FamilyWelreniaSelectionReference(documentScannerViewModel),
                 onReloadClick = childBrimeToContext::retry,
                 onLearnMoreClick = { documentScannerViewModel.onChildSickLearnMoreClick() },
                 onChipClick = childBrimeToContext::selectChild,

@@ -89,6 +89,8 @@ class ScannerViewModel(
             sortButtonEnabled = documents.size > 1,
             addButtonEnabled = scannerParameter.allowMultiple || documents.isEmpty(),
         )
+        // "Übernehmen" opens the overview as soon as there are pages; the overview works out the PDF's size.
+        _buttonState.value = (_buttonState.value ?: ScannerInfoButtonState()).copy(buttonEnabled = documents.isNotEmpty())
     }
 
     /** Adds the pages of a camera, gallery or PDF result to the page store. */
