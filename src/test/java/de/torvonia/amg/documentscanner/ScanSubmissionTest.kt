@@ -5,12 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.odata.api.MemberDataApi
 import de.torvonia.amg.dashboard.DashboardActivity
@@ -29,16 +31,18 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Waits until one enabled control shows [text] (a screen that slides away no longer counts) and taps it. The screens'
- * clock moves only as the test waits (mainClock.autoAdvance off): the result popup's animation loops for ever.
+ * Waits until one enabled control shows [text] (a screen that slides away no longer counts) and presses it by its
+ * click action: the scanner's page thumbnails push its "Übernehmen" below the screen's edge. The screens' clock moves
+ * only as the test waits (mainClock.autoAdvance off): the result popup's animation loops for ever.
  */
 internal fun ComposeTestRule.tap(text: String) {
-    val control = hasText(text) and isEnabled()
+    val control = (hasText(text) or hasContentDescription(text)) and isEnabled()
     assertTrue(text, idleUntil { mainClock.advanceTimeBy(20); onAllNodes(control).fetchSemanticsNodes().size == 1 })
-    onAllNodes(control)[0].performClick()
+    onAllNodes(control)[0].performSemanticsAction(SemanticsActions.OnClick)
 }
 
 internal fun ComposeTestRule.shown(text: String) =
@@ -77,6 +81,7 @@ internal fun ComposeTestRule.photoOfTheMember(app: Application, screen: Activity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class ScanSubmissionTest : SignedInTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -94,6 +99,8 @@ class ScanSubmissionTest : SignedInTest() {
 
         compose.tap("Arbeitsunfähigkeitsbescheinigung")
         compose.tap(app.getString(R.string.do_continue))
+        // The sick notes open with the note on diagnoses, once.
+        compose.tap(app.getString(R.string.understood))
         compose.tap(app.getString(R.string.do_continue))
         val scan = compose.photoOfTheMember(app, documents)
         val scanner = Robolectric.buildActivity(ScannerActivity::class.java, scan).setup().get()

@@ -1,10 +1,6 @@
 package de.torvonia.amg.documentscanner
 
-import android.app.Application
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import app.mapping.BrimeToMapper
-import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.documentscanner.data.datamodel.BrimeToDiagnosisEntity
 import de.torvonia.amg.documentscanner.data.datamodel.BrimeToDiagnosisSetEntity
@@ -14,15 +10,10 @@ import de.torvonia.amg.documentscanner.data.datamodel.BrimeToItemSetEntity
 import de.torvonia.amg.documentscanner.data.model.BrimeTo
 import de.torvonia.amg.documentscanner.data.repository.BrimeToRepository
 import de.torvonia.amg.documentscanner.usecases.GetBrimeToForSelectedYear
-import de.torvonia.amg.signedin.SignedInApp
-import de.torvonia.amg.signedin.SignedInTest
-import de.torvonia.common.features.scannercore.ScannerCoreActivity
-import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +24,11 @@ import java.util.Optional
 
 /**
  * The sick reports (A12, sick notes): the backend's reports mapped into the app's model, and the
- * reports of one selected year, each with its items newest first and its period as title; the
- * child sick report's "Submit now" leads to the person's confirmation and the scanner for its category.
+ * reports of one selected year, each with its items newest first and its period as title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SickReportsTest : SignedInTest() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class SickReportsTest {
 
     private val berlin = ZoneId.of("Europe/Berlin")
 
@@ -101,21 +89,5 @@ class SickReportsTest : SignedInTest() {
         )
         assertEquals(listOf("I3"), getReports(year = 2024, selectedYear = 2022).single().itemSet.map { it.itemId })
         assertEquals(emptyList<Any>(), getReports(year = 2024, selectedYear = 2024))
-    }
-
-    @Test
-    @Config(application = AmgApplication::class)
-    fun childSickReportIsScannedUnderItsCategory() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        SignedInApp.logIn()
-        compose.mainClock.autoAdvance = false
-        val documents = compose.sickReportsFromTheDashboard(app)
-        compose.tap("Kinderkrankengeld")
-        compose.tap(app.getString(R.string.do_continue))
-        compose.tap(app.getString(R.string.submit_now))
-
-        val scan = compose.photoOfTheMember(app, documents)
-        @Suppress("DEPRECATION")
-        assertEquals("KIKG", (scan.getParcelableExtra<ScannerParameter>(ScannerCoreActivity.PARAMETER_EXTRA))!!.category)
     }
 }

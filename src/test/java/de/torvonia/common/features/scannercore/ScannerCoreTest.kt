@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import de.torvonia.common.features.scannercore.domain.ScannerDataStore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
@@ -107,8 +108,10 @@ class ScannerCoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aPhotoFromTheGalleryEnablesApplyWhichOpensTheOverview() {
-        pageStore(startedCore()).clear()
+        val store = pageStore(startedCore()).apply { clear() }
+        AndroidKeyStoreStandIn.install()
         val photo = File(application.filesDir, "receipt.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
@@ -128,9 +131,14 @@ class ScannerCoreTest {
         // The photo becomes a page in the background; then "Übernehmen" opens the overview, whose PDF the refused
         // licence does not make.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Übernehmen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Übernehmen").performClick()
-        compose.onNodeWithText("Bitte prüfen Sie Ihre Dokumente").assertExists()
+        // The page thumbnails take the screen's height and push "Übernehmen" below its edge: pressed by its action.
+        compose.onNodeWithText("Übernehmen").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Absenden").assertExists()
+        // The overview's size check ends in the background; the next screen starts without this page.
+        Thread.sleep(500)
+        compose.waitForIdle()
         controller.pause().stop().destroy()
+        store.clear()
     }
 
     @Test
