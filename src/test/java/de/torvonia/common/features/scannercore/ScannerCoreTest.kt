@@ -45,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The scanner core as the app starts it (ScannerCore.start): its screen, whose camera ends with the SDK's licence
- * refusal, and the page store and PDF export that the scanner screens rest on.
+ * refusal and whose gallery photo becomes a page that "Übernehmen" takes to the overview, and the page store and
+ * PDF export that the scanner screens rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,41 +105,23 @@ class ScannerCoreTest {
         assertFalse(screen.isFinishing)
         compose.onNodeWithText("Seiten hinzufügen").assertExists()
         assertTrue(pageStore(core).pages.isEmpty())
-        controller.pause().stop().destroy()
-    }
+        compose.onNodeWithText("Übernehmen").assertIsNotEnabled()
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun aPhotoFromTheGalleryEnablesApplyWhichOpensTheOverview() {
-        val store = pageStore(startedCore()).apply { clear() }
-        AndroidKeyStoreStandIn.install()
+        // A photo from the gallery becomes a page in the background; then "Übernehmen" opens the overview, whose PDF
+        // the refused licence does not make. The page thumbnails take the screen's height and push "Übernehmen" below
+        // its edge: it is pressed by its action.
         val photo = File(application.filesDir, "receipt.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        val opened = Intent(application, ScannerCoreActivity::class.java)
-            .putExtras(ScannerCoreActivity.buildArguments(ScannerParameter(title = "Rezept"), null, false))
-        val controller = Robolectric.buildActivity(ScannerCoreActivity::class.java, opened).setup()
-        val screen = controller.get()
-        compose.onNodeWithText("Übernehmen").assertIsNotEnabled()
-
-        compose.onNode(SemanticsMatcher("adds pages") {
-            it.config.getOrNull(SemanticsActions.OnClick)?.label == "Seiten hinzufügen"
-        }).performClick()
+        addPages.performClick()
         compose.onNodeWithText("Galerie").performClick()
         compose.waitForIdle()
         val picker = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        // The photo becomes a page in the background; then "Übernehmen" opens the overview, whose PDF the refused
-        // licence does not make.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Übernehmen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        // The page thumbnails take the screen's height and push "Übernehmen" below its edge: pressed by its action.
         compose.onNodeWithText("Übernehmen").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Absenden").assertExists()
-        // The overview's size check ends in the background; the next screen starts without this page.
-        Thread.sleep(500)
-        compose.waitForIdle()
         controller.pause().stop().destroy()
-        store.clear()
     }
 
     @Test
