@@ -1,20 +1,27 @@
 package de.torvonia.common.features.scannercore
 
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.graphics.Bitmap
 import android.Manifest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import de.torvonia.common.features.scannercore.domain.ScannerDataStore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
 import hosting.AndroidKeyStoreStandIn
 import io.gallero.sdk.ScannerScreens
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.robolectric.Robolectric
@@ -38,7 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The scanner core as the app starts it (ScannerCore.start): its screen, whose camera ends with the SDK's licence
- * refusal, and the page store and PDF export that the scanner screens rest on.
+ * refusal and whose gallery photo becomes a page that "Übernehmen" takes to the overview, and the page store and
+ * PDF export that the scanner screens rest on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +105,22 @@ class ScannerCoreTest {
         assertFalse(screen.isFinishing)
         compose.onNodeWithText("Seiten hinzufügen").assertExists()
         assertTrue(pageStore(core).pages.isEmpty())
+        compose.onNodeWithText("Übernehmen").assertIsNotEnabled()
+
+        // A photo from the gallery becomes a page in the background; then "Übernehmen" opens the overview, whose PDF
+        // the refused licence does not make. The page thumbnails take the screen's height and push "Übernehmen" below
+        // its edge: it is pressed by its action.
+        val photo = File(application.filesDir, "receipt.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        addPages.performClick()
+        compose.onNodeWithText("Galerie").performClick()
+        compose.waitForIdle()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Übernehmen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Übernehmen").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Absenden").assertExists()
         controller.pause().stop().destroy()
     }
 
