@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Waits until one enabled control shows [text] (a screen that slides away no longer counts) and presses it by its
- * click action: the scanner's page thumbnails push its "Übernehmen" below the screen's edge. The screens' clock moves
+ * click action. The screens' clock moves
  * only as the test waits (mainClock.autoAdvance off): the result popup's animation loops for ever.
  */
 internal fun ComposeTestRule.tap(text: String) {

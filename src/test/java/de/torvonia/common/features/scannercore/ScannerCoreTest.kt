@@ -14,7 +14,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performClick
 import de.torvonia.common.features.scannercore.domain.ScannerDataStore
 import de.torvonia.common.features.scannercore.viewmodel.ScannerParameter
@@ -108,8 +107,7 @@ class ScannerCoreTest {
         compose.onNodeWithText("Übernehmen").assertIsNotEnabled()
 
         // A photo from the gallery becomes a page in the background; then "Übernehmen" opens the overview, whose PDF
-        // the refused licence does not make. The page thumbnails take the screen's height and push "Übernehmen" below
-        // its edge: it is pressed by its action.
+        // the refused licence does not make.
         val photo = File(application.filesDir, "receipt.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
@@ -119,7 +117,7 @@ class ScannerCoreTest {
         val picker = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Übernehmen") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Übernehmen").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Übernehmen").performClick()
         compose.onNodeWithText("Absenden").assertExists()
         controller.pause().stop().destroy()
     }

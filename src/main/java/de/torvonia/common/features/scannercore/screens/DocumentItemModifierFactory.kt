@@ -17,10 +17,10 @@ import de.torvonia.common.ui.compose.modifiers.addIf
  * Builds the modifier for a document tile: 80 dp high, with a rounded border in the given color,
  * and clickable only when enabled.
  */
-private class DocumentItemModifierFactory(
+internal class DocumentItemModifierFactory(
         private val enabled: Boolean,
         private val color: Color,
-        private val role: Role,
+        private val role: Role?,
         private val onClick: () -> Unit
 ) {
 

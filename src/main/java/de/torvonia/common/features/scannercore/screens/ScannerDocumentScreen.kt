@@ -475,7 +475,7 @@ class ScannerDocumentScreen : AndroidScreen() {
     }
 
     /**
-     * Draws the 2.dp border before the click handling. Document thumbnails rely on the defaults,
+     * The tile of DocumentItemModifierFactory (80 dp high, bordered). Document thumbnails rely on the defaults,
      * enabled with no role. The add tile passes its own enabled flag and Role.Button.
      */
     private fun Modifier.withItemClickModifier(
@@ -485,8 +485,7 @@ class ScannerDocumentScreen : AndroidScreen() {
         onClick: () -> Unit,
     ): Modifier =
         composed {
-            border(width = 2.dp, color = borderColor)
-                .clickable(enabled = enabled, role = role, onClick = onClick)
+            DocumentItemModifierFactory(enabled, borderColor, role, onClick).invoke(this)
         }
 
     @Composable
