@@ -26,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode
  * The scan archive (A13) as the app opens it for a member: the archive lists the scans that the backend keeps,
  * a row each, named by their category; a long press opens the scan in the file preview, and deleting it there
  * removes it at the backend, so the archive opened again lists only the other scan.
- *
- * Waits (src/pending/test): the archive's list stays empty: the entries (ScanArchivSet through SelbeTroManager) do not reach the screen's list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
