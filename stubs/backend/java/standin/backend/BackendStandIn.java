@@ -521,13 +521,16 @@ public final class BackendStandIn {
                 }
                 JsonObject applies = obj(data, "appliesTo").getAsJsonObject(set);
                 if (applies != null) {
-                    // a change that the backend makes in the user's rows of another set (data.json "appliesTo")
-                    JsonObject fields = applies.getAsJsonObject("fields");
+                    // a change that the backend makes in the user's rows of another set (data.json "appliesTo"):
+                    // the posted row's fields, and fixed values
+                    JsonObject fields = obj(applies, "fields");
+                    JsonObject values = obj(applies, "values");
                     for (JsonElement e : rowsOf(applies.get("set").getAsString())) {
                         if (!e.getAsJsonObject().has("owner") || !ownedBy(e.getAsJsonObject(), user)) continue;
                         for (String f : fields.keySet()) {
                             if (row.has(f) && !row.get(f).isJsonNull()) e.getAsJsonObject().add(fields.get(f).getAsString(), row.get(f));
                         }
+                        for (String f : values.keySet()) e.getAsJsonObject().add(f, values.get(f));
                     }
                 }
                 JsonObject changes = obj(data, "changes").getAsJsonObject(set);
@@ -583,10 +586,6 @@ public final class BackendStandIn {
                     for (String field : row.keySet()) existing.add(field, row.get(field));
                     row = existing;
                     rows.remove(existing);
-                }
-                if ("PasswortfrageSet".equals(set)) {
-                    // a saved security question: the member's status has one from now on
-                    for (JsonElement e : rowsOf("StatusSet")) if (ownedBy(e.getAsJsonObject(), user)) e.getAsJsonObject().addProperty("hatPasswortfrage", true);
                 }
                 JsonObject server = obj(data, "onCreate").getAsJsonObject(set);
                 if (server != null) {

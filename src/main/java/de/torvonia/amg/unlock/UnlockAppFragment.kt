@@ -29,13 +29,7 @@ import de.torvonia.common.core.android.model.Password
 class UnlockAppFragment : HiltUnlockFragment(), UnlockView {
 
     private val viewModel: UnlockViewModel by lazy {
-        val createdViewModel = ViewModelProvider(
-            viewModelStore,
-            defaultViewModelProviderFactory,
-            defaultViewModelCreationExtras
-        )[UnlockViewModel::class.java]
-        bindViewModel(createdViewModel)
-        createdViewModel
+        ViewModelProvider(this)[UnlockViewModel::class.java].also { bindViewModel(it) }
     }
 
     private val binding by viewBinding(FragmentUnlockAppBinding::bind)

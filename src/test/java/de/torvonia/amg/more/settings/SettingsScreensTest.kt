@@ -17,9 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.credentials.Username
 import app.preferences.AppPreferences
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
@@ -32,8 +30,6 @@ import de.torvonia.amg.biometric.BiometricPasswordPrompt
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.more.MoreActivity
 import de.torvonia.amg.more.MoreNavigator
-import de.torvonia.amg.more.settings.password.ChangePasswordFragment
-import de.torvonia.amg.more.settings.password.viewmodel.ChangePasswordViewModel
 import de.torvonia.amg.more.settings.securityquestion.SecurityQuestionPreviewFragment
 import de.torvonia.amg.more.settings.securityquestion.SecurityQuestionSelectionFragment
 import de.torvonia.amg.more.settings.securityquestion.SecurityQuestionSuccessFragment
@@ -41,7 +37,6 @@ import de.torvonia.amg.repositories.selfservice.SecurityQuestionRepository
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
-import de.torvonia.common.core.android.model.Password
 import java.time.Duration
 import javax.crypto.Cipher
 import org.junit.Assert.assertEquals
@@ -62,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
- * kept and used by the app's lock timer at once; a password change shows its result to the member; the biometric
+ * kept and used by the app's lock timer at once (the password change is LoginTest's, after the device activation); the biometric
  * switch shows on a device with strong biometrics and enrols with the member's finger; another security question
  * is chosen from the list and stored; after several settings screens, one logout tap asks once and logs out.
  */
@@ -113,40 +108,6 @@ class SettingsScreensTest : SignedInTest() {
 
         assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
         assertEquals(10, getKoin().get<SessionController>().count)
-    }
-
-    @Test
-    fun passwordChangeShowsItsResult() {
-        SignedInApp.logIn()
-        // The member's device is activated as the onboarding leaves it (A5): the change needs the second factor's session.
-        val login = Username("max.muster", false)
-        SignedInApp.activateDevice(backend)
-        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
-        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        MoreNavigator(more.supportFragmentManager).openSettings()
-        assertTrue(idleUntil { shown()?.view?.findViewById<View>(R.id.change_password) != null })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shown()!!.requireView().findViewById<View>(R.id.change_password).performClick()
-        assertTrue(idleUntil { (shown() as? ChangePasswordFragment)?.view != null })
-
-        // What the screen's three fields and its save button hand to the view model.
-        val model = ViewModelProvider(more)[ChangePasswordViewModel::class.java]
-        val new = "Neu-5678!x"
-        model.onPasswordsChanged(Password("Test1234!".toCharArray()), Password(new.toCharArray()), Password(new.toCharArray()))
-        model.onSaveClick()
-
-        fun texts(view: View?): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val success = app.getString(R.string.change_password_successful)
-        assertTrue(idleUntil { success in texts(more.window.decorView) })
-        // The new password holds at the backend's gateway.
-        getKoin().get<AuthSession>().loginUser(login, Password(new.toCharArray())).blockingAwait()
-        // The class's other tests log in with the seed's password: a fresh stand-in holds it again.
-        backend.stop()
-        backend = SignedInApp.startBackend()
     }
 
     @Test
