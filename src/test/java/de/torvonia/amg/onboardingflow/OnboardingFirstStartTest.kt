@@ -2,6 +2,8 @@ package de.torvonia.amg.onboardingflow
 
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -86,6 +88,16 @@ class OnboardingFirstStartTest : SignedInTest() {
         screen.click(text)
     }
 
+    /** A finger on the window: down at the first point, moving through the others, up at the last. */
+    private fun View.touch(vararg points: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
     /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
     private fun startToTheInsurers(): OnboardingFlowActivity {
         getKoin().get<AppPreferences>().setOnboardingFlowEnabled(true)
@@ -120,11 +132,16 @@ class OnboardingFirstStartTest : SignedInTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.click(login)
 
-        // The chosen insurer's terms come after the login: the member accepts them. Accept enables once the page has
-        // been scrolled to its end (OnboardingTermsAndConditionsComponent); the host can't show that: Robolectric's
-        // WebView lays out no page text, so the page has no scroll range (0, also for a page of several kilobytes)
-        // and Accept stays disabled. The test presses it through its semantics action, which a finger can't.
-        tap(screen, app.getString(R.string.accept))
+        // The chosen insurer's terms come after the login: Accept enables once the member has swiped the sheet to its
+        // end, and the member taps it.
+        val accept = app.getString(R.string.accept)
+        idleUntil { screen.node(accept) != null }
+        assertTrue(screen.shown(), SemanticsProperties.Disabled in screen.node(accept)!!.config)
+        screen.touch(*(7 downTo 2).map { screen.width / 2f to screen.height * it / 10f }.toTypedArray())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val button = screen.node(accept)!!
+        assertFalse("Accept is enabled after the swipe", SemanticsProperties.Disabled in button.config)
+        button.boundsInWindow.center.let { screen.touch(it.x to it.y, it.x to it.y) }
 
         // The member's status has no device code: the activation requests one, which the stand-in issues through the
         // security app, and takes it.
