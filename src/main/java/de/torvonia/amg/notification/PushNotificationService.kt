@@ -50,8 +50,8 @@ class PushNotificationService(
     }
 
     override fun onMessage(message: RemoteMessage) {
-        // Messages are shown only while the session is locked. In any other state the message is
-        // dropped here.
+        // Messages are shown only once a member has logged in fully on this device (isLocked, also
+        // while the app is locked or after a restart). Before that the message is dropped here.
         if (authStateManager.isLocked) {
             showNotification(message)
         }

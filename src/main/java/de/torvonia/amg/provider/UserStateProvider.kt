@@ -30,7 +30,7 @@ class UserStateProvider : ContentProvider() {
         // at call time.
         val userSession: UserSession = get()
         return MatrixCursor(arrayOf(IS_ACTIVATED_COLUMN)).apply {
-            // Stores 1 when the session reports isLocked, otherwise 0.
+            // Stores 1 once a member has logged in fully on this device (isLocked), otherwise 0.
             newRow().add(IS_ACTIVATED_COLUMN, if (userSession.isLocked) 1 else 0)
         }
     }

@@ -5,17 +5,22 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
+import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import app.auth.UserAuthState
 import com.google.firebase.messaging.RemoteMessage
 import de.torvonia.amg.R
 import de.torvonia.amg.activationflow.ActivationFlowActivity
+import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
+import de.torvonia.amg.unlock.UnlockAppActivity
+import de.torvonia.common.core.android.model.Password
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A mailbox push (A22), tapped after the member's login: its deep link reaches the splash through the manifest, the
- * mailbox waits for the second factor, and the activation flow that ends the login opens it, with its tabs. A mailbox
- * push before any login is shown and loads nothing.
+ * A mailbox push (A22) after the member's login, with the app locked, is shown; tapped, its deep link reaches the splash
+ * through the manifest, the mailbox waits for the unlock and the second factor, and the activation flow that ends the
+ * unlock opens it, with its tabs. A mailbox push before any login is dropped and loads nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,16 +45,26 @@ class PushOpensMailboxTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun tappedMailboxPushOpensTheMailbox() {
+    fun mailboxPushAfterTheLoginIsShownAndOpensTheMailboxThroughTheUnlock() {
         SignedInApp.logIn()
         SignedInApp.activateDevice(backend)
-        // the intent that PushNotificationService gives the mailbox push's notification
-        val tapped = getKoin().get<PushIntentFactory>().createIntentForAction("mailbox")
+        // the activation flow that the login goes on to (Navigator.navigateToCompose) ends the login at the dashboard
+        Robolectric.buildActivity(ActivationFlowActivity::class.java).setup()
+        val session = getKoin().get<AuthSession>()
+        assertTrue(idleUntil { session.state == UserAuthState.Admin })
+        session.lockApp().blockingAwait() // the member locks the app (the dashboard's lock)
+
+        val shown = push().single()
+        assertEquals(NotificationChannel2.MAILBOX.name, shown.channelId)
+        val tapped = shadowOf(shown.contentIntent).savedIntent
         val target = app.packageManager.resolveActivity(tapped, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, target.name)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(tapped).setClassName(app, target.name)).setup()
+        // the unlock screen that the locked app opens takes the password (UserAuthGateway.unlock)
+        assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.component?.className == UnlockAppActivity::class.java.name })
+        session.unlock(Password("Test1234!".toCharArray())).blockingAwait()
 
-        // the activation flow that the login goes on to (Navigator.navigateToCompose), through the second factor
+        // and goes on to the activation flow (Navigator.navigateToCompose), through the second factor
         Robolectric.buildActivity(ActivationFlowActivity::class.java).setup()
         var mailbox: Intent? = null
         assertTrue(idleUntil {
@@ -64,15 +79,17 @@ class PushOpensMailboxTest : SignedInTest() {
     }
 
     @Test
-    fun mailboxPushBeforeAnyLoginIsShownAndLoadsNothing() {
-        // as the app's push receiver hands it a message that Firebase delivered
-        getKoin().get<PushNotificationService>().onMessage(
-            RemoteMessage.Builder("amg@fcm").addData(PushNotificationService.CHANNEL_KEY, "Nachrichten und Dokumente").build()
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(listOf(NotificationChannel2.MAILBOX.name), notifications.map { it.channelId })
+    fun mailboxPushBeforeAnyLoginIsDroppedAndLoadsNothing() {
+        assertEquals(emptyList<Notification>(), push())
         getKoin().get<MailboxService>().refreshEvents.test().assertNoValues()
+    }
+
+    /** A mailbox push, as the app's push receiver hands it a message that Firebase delivered; the notifications shown. */
+    private fun push(): List<Notification> {
+        getKoin().get<PushNotificationService>().onMessage(RemoteMessage.Builder("amg@fcm")
+            .addData(PushNotificationService.CHANNEL_KEY, "Nachrichten und Dokumente")
+            .addData(PushNotificationService.ACTION_KEY, "mailbox").build())
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     }
 }

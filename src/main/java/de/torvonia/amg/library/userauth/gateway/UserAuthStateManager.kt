@@ -41,7 +41,7 @@ class UserAuthStateManager(private val store: UserStore) : UserSession {
     get() = store.user?.asString().isNullOrBlank().not()
 
   override val isLocked: Boolean
-    get() = !store.isFullyAuthenticated
+    get() = store.isFullyAuthenticated
 
   fun clearAllData() {
     store.clearUser()
