@@ -1,6 +1,7 @@
 package de.torvonia.amg.login
 
 import android.app.Activity
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
@@ -44,12 +45,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job A3: with an insurer chosen, the login screen that the app opens logs the user in at the backend stand-in's
  * gateway and goes on through the device activation (A5) to the dashboard, which shows its tiles and its bottom bar;
- * there More -> Settings -> Change password (A18) gets the second factor's session; a wrong password keeps the user
- * logged out and says so at the password. Register and password forgotten open the first screens of their flows.
+ * there More -> Settings -> Change password (A18) gets the second factor's session, and More's logout opens the login,
+ * which takes the new password; a wrong password keeps the user logged out and says so at the password. Register and password forgotten open the first screens of their flows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,8 +84,7 @@ class LoginTest : SignedInTest() {
         return login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
     }
 
-    private fun logIn(user: String, password: String): View {
-        val screen = openLogin()
+    private fun logIn(user: String, password: String, screen: View = openLogin()): View {
         screen.findViewById<InputBoxEditText>(R.id.username_input).setText(user)
         screen.findViewById<InputBoxEditText>(R.id.password_input).setText(password)
         screen.findViewById<View>(R.id.login_button).performClick()
@@ -144,8 +145,17 @@ class LoginTest : SignedInTest() {
         idleUntil { success in textViews(more.window.decorView) }
         assertTrue(success in textViews(more.window.decorView))
 
-        // The next login takes the new password; the device is active now: the status check goes on to the dashboard.
-        logIn("max.muster", new)
+        // Logout from More, confirmed: the login opens on top of the first one (CLEAR_TOP closes the signed-in screens
+        // above it) and takes the new password; the device is active now: the status check goes on to the dashboard.
+        repeat(2) { more.onBackPressedDispatcher.onBackPressed() }
+        tap(more, R.id.logout_button)
+        val logout = app.getString(R.string.logout_button)
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && clickNode(it.window!!.decorView, logout) } }
+        val login = opened(LoginActivity::class.java)
+        assertTrue(login.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && more.isFinishing)
+        assertEquals(UserAuthState.LoggedOut, getKoin().get<AuthSession>().state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        logIn("max.muster", new, login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())
         opened(ActivationFlowActivity::class.java)
         opened(DashboardActivity::class.java)
         // The class's other tests log in with the seed's password: a fresh stand-in holds it again.

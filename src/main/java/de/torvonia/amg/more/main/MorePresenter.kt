@@ -145,10 +145,10 @@ class MorePresenter(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribeWith(object : DisposableCompletableObserver() {
-                    // Progress is hidden and errorNavigator reset before the view closes.
+                    // Progress is hidden and the login opened before the view closes.
                     override fun onComplete() {
                         view?.hideProgress()
-                        sessionRepository.reset()
+                        errorNavigator.navigateToLogin()
                         view?.close()
                     }
 
