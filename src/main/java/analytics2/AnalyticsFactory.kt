@@ -8,7 +8,7 @@ import app.config2.LogLevel
 import app.analytics.noop.NoOpAnalytics
 import noop.NoOpAnalyticsEventSink
 import noop.NoOpAnalyticsTracker
-import app.config2.AppConfig
+import app.config3.AppConfig
 
 class AnalyticsFactory(private val context: Context, private val environment: AppConfig) {
     fun createAnalyticsManager(

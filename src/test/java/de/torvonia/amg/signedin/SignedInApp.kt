@@ -8,9 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import app.bundle.BuildConstants
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
+import de.torvonia.amg.feature.environment.di.environmentModule
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
 import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
@@ -18,6 +20,9 @@ import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.common.core.android.model.Password
 import hosting.AndroidKeyStoreStandIn
 import java.time.Duration
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -53,6 +58,15 @@ internal object SignedInApp {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
         })
     }
+
+    /**
+     * The app as an internal build runs it: its BuildConstants (by whose build type AppEnvironment shows the endpoint
+     * selection and the "sentry" feature) and [overrides], with the environment's definitions made anew from them.
+     */
+    fun internalBuild(vararg overrides: Module) = loadKoinModules(listOf(module {
+        single { BuildConstants(false, "de.torvonia.amg", "smpInternal", 1, "4.29.0_final", "develop", 35, "15",
+            "robolectric", "robolectric", "", false, null) }
+    }, *overrides, environmentModule()))
 
     fun logIn(user: String = "max.muster", password: String = "Test1234!") {
         watchActivities()

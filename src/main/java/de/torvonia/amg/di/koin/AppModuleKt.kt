@@ -61,7 +61,7 @@ fun appModule(): Module {
             // their order in this module does not matter.
             AnalyticsFactory(
                 context = get<Context>(),
-                environment = get<app.config2.AppConfig>()
+                environment = get<AppConfig>()
             )
         }
     }

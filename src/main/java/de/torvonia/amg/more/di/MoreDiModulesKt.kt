@@ -1,7 +1,7 @@
 package de.torvonia.amg.more.di
 
 import analytics.AnalyticsEventSink
-import app.config2.AppConfig
+import analytics.core.AnalyticsManager
 import de.torvonia.amg.base.core.domain.usecase.RetryCounter
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.biometric.di.biometricModules
@@ -43,7 +43,7 @@ fun modules(): Array<Module> =
                     htmlViewContentElement = get<MoreSection>()
                 )
             }
-            viewModel { CrashReportViewModel(analyticsManager = get<AppConfig>(), useCase = get<AnalyticsEventSink>()) }
+            viewModel { CrashReportViewModel(analyticsManager = get<AnalyticsManager>(), useCase = get<AnalyticsEventSink>()) }
             viewModel {
                 DeleteAccountViewModel(
                     dispatchers = get<DispatcherProvider>(),

@@ -59,7 +59,8 @@ import org.robolectric.shadows.ShadowDialog
  * The settings (A18) as the "more" screen opens them: the inactivity timeout chosen on its settings screen is
  * kept and used by the app's lock timer at once (the password change is LoginTest's, after the device activation); the biometric
  * switch shows on a device with strong biometrics and enrols with the member's finger; another security question
- * is chosen from the list and stored; after several settings screens, one logout tap asks once and logs out.
+ * is chosen from the list and stored; in an internal build, the error analysis toggles the error tracking and sends a
+ * report through the app's analytics; after several settings screens, one logout tap asks once and logs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +155,32 @@ class SettingsScreensTest : SignedInTest() {
     }
 
     @Test
+    fun anInternalBuildsErrorAnalysisTogglesTrackingAndSendsAReport() {
+        SignedInApp.internalBuild()
+        SignedInApp.logIn()
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
+        fun shown() = more.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view
+        fun tap(id: Int) {
+            assertTrue(idleUntil { shown()?.findViewById<View>(id)?.run { isShown && isEnabled } == true })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shown()!!.findViewById<View>(id).performClick()
+        }
+        tap(R.id.settings_button)
+        tap(R.id.error_analysis_button)
+        tap(R.id.switch_layout)
+        assertTrue(idleUntil { shown()?.findViewById<CompoundButton>(R.id.crash_report_switch)?.isChecked == true })
+
+        // The report is sent once confirmed, and the button stays disabled.
+        tap(R.id.submit_button)
+        val send = app.getString(R.string.more_error_analysis_sending)
+        fun sendButton() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { it.window!!.decorView.nodes() }
+            .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == send } }
+        assertTrue(idleUntil { sendButton() != null })
+        sendButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(idleUntil { shown()?.findViewById<View>(R.id.submit_button)?.isEnabled == false })
+    }
+
+    @Test
     fun afterSeveralSettingsScreensOneLogoutTapAsksOnceAndLogsOut() {
         SignedInApp.logIn()
         val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(app, MoreActivity::class.java)).setup().get()
@@ -169,8 +196,6 @@ class SettingsScreensTest : SignedInTest() {
         }
         tap(R.id.logout_button)
         val title = app.getString(R.string.logout_confirmation_title)
-        fun View.nodes() = generateSequence(listOf(this)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         fun asking() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.window!!.decorView.nodes().any { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == title } } }
         assertTrue(idleUntil { asking().isNotEmpty() })
@@ -183,4 +208,8 @@ class SettingsScreensTest : SignedInTest() {
         assertTrue(idleUntil { more.isFinishing })
         assertEquals(null, getKoin().get<AuthSession>().user)
     }
+
+    /** The Compose semantics nodes under this view (a dialog's window). */
+    private fun View.nodes() = generateSequence(listOf(this)) { views -> views.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+        .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }

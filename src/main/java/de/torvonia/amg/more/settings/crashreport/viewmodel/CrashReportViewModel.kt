@@ -4,7 +4,7 @@ import analytics.AnalyticsEventSink
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.config2.AppConfig
+import analytics.core.AnalyticsManager
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.update
@@ -14,7 +14,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 
 class CrashReportViewModel(
-    private val analyticsManager: AppConfig,
+    private val analyticsManager: AnalyticsManager,
     private var useCase: AnalyticsEventSink,
 ) :
     BaseViewModel() {
@@ -61,7 +61,7 @@ class CrashReportViewModel(
         val oldValue = analyticsManager.isRecording
         progressState.crashOptInDialogShown = 0
         progressState.isCrashOptInDialogDoNotShowAgain = false
-        analyticsManager.isRecording = !oldValue
+        analyticsManager.setRecording(!oldValue)
         mutableUiState.update {
             isErrorTrackingActive = !oldValue
         }
