@@ -424,6 +424,11 @@ public final class BackendStandIn {
                     return;
                 }
                 JsonObject row = find(rows, key, user);
+                if (row == null && set.equals("RegPruefFelderSet")) {
+                    // an unknown letter code: the backend's refusal, which the app shows
+                    error(ex, 400, "FACH-/GKV/OG25_TAN-042", "Der Freischaltcode ist nicht gültig.");
+                    return;
+                }
                 if (row == null) {
                     error(ex, 404, "NOT_FOUND", "Resource not found for segment '" + segments[at] + "'");
                     return;

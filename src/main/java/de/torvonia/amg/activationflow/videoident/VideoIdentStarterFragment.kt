@@ -49,6 +49,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     override fun onViewReady() {
         viewModel.state.observeNonNull(this) { state -> updateButtons(state) }
         viewModel.viewEvents.observe(this, this)
+        viewModel.broadcaster.observe(this, this)
 
         // The video ident does not start directly: the user must first confirm the notice dialog,
         // which reports back through onSubmit.
