@@ -17,18 +17,15 @@ import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.codeinput.CodeInputView
 import de.torvonia.amg.dashboard.DashboardActivity
-import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.unlock.UnlockAppActivity
-import de.torvonia.common.core.android.model.Password
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -110,12 +107,18 @@ class DeviceActivationFlowTest : SignedInTest() {
         tap(R.id.request_letter_button)
         screen.onNodeWithText(app.getString(R.string.video_ident_starter_request_letter_dialog_positive_button)).performClick()
         tap(R.id.button)
-        assertTrue(idleUntil { shadowOf(app).nextStartedActivity?.component?.className == UnlockAppActivity::class.java.name })
-        // unlocked as the unlock screen unlocks (UnlockTest's), the flow opens again: the letter's code
-        val session = getKoin().get<AuthSession>()
-        val unlock = session.unlock(Password("Test1234!".toCharArray())).test()
-        assertTrue(idleUntil { unlock.isTerminated })
-        session.release()
+        var unlockIntent: Intent? = null
+        assertTrue(idleUntil {
+            unlockIntent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == UnlockAppActivity::class.java.name }
+            unlockIntent != null
+        })
+        // the unlock screen takes the password, and the flow opens again: the letter's code
+        val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, unlockIntent).setup().get()
+        val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
+        form.findViewById<InputBoxEditText>(R.id.password).setText("Test1234!")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(idleUntil { unlock.isFinishing })
         openFlow()
         tap(R.id.submit_button)
         assertTrue(idleUntil { shown<CodeInputView>(R.id.code_input_view) != null })
