@@ -252,12 +252,18 @@ class DocumentScannerViewModel(
 
     /**
      * Reuses the last scanner parameter so an additional document keeps the same category and
-     * owner. A default parameter is used before any scan result arrived.
+     * owner; the pages already sent are cleared first. A default parameter is used before any
+     * scan result arrived.
      */
     fun onScanRequested() {
-        dialogEvents.dispatch {
-            val param = parameterState.value?.scannerParameter ?: ScannerParameter()
-            startScanner(param, navigatedBack = true)
+        viewModelScope.launch {
+            withContext(dispatchers.default) {
+                scannerCore.clearScannerData()
+            }
+            dialogEvents.dispatch {
+                val param = parameterState.value?.scannerParameter ?: ScannerParameter()
+                startScanner(param)
+            }
         }
     }
 
@@ -283,10 +289,8 @@ class DocumentScannerViewModel(
      * parameterState, not from this argument.
      */
     fun onScannerParameterReceived(scannerParameter: ScannerParameter) {
-        parameterState.postValue(
-            parameterState.value?.copy(
-                scannerParameter = scannerParameter
-            )
+        parameterState.value = parameterState.value?.copy(
+            scannerParameter = scannerParameter
         )
         showSendLoadingMessage()
         showResultScreenPopup()

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -12,6 +13,9 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.odata.api.MemberDataApi
@@ -35,12 +39,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Waits until one enabled control shows [text] (a screen that slides away no longer counts) and presses it by its
- * click action. The screens' clock moves
+ * Waits until one enabled control shows [text] (a screen that slides away no longer counts; with [on], only that
+ * activity's, in front of the screens behind it) and presses it by its click action. The screens' clock moves
  * only as the test waits (mainClock.autoAdvance off): the result popup's animation loops for ever.
  */
-internal fun ComposeTestRule.tap(text: String) {
-    val control = (hasText(text) or hasContentDescription(text)) and isEnabled()
+internal fun ComposeTestRule.tap(text: String, on: Activity? = null) {
+    val control = (hasText(text) or hasContentDescription(text)) and isEnabled() and
+        SemanticsMatcher("on $on") { on == null || (it.root as? View)?.context === on }
     assertTrue(text, idleUntil { mainClock.advanceTimeBy(20); onAllNodes(control).fetchSemanticsNodes().size == 1 })
     onAllNodes(control)[0].performSemanticsAction(SemanticsActions.OnClick)
 }
@@ -77,7 +82,8 @@ internal fun ComposeTestRule.photoOfTheMember(app: Application, screen: Activity
  * Submitting a sick note (A12) as a member does it from the dashboard's sick-report tile: only the sick-report
  * categories are listed; the sick note's screens lead to the person's confirmation and the gallery; the scanner
  * shows the photo as a page whose "Übernehmen" opens the overview, and "Absenden" hands it back; the backend keeps
- * the scan under the sick note's category, and the result popup confirms it with the button for another document.
+ * the scan under the sick note's category, and the result popup confirms it with the button for another document,
+ * which opens the scanner without the pages sent for a second sick note under the same category.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,5 +118,22 @@ class ScanSubmissionTest : SignedInTest() {
         assertTrue(compose.shown(app.getString(R.string.result_state_success_title)))
         assertTrue(compose.shown("Weiteres Dokument einreichen"))
         assertEquals(before + 1, archive().count { it.context == "AU" })
+
+        // Another sick note: the scanner opens without the page just sent, and the new page goes under the category.
+        compose.tap("Weiteres Dokument einreichen")
+        assertTrue(idleUntil { shadowOf(documents).peekNextStartedActivityForResult()?.intent?.component?.className == ScannerActivity::class.java.name })
+        val next = shadowOf(documents).nextStartedActivityForResult.intent
+        val second = Robolectric.buildActivity(ScannerActivity::class.java, next).setup().get()
+        // With no pages, the hint to add some stands where the page would be; the add tile is labelled with it.
+        val addPages = app.getString(R.string.scanner_ax_page_add_pages)
+        assertTrue(compose.shown(addPages))
+        compose.onNode(SemanticsMatcher(addPages) { it.config.getOrNull(SemanticsActions.OnClick)?.label == addPages } and isEnabled()).performClick()
+        compose.tap(app.getString(R.string.scanner_main_bottomsheet_gallery), second)
+        val picker = shadowOf(second).nextStartedActivityForResult
+        shadowOf(second).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.filesDir, "sick-note.jpg"))))
+        compose.tap("Übernehmen", second)
+        compose.tap("Absenden", second)
+        shadowOf(documents).receiveResult(next, shadowOf(second).resultCode, shadowOf(second).resultIntent)
+        assertTrue(idleUntil { archive().count { it.context == "AU" } == before + 2 })
     }
 }
