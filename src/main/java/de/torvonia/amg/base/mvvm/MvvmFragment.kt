@@ -225,14 +225,12 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
     }
 
     private fun observeSelection(viewModel: BaseViewModel) {
-        // viewLifecycleOwner throws while the fragment has no view, so a view model bound before
-        // onCreateView never gets its progress dialogs observed.
-        if (view != null) {
-            viewModel.progressDialogs.observeNonNull(viewLifecycleOwner) {
-                // Only the first pair in the list is shown. An empty list (every monitored load
-                // has ended) or a null message hides the progress dialog.
-                it.firstOrNull()?.second?.run { showMessageRes(this) } ?: hideMessage()
-            }
+        // Observed with the fragment's lifecycle, as the view events are, so it serves each view
+        // that the fragment makes after the binding.
+        viewModel.progressDialogs.observeNonNull(this) {
+            // Only the first pair in the list is shown. An empty list (every monitored load
+            // has ended) or a null message hides the progress dialog.
+            it.firstOrNull()?.second?.run { showMessageRes(this) } ?: hideMessage()
         }
     }
 

@@ -310,10 +310,10 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         }
 
     private fun addComposeView(container: ViewGroup?) {
-        // The one of this fragment's previous view leaves the container: each one still renders
-        // the screen's dialogs.
+        // The fragment keeps one ComposeView, with the screen's dialogs set on it, and moves it
+        // into the container of each new view: one more for each view rendered them as often.
         composeView?.let { (it.parent as? ViewGroup)?.removeView(it) }
-        composeView = ComposeView(requireContext()).apply {
+        composeView = composeView ?: ComposeView(requireContext()).apply {
             // This is a zero-size ComposeView added to the container, not to the inflated view.
             // With a null container it is created but never attached.
             layoutParams = ViewGroup.LayoutParams(0, 0)
