@@ -51,6 +51,8 @@ class MailboxScreenTest : SignedInTest() {
         val close = app.getString(R.string.deletion_info_button)
         assertTrue(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().size == 1 })
         screen.onNodeWithText(close).performClick()
+        // the list takes a tap once the dialog's window is gone
+        assertTrue(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().isEmpty() })
     }
 
     /** A finger's tap at the middle of the view, sent to its window. */
