@@ -20,7 +20,6 @@ import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
-import de.torvonia.amg.unlock.UnlockAppActivity
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -107,18 +106,8 @@ class DeviceActivationFlowTest : SignedInTest() {
         tap(R.id.request_letter_button)
         screen.onNodeWithText(app.getString(R.string.video_ident_starter_request_letter_dialog_positive_button)).performClick()
         tap(R.id.button)
-        var unlockIntent: Intent? = null
-        assertTrue(idleUntil {
-            unlockIntent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == UnlockAppActivity::class.java.name }
-            unlockIntent != null
-        })
         // the unlock screen takes the password, and the flow opens again: the letter's code
-        val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, unlockIntent).setup().get()
-        val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
-        form.findViewById<InputBoxEditText>(R.id.password).setText("Test1234!")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        form.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(idleUntil { unlock.isFinishing })
+        SignedInApp.unlockOnItsScreen()
         openFlow()
         tap(R.id.submit_button)
         assertTrue(idleUntil { shown<CodeInputView>(R.id.code_input_view) != null })

@@ -8,9 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import android.view.View
-import de.torvonia.amg.base.core.widget.InputBoxEditText
-import java.time.Duration
 import app.auth.UserAuthState
 import com.google.firebase.messaging.RemoteMessage
 import de.torvonia.amg.R
@@ -22,7 +19,6 @@ import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
-import de.torvonia.amg.unlock.UnlockAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,17 +59,7 @@ class PushOpensMailboxTest : SignedInTest() {
         assertEquals(SplashActivity::class.java.name, target.name)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(tapped).setClassName(app, target.name)).setup()
         // the unlock screen that the locked app opens takes the password
-        var unlockIntent: Intent? = null
-        assertTrue(idleUntil {
-            unlockIntent = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == UnlockAppActivity::class.java.name }
-            unlockIntent != null
-        })
-        val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, unlockIntent).setup().get()
-        val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
-        form.findViewById<InputBoxEditText>(R.id.password).setText("Test1234!")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        form.findViewById<View>(R.id.submit_button).performClick()
-        assertTrue(idleUntil { unlock.isFinishing })
+        SignedInApp.unlockOnItsScreen()
 
         // and goes on to the activation flow (Navigator.navigateToCompose), through the second factor
         Robolectric.buildActivity(ActivationFlowActivity::class.java).setup()

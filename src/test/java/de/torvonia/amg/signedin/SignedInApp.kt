@@ -2,8 +2,10 @@ package de.torvonia.amg.signedin
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -12,9 +14,12 @@ import app.bundle.BuildConstants
 import app.consent.ConsentPreferences
 import app.selrira.error.SelriraService
 import app.credentials.Username
+import de.torvonia.amg.R
+import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.feature.environment.di.environmentModule
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
 import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.unlock.UnlockAppActivity
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.common.core.android.model.Password
@@ -24,6 +29,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
@@ -67,6 +73,22 @@ internal object SignedInApp {
         single { BuildConstants(false, "de.torvonia.amg", "smpInternal", 1, "4.29.0_final", "develop", 35, "15",
             "robolectric", "robolectric", "", false, null) }
     }, *overrides, environmentModule()))
+
+    /** The unlock screen that the locked app opened, as the member uses it: the password typed, then Unlock. */
+    fun unlockOnItsScreen(password: String = "Test1234!") {
+        var opened: Intent? = null
+        check(idleUntil {
+            opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+                ?.takeIf { it.component?.className == UnlockAppActivity::class.java.name }
+            opened != null
+        })
+        val unlock = Robolectric.buildActivity(UnlockAppActivity::class.java, opened).setup().get()
+        val form = unlock.supportFragmentManager.findFragmentByTag("UNLOCK_APP_FRAGMENT")!!.requireView()
+        form.findViewById<InputBoxEditText>(R.id.password).setText(password)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        form.findViewById<View>(R.id.submit_button).performClick()
+        check(idleUntil { unlock.isFinishing })
+    }
 
     fun logIn(user: String = "max.muster", password: String = "Test1234!") {
         watchActivities()

@@ -311,7 +311,8 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
 
     private fun addComposeView(container: ViewGroup?) {
         // The fragment keeps one ComposeView, with the screen's dialogs set on it, and moves it
-        // into the container of each new view: one more for each view rendered them as often.
+        // into the container of each new view: a new one would render no dialogs for a view
+        // model bound once per fragment, and one per view would render them as often.
         composeView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         composeView = composeView ?: ComposeView(requireContext()).apply {
             // This is a zero-size ComposeView added to the container, not to the inflated view.
