@@ -55,6 +55,9 @@ class MailboxScreenTest : SignedInTest() {
         assertTrue(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().isEmpty() })
     }
 
+    /** The list's refresh has ended, as a user waits for its spinner: a row tapped while the refreshed rows come in loses the tap. */
+    private fun refreshed() = assertTrue(idleUntil { getKoin().get<MailboxService>().refreshEvents.blockingMostRecent(null).first()?.running == false })
+
     /** A finger's tap at the middle of the view, sent to its window. */
     private fun View.tap() {
         val at = IntArray(2).also { getLocationInWindow(it) }
@@ -70,6 +73,7 @@ class MailboxScreenTest : SignedInTest() {
         val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup().get()
         assertTrue(idleUntil { row("Ihre Mitgliedsbescheinigung").fetchSemanticsNodes().isNotEmpty() })
         closeReminder()
+        refreshed()
         screen.onNodeWithContentDescription("Ihre Mitgliedsbescheinigung", substring = true).performClick()
         assertTrue(idleUntil { mailbox.supportFragmentManager.fragments.any { it is MessageDetailsFragment && it.isResumed } })
         mailbox.onBackPressed()
@@ -77,6 +81,7 @@ class MailboxScreenTest : SignedInTest() {
         val other = "Ihr Antrag auf Kostenerstattung"
         assertTrue(idleUntil { row(other).fetchSemanticsNodes().isNotEmpty() })
         closeReminder()
+        refreshed()
         screen.onNodeWithContentDescription(other, substring = true).performTouchInput { longClick() }
         // the selection's menu holds Archive under its overflow button
         val more = app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description)
