@@ -1,8 +1,6 @@
 package de.torvonia.amg.mailboxui
 
 import android.app.Application
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +18,7 @@ import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.mailboxui.details.MessageDetailsFragment
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
+import de.torvonia.amg.signedin.SignedInApp.touch
 import de.torvonia.amg.signedin.SignedInTest
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,10 +60,8 @@ class MailboxScreenTest : SignedInTest() {
     /** A finger's tap at the middle of the view, sent to its window. */
     private fun View.tap() {
         val at = IntArray(2).also { getLocationInWindow(it) }
-        val (x, y) = at[0] + width / 2f to at[1] + height / 2f
-        val time = SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val point = at[0] + width / 2f to at[1] + height / 2f
+        rootView.touch(point, point)
     }
 
     @Test

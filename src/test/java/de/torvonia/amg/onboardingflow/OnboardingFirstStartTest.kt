@@ -2,8 +2,6 @@ package de.torvonia.amg.onboardingflow
 
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,6 +18,7 @@ import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.maintenance.MaintenanceInfoFragment
 import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.touch
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
 import java.time.Duration
@@ -86,16 +85,6 @@ class OnboardingFirstStartTest : SignedInTest() {
         assertTrue(screen.shown(), screen.node(text) != null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.click(text)
-    }
-
-    /** A finger on the window: down at the first point, moving through the others, up at the last. */
-    private fun View.touch(vararg points: Pair<Float, Float>) {
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
     }
 
     /** A first start with the onboarding switched on, from the splash to the insurer list; the list's screen. */
