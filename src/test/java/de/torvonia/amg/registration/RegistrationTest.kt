@@ -3,17 +3,26 @@ package de.torvonia.amg.registration
 import android.content.Intent
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
+import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
+import de.torvonia.amg.activationflow.ActivationFlowActivity
+import de.torvonia.amg.activationflow.ActivationFlowScreen
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
 import de.torvonia.amg.base.core.widget.InputBoxEditText
+import de.torvonia.amg.dashboard.DashboardActivity
 import de.torvonia.amg.launchflow.LaunchFlowActivity
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
@@ -26,12 +35,14 @@ import de.torvonia.amg.registration.flow.phonecode.PhoneActivationCodeInputFragm
 import de.torvonia.amg.registration.flow.success.RegistrationMailConfirmFragment
 import de.torvonia.amg.registration.flow.terms.TermsAndConditionsFragment
 import de.torvonia.amg.signedin.SignedInApp
+import de.torvonia.amg.signedin.SignedInApp.touch
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
@@ -39,17 +50,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * Job A6: a member registers through the registration's screens as the navigator opens them (terms, insurance number,
- * user name and e-mail, password, mobile number, the texted code) at the backend stand-in; the user-name rule
- * refuses a short name; the e-mail's confirmation link, opened as the system opens it, confirms the registration and
- * shows its result; the new account then logs in at the gateway.
+ * Job A6: a member registers through the registration's screens as the navigator opens them (terms, whose links open
+ * the terms and the privacy page, insurance number, user name and e-mail, password, mobile number, the texted code) at
+ * the backend stand-in; the user-name rule refuses a short name; the e-mail's confirmation link, opened as the system
+ * opens it, confirms the registration and shows its result; the new account then logs in at the gateway, asks for a
+ * letter in the activation flow and reaches the dashboard through its code.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RegistrationTest : SignedInTest() {
     private val app = ApplicationProvider.getApplicationContext<AmgApplication>()
+
+    @get:Rule
+    val screen = createEmptyComposeRule()
 
     private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
@@ -80,6 +97,17 @@ class RegistrationTest : SignedInTest() {
         RegistrationActivity.start(openLogin())
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
+        // the terms' and the privacy notice's links open their pages in the registration's web view; back returns
+        for ((id, url) in listOf(R.id.terms_text to "https://www.insurer.example/agb", R.id.general_text_link to "https://www.insurer.example/datenschutz")) {
+            val text = registration.await<TermsAndConditionsFragment>().findViewById<TextView>(id)
+            assertTrue(SignedInApp.idleUntil { (text.text as? Spanned)?.getSpans(0, text.length(), URLSpan::class.java)?.isNotEmpty() == true && text.layout != null })
+            val start = (text.text as Spanned).run { getSpanStart(getSpans(0, length, URLSpan::class.java).single()) }
+            val x = text.layout.getPrimaryHorizontal(start + 1) + text.totalPaddingLeft
+            val y = text.layout.getLineBaseline(text.layout.getLineForOffset(start)) - 2f + text.totalPaddingTop
+            text.touch(x to y, x to y)
+            assertEquals(url, shadowOf(registration.await<WebViewFragment>().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            registration.onBackPressedDispatcher.onBackPressed()
+        }
         registration.await<TermsAndConditionsFragment>().apply {
             findViewById<CheckBox>(R.id.checkbox).isChecked = true
             tap(R.id.send_button)
@@ -135,6 +163,8 @@ class RegistrationTest : SignedInTest() {
         val result = flow.await<ResultScreenFragment>()
         assertEquals(app.getString(R.string.registration_confirmation_success_headline), result.findViewById<TextView>(R.id.headline).text.toString())
 
+        // a device without biometrics: no enrolment is offered after the login
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
         openLogin().await<Fragment>().apply {
             type(R.id.username_input, "lena.muster")
             type(R.id.password_input, "Lena2024!x")
@@ -142,6 +172,11 @@ class RegistrationTest : SignedInTest() {
             SignedInApp.idleUntil { getKoin().get<AuthSession>().state != UserAuthState.LoggedOut || findViewById<InputBoxEditText>(R.id.password_input).getError() != null }
             assertEquals("shown: ${findViewById<InputBoxEditText>(R.id.password_input).getError()}", UserAuthState.Basic, getKoin().get<AuthSession>().state)
         }
+        // the new account's activation: the login opens the flow, where a letter's code leads to the dashboard
+        assertTrue(SignedInApp.idleUntil { shadowOf(app).nextStartedActivity?.component?.className == ActivationFlowActivity::class.java.name })
+        ActivationFlowScreen().apply { open() }.letterToTheDashboard(screen, "Lena2024!x", "03.09.1992", "lena@muster.example", "lena.muster")
+        Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.onNodeWithText(app.getString(R.string.dashboard_scanner_title)).assertExists()
     }
 
     /** The login screen as the app opens it (what the last screen opened is passed over). */

@@ -53,9 +53,10 @@ class TermsAndConditionsPresenter @Inject constructor() :
         bundleManager.loadTermsAndConditionsUrl()
             .zipWith(bundleManager.loadPrivacyProtectionUrl()) { url1: String, url2: String -> Pair(url1, url2) }
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribeWith(object : DisposableSingleObserver<Pair<String, String>>() {
                 override fun onSuccess(data: Pair<String, String>) {
-                    view?.showTermsLinks(privacyProtection = data.first, termsAndConditions = data.second)
+                    view?.showTermsLinks(privacyProtection = data.second, termsAndConditions = data.first)
                 }
 
                 override fun onError(e: Throwable) {
