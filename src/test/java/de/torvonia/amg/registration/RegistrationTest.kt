@@ -42,6 +42,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,10 @@ class RegistrationTest : SignedInTest() {
 
     @get:Rule
     val screen = createEmptyComposeRule()
+
+    /** The screens that the test opens are closed after it (SignedInTest): the dashboard's refreshes go on otherwise. */
+    @Before
+    fun watch() = SignedInApp.watchActivities()
 
     private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
 
