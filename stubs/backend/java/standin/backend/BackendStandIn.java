@@ -763,8 +763,8 @@ public final class BackendStandIn {
     /**
      * The registration: the application's data are checked (RegAntrPruefenSet), a mobile number gets a transmission way and a text message with its six-digit code
      * (RegNeuUewegSet), which confirms it (RegBestUewegSet); the application (RegAntragSet) with a confirmed way and a
-     * free user name sends an e-mail with the confirmation link, whose code creates the account: its user, status, member
-     * row and communication data (RegBestaetigenSet).
+     * free user name sends an e-mail with the confirmation link, whose code creates the account: its user, status and member
+     * row (RegBestaetigenSet).
      * The forgotten password's letter carries a code (forgotPassword), which asks for the user name
      * (PasswortZusatzPrfSet) and, with it, sets the new password (PasswortAendernTaSet). Other sets: false.
      */
@@ -835,7 +835,7 @@ public final class BackendStandIn {
                     status.addProperty("hatPasswortfrage", false);
                     status.add("regionId", application.get("regionId"));
                     rowsOf("StatusSet").add(status);
-                    // the member's row and communication data, from what the application holds; the rest stays empty
+                    // the member's row, from what the application holds; the rest stays empty
                     JsonObject member = new JsonObject();
                     member.addProperty("benutzername", name);
                     member.addProperty("owner", name);
@@ -846,21 +846,6 @@ public final class BackendStandIn {
                     member.add("versicherterToMeldungen", JsonParser.parseString("{\"results\": []}"));
                     member.add("familiendaten", JsonParser.parseString("{\"results\": []}"));
                     rowsOf("VersicherterSet").add(member);
-                    String[][] contacts = {{"INT", text(application.get("email")), ""},
-                            {"MOB", text(application.get("Mobilnummer")), String.valueOf(text(application.get("LaenderVorwahl"))).replace("+", "")}};
-                    for (int i = 0; i < contacts.length; i++) {
-                        JsonObject contact = new JsonObject();
-                        contact.addProperty("owner", name);
-                        contact.addProperty("uniqueId", i + 1);
-                        contact.addProperty("kommunikationsArt", contacts[i][0]);
-                        contact.addProperty("kommId", String.valueOf(i + 1));
-                        contact.addProperty("counter", "001");
-                        contact.addProperty("kommunikation", contacts[i][1]);
-                        contact.addProperty("laenderVorwahl", contacts[i][2]);
-                        contact.addProperty("isReadOnly", false);
-                        contact.addProperty("isDeleteForbidden", i == 0);
-                        rowsOf("KommunikationSet").add(contact);
-                    }
                 }
                 row.add("statusmeldung", application != null ? status("/GKV/OG50", "018", "S", "Ihr Zugang ist freigeschaltet.")
                         : status("/GKV/OG50", "019", "E", "Der Link ist nicht mehr gültig."));
