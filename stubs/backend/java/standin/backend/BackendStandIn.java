@@ -763,8 +763,8 @@ public final class BackendStandIn {
     /**
      * The registration: the application's data are checked (RegAntrPruefenSet), a mobile number gets a transmission way and a text message with its six-digit code
      * (RegNeuUewegSet), which confirms it (RegBestUewegSet); the application (RegAntragSet) with a confirmed way and a
-     * free user name sends an e-mail with the confirmation link, whose code creates the account: its user, status and member
-     * row (RegBestaetigenSet).
+     * free user name sends an e-mail with the confirmation link, whose code creates the account: its user, status, member
+     * and mailbox rows and its message categories (RegBestaetigenSet).
      * The forgotten password's letter carries a code (forgotPassword), which asks for the user name
      * (PasswortZusatzPrfSet) and, with it, sets the new password (PasswortAendernTaSet). Other sets: false.
      */
@@ -846,6 +846,18 @@ public final class BackendStandIn {
                     member.add("versicherterToMeldungen", JsonParser.parseString("{\"results\": []}"));
                     member.add("familiendaten", JsonParser.parseString("{\"results\": []}"));
                     rowsOf("VersicherterSet").add(member);
+                    // its mailbox, empty
+                    JsonObject mailbox = new JsonObject();
+                    mailbox.addProperty("benutzername", name);
+                    mailbox.addProperty("owner", name);
+                    rowsOf("PostfachSet").add(mailbox);
+                    // the insurer's message categories, each once, as the other members have them
+                    Set<String> categories = new HashSet<>();
+                    for (JsonElement c : rowsOf("Nachricht_KatSet").deepCopy()) {
+                        if (!categories.add(text(c.getAsJsonObject().get("kategorieID")))) continue;
+                        c.getAsJsonObject().addProperty("owner", name);
+                        rowsOf("Nachricht_KatSet").add(c);
+                    }
                 }
                 row.add("statusmeldung", application != null ? status("/GKV/OG50", "018", "S", "Ihr Zugang ist freigeschaltet.")
                         : status("/GKV/OG50", "019", "E", "Der Link ist nicht mehr gültig."));

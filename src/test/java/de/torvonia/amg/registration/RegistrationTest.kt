@@ -13,7 +13,9 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +29,7 @@ import de.torvonia.amg.launchflow.LaunchFlowActivity
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.login.LoginActivity
+import de.torvonia.amg.mailboxui.MailboxActivity
 import de.torvonia.amg.registration.flow.input.RegistrationInputFragment
 import de.torvonia.amg.registration.flow.insurance.InsuranceFragment
 import de.torvonia.amg.registration.flow.password.RegistrationPasswordFragment
@@ -59,7 +62,7 @@ import org.robolectric.shadows.ShadowBiometricManager
  * the terms and the privacy page, insurance number, user name and e-mail, password, mobile number, the texted code) at
  * the backend stand-in; the user-name rule refuses a short name; the e-mail's confirmation link, opened as the system
  * opens it, confirms the registration and shows its result; the new account then logs in at the gateway, asks for a
- * letter in the activation flow and reaches the dashboard through its code.
+ * letter in the activation flow and reaches the dashboard through its code, where its mailbox opens empty.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,6 +185,10 @@ class RegistrationTest : SignedInTest() {
         ActivationFlowScreen().apply { open() }.letterToTheDashboard(screen, "Lena2024!x", "03.09.1992", "lena@muster.example", "lena.muster")
         Robolectric.buildActivity(DashboardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         screen.onNodeWithText(app.getString(R.string.dashboard_scanner_title)).assertExists()
+        // its mailbox, opened from the bottom bar, is empty, not failed
+        screen.onNodeWithText(app.getString(R.string.nav_button_mailbox_description)).performClick()
+        Robolectric.buildActivity(MailboxActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(SignedInApp.idleUntil { screen.onAllNodesWithText(app.getString(R.string.mailbox_no_messages)).fetchSemanticsNodes().isNotEmpty() })
     }
 
     /** The login screen as the app opens it (what the last screen opened is passed over). */
