@@ -43,4 +43,9 @@ public class AccessTokenData implements ReplyResult {
         // bytes and the same code are equal.
         return tokenThat.status == status && Arrays.equals(tokenThat.data, data);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * Arrays.hashCode(data) + (status == null ? 0 : status.hashCode());
+    }
 }
