@@ -42,4 +42,9 @@ public class AccessTokenResult implements InitResult {
            // the same code are equal.
            return resultThat.status == this.status && Arrays.equals(resultThat.data, this.data);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * (this.status == null ? 0 : this.status.hashCode()) + Arrays.hashCode(this.data);
+    }
 }
