@@ -139,6 +139,6 @@ public class AnonymousActivation implements AnonymousActivationResult {
         AnonymousActivation that = (AnonymousActivation) obj;
 
         // If it isn't the one with keys, we only want the ones w/o key
-        return that.key == null;
+        return this.key == null && that.key == null;
     }
 }
