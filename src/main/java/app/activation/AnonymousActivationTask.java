@@ -239,6 +239,8 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 					if (response.getStatus() == null)
 					{
 						LOG.beginEntry(logTag).append("response.getStatus returns null").endLine();
+						resultHandler.failWith(Component.ANONYMOUS_ACTIVATION.getComponentId(),
+								AnonymousActivationError.ANONYMOUS_ACTIVATION_AST_CHANNEL_STATE_NOT_OK.getCode());
 					}
 					else if (resultHandler != null)
 					{
