@@ -8,8 +8,9 @@ import com.selrira.midapp.ast.api.enums.Asn1Type;
 import com.selrira.midapp.ast.api.enums.AstStatus;
 import com.selrira.midapp.ast.sdk.sdkapi.ParameterErrorCode;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
@@ -102,8 +103,11 @@ public class ArgumentValidator {
          encoder.onUnmappableCharacter(CodingErrorAction.REPORT);
 
         try {
-            return value.getBytes(LATIN1_CHARSET_NAME);
-        } catch (UnsupportedEncodingException e) {
+            ByteBuffer buffer = encoder.encode(CharBuffer.wrap(value));
+            byte[] bytes = new byte[buffer.remaining()];
+            buffer.get(bytes);
+            return bytes;
+        } catch (CharacterCodingException e) {
             // Failure surfaces as com.selrira.midapp.ast.sdk.sdkapi.SdkException, not as SdkException like the checks above, so callers must
             // catch com.selrira.midapp.ast.sdk.sdkapi.SdkException.
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(Component.ROUTER, ParameterErrorCode.UNSUPPORTED_STRING_ENCODING.getCode());
