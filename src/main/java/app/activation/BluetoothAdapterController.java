@@ -135,6 +135,7 @@ public class BluetoothAdapterController {
             if (activatedByUs) {
                 SdkLogger.LOG.append("we have activated bluetooth, disable ... ").endLine();
                 if (disableAdapter()) {
+                    setActivatedByUs(false);
                     logString = "<- disableBluetoothAdapter() successfully disabled bluetooth";
                 } else {
                     logString = "<- disableBluetoothAdapter() not successful!";
@@ -256,7 +257,8 @@ public class BluetoothAdapterController {
 
         cancelDisableTimer();
 
-        disableTimer = new Timer();
+        final Timer timer = new Timer();
+        disableTimer = timer;
 
         TimerTask disableBluetoothTask = new TimerTask() {
             @Override
@@ -264,14 +266,20 @@ public class BluetoothAdapterController {
                 SdkLogger.LOG.append("BtDisable timeout reached. Disabling bluetooth").endLine();
                 disableBluetoothAdapter2();
                 // A successful disableAdapter() has already cancelled and cleared the timer from
-                // inside this task. The field is cleared here in either case.
-                disableTimer = null;
+                // inside this task. The field is cleared here only if it still holds this timer,
+                // and this timer is cancelled in either case.
+                synchronized (stateLock) {
+                    if (disableTimer == timer) {
+                        disableTimer = null;
+                    }
+                }
+                timer.cancel();
             }
 
         };
 
         SdkLogger.LOG.append("BtDisableTimer startet with ").appendInt(disableTimeoutSeconds).append(" seconds time out").endLine();
         // Seconds to milliseconds: the default 30 gives 30000 ms.
-        disableTimer.schedule(disableBluetoothTask, disableTimeoutSeconds * 1000);
+        timer.schedule(disableBluetoothTask, disableTimeoutSeconds * 1000);
     }
 }
