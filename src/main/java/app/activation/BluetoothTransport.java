@@ -59,6 +59,8 @@ public class BluetoothTransport {
         private final Thread caller;
         private final int expectedLength;
         byte[] buffer = null;
+        volatile boolean complete = false;
+        boolean cancelled = false;
         public TimedReadThread(int expectedLength, Thread caller) {
             this.caller = caller;
             this.expectedLength = expectedLength;
@@ -80,11 +82,15 @@ public class BluetoothTransport {
 
                     shouldReadMoreBytes -= currentTotalReadBytes;
                 }
+                complete = true;
             } catch (Throwable e) {
                 SdkLogger.LOG.beginEntry(tag).append("InterruptingReaderThread exception:").appendThrowable(e).endLine();
                 buffer = null;
             } finally {
-                caller.interrupt();
+                synchronized (this) {
+                    if (!cancelled)
+                        caller.interrupt();
+                }
             }
         }
     }
@@ -102,13 +108,18 @@ public class BluetoothTransport {
             Thread.sleep(timeoutMs);
             Thread.yield();
         } catch (InterruptedException e) {
-            // Any interrupt of the caller, whatever its source, is taken as the reader finishing.
-            if (reader.buffer == null)
+            // An interrupt is taken as the reader finishing; the buffer is used only if the read completed.
+            if (!reader.complete || reader.buffer == null)
                 throw new SdkException(deviceType, ErrorCode.ERROR_BT_IO_ERROR_DURING_READ.getCode());
             else
                 return reader.buffer;
         }
 
+        synchronized (reader) {
+            reader.cancelled = true;
+        }
+        Thread.interrupted();
+        disconnect();
         SdkLogger.LOG.beginEntry(tag).append("not interrupted in time ").endLine();
         throw new SdkException(deviceType, ErrorCode.ERROR_BT_ACKNOWLEDGE_TIMEOUT.getCode());
         }
@@ -162,6 +173,7 @@ public class BluetoothTransport {
 
                 // Another thread waiting on commLock makes this connect give up and return null.
                 if (deviceManager.commLock.hasQueuedThreads()) {
+                    closeSocket(bluetoothSocket);
                     return null;
                 }
                 bluetoothSocket.connect();
@@ -177,6 +189,7 @@ public class BluetoothTransport {
                 if (retryCounter == maxConnectAttempts - 1) {
                     message = String.format("btSocket.connect() failed (%s)", e.getMessage());
                     LogHelper.logLine(SdkLogger.LOG, tag, message);
+                    closeSocket(bluetoothSocket);
                     return null;
                 } else {
                     Thread.sleep(RETRY_DELAY_MS);
@@ -186,6 +199,14 @@ public class BluetoothTransport {
         return bluetoothSocket;
     }
 
+
+    private void closeSocket(BluetoothSocket s) {
+        try {
+            s.close();
+        } catch (IOException e) {
+            SdkLogger.LOG.beginEntry(tag).append("socket close failed").appendThrowable(e).endLine();
+        }
+    }
 
     /**
      * Each field is nulled after closing, so repeated calls skip what is already closed.
