@@ -62,7 +62,7 @@ public class BtDeviceBridge {
 		ShutDown.shutDown2();
 		values[0] = BtConnectionState.isBtDeviceConnected2();
 		BatteryMeasurement.doBatteryMeasurement2();
-		SetDeviceNameCall.setDeviceName((String) values[0]);
+		SetDeviceNameCall.setDeviceName(String.valueOf(values[0]));
 	}
 
 	/**
