@@ -253,7 +253,7 @@ public class DebugUtils {
 		File[] list = p.listFiles(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
-				return name.matches(".*.vdex");
+				return name.matches(".*\\.vdex");
 			}
 		});
 		if (list != null) {
