@@ -23,9 +23,9 @@ public class HttpResponse implements AstResponse {
 		contentLength = httpResponseBuilder.contentLength;
 		headers = new LinkedList<>();
 		for (String header : httpResponseBuilder.headers) {
-			if (!header.startsWith("Set-Cookie") &&
-				!header.startsWith("Cookie") &&
-				!header.startsWith("Set-Cookie2")) {
+			if (!header.regionMatches(true, 0, "Set-Cookie", 0, "Set-Cookie".length()) &&
+				!header.regionMatches(true, 0, "Cookie", 0, "Cookie".length()) &&
+				!header.regionMatches(true, 0, "Set-Cookie2", 0, "Set-Cookie2".length())) {
 				headers.add(header.replaceAll("[\n\r]", ""));
 			}
 		}
