@@ -113,7 +113,6 @@ public class NativeLibLoader {
                     for(String name : BtNames.defaultNames) {
                         ZipEntry entry = zip.getEntry(getAbiLibraryPath(name));
                         if(entry == null) {
-                            zip.close();
                             continue;
                         }
 
