@@ -66,6 +66,7 @@ public class OtpCommandHandler implements OfflineRegistration {
                     .appendEnum(userInput)
                     .append(", ...)")
                     .endLine();
+            KeystoreCommandHandler.wipe(input);
             this.otpCallback.onProvidePinEnd(exception.getStatus(), -1, 0);
             responder.onReport(VIRTUALDEVICE, exception.getSdkError().getCode());
 
