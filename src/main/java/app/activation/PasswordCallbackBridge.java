@@ -41,10 +41,10 @@ public class PasswordCallbackBridge {
 		}
 		final String[] strArray = sd.nb_12(0L);
 
-		OpenKeystoreCallback.onOpenKeystoreEnd((Integer)(Object)strArray[0], (Integer)(Object)strArray[1], (Integer)(Object)strArray[2]);
-		SetPasswordCallback.onSetPasswordEnd((Integer)(Object)strArray[0]);
-		ResetPasswordCallback.onResetPasswordEnd((Integer)(Object)strArray[0]);
-		ChangePasswordCallback.onChangePasswordEnd((Integer)(Object)strArray[0], (Integer)(Object)strArray[1], (Integer)(Object)strArray[2]);
+		OpenKeystoreCallback.onOpenKeystoreEnd(Integer.parseInt(strArray[0]), Integer.parseInt(strArray[1]), Integer.parseInt(strArray[2]));
+		SetPasswordCallback.onSetPasswordEnd(Integer.parseInt(strArray[0]));
+		ResetPasswordCallback.onResetPasswordEnd(Integer.parseInt(strArray[0]));
+		ChangePasswordCallback.onChangePasswordEnd(Integer.parseInt(strArray[0]), Integer.parseInt(strArray[1]), Integer.parseInt(strArray[2]));
 	}
 
 	/**
