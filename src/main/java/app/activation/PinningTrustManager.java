@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -94,12 +95,15 @@ public class PinningTrustManager implements X509TrustManager {
             throw new CertificateException("the server sent no certificate");
         }
         try {
-            for (X509Certificate certificate : chain) {
-                if (pins.contains(pinOf(certificate.getPublicKey()))) {
+            for (int i = 0; i < chain.length; i++) {
+                if (i > 0) {
+                    chain[i - 1].verify(chain[i].getPublicKey());
+                }
+                if (pins.contains(pinOf(chain[i].getPublicKey()))) {
                     return;
                 }
             }
-        } catch (NoSuchAlgorithmException e) {
+        } catch (GeneralSecurityException e) {
             throw new CertificateException(e);
         }
         throw new CertificateException("no certificate of the server's chain has a pinned public key");
