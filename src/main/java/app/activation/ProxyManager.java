@@ -105,7 +105,7 @@ public class ProxyManager {
 			if (Objects.equals(action, android.net.Proxy.PROXY_CHANGE_ACTION)) {
 				Object proxyInfo = intent.getExtras().get("android.intent.extra.PROXY_INFO");
 				if (proxyInfo != null) {
-					SdkLogger.LOG.beginEntry(getTag()).append("PROXY_CHANGE_ACTION" + intent.toString() + " : " + proxyInfo.toString());
+					SdkLogger.LOG.beginEntry(getTag()).append("PROXY_CHANGE_ACTION" + intent.toString() + " : " + proxyInfo.toString()).endLine();
 				}
 				reset();
 			}
