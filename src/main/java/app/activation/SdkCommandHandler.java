@@ -134,7 +134,7 @@ public class SdkCommandHandler implements KeyListener {
 				sdk.doImport(origin.getCode(), slot, secureString.encodeUtf8());
 				SdkLogger.LOG.beginEntry(logTag).append("<- doImport()").endLine();
 			} catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
-				callback.onExportIdentityEnd(AstStatus.INVALID_PARAMETER, null);
+				callback.onImportEnd(AstStatus.INVALID_PARAMETER);
 				eventSink.onReport(HostDeviceType.VIRTUALDEVICE, ParameterErrorCode.UNSUPPORTED_SECURE_STRING_ENCODING.getCode());
 			} finally {
                 SecureString.clear(secureString);
