@@ -14,6 +14,7 @@ import com.selrira.midapp.ast.sdk.sdkapi.SdkInterface;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -57,9 +58,9 @@ public class SdkTransferChannel implements AstChannel {
 			CookieManager cookieManager = getCookieManager();
 			syncManager.sync();
 			String cookie = cookieManager.getCookie(request.getUrl());
-			for (String header : headers) {
-				if (header.startsWith("Cookie:")) {
-					headers.remove(header);
+			for (Iterator<String> it = headers.iterator(); it.hasNext();) {
+				if (it.next().startsWith("Cookie:")) {
+					it.remove();
 				}
 			}
 
@@ -81,7 +82,7 @@ public class SdkTransferChannel implements AstChannel {
 		CookieSyncManager syncManager = CookieSyncManager.createInstance(ContextHolder.INSTANCE.getContext());
 		CookieManager cookieManager = getCookieManager();
 		for (String header : headers) {
-			if (header.startsWith(SET_COOKIE_HEADER)) {
+			if (header.regionMatches(true, 0, SET_COOKIE_HEADER, 0, SET_COOKIE_HEADER.length())) {
 				String receivedCookie = header.substring(SET_COOKIE_HEADER.length()).trim();
 				SdkLogger.LOG.beginEntry(logTag).append("update CookieStore").endLine();
 				cookieManager.setCookie(request.getUrl(), receivedCookie);
@@ -307,6 +308,8 @@ public class SdkTransferChannel implements AstChannel {
 			return response.setStatus(ChannelResult.INVALID_PARAMETER).setHttpCode(-1).build();
 		}
 
+		AstResponse akResp;
+		try {
 		try {
 			if (!certificatesLoaded) {
 				loadTrustedCerts();
@@ -331,9 +334,11 @@ public class SdkTransferChannel implements AstChannel {
 			}
 		}
 
-		AstResponse akResp = response.build();
+		akResp = response.build();
 		SdkLogger.LOG.beginEntry(logTag).append("Received:\n").appendString(akResp.toString()).endLine();
-		lock.unlock();
+		} finally {
+			lock.unlock();
+		}
 		// If abort ran while this send held the lock, abort only called nb_6a. nb_6b is therefore
 		// issued here, after the lock is released.
 		if (!open) {
