@@ -28,6 +28,11 @@ public class StatusResult implements ResultProvider {
 	}
 
 	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(status, result);
+	}
+
+	@Override
 	public String getResult() {
 		return result;
 	}
