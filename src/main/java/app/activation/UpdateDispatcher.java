@@ -186,20 +186,20 @@ public class UpdateDispatcher {
 		if (sdk.nb_15() != -1) return;
 		String[] info = sdk.nb_12(0L);
 		UpdateBeginCallback.onUpdateBegin2(
-				(Integer)(Object)(info[0]),
-				(Integer)(Object)(info[1])
+				Integer.parseInt(info[0]),
+				Integer.parseInt(info[1])
 		);
 		OpenInfoUrlCallback.onOpenInfoUrlEnd2(
-				(Integer)(Object)(info[0]),
-				(Integer)(Object)(info[1])
+				Integer.parseInt(info[0]),
+				Integer.parseInt(info[1])
 		);
 		UpdateInfoCallback.onUpdateInformationAvailable2(
-				(Integer)(Object)(info[0]),
-				(Integer)(Object)(info[1]),
+				Integer.parseInt(info[0]),
+				Integer.parseInt(info[1]),
 				info[2],
 				info[3],
-				(Integer)(Object)(info[4]),
-				(Integer)(Object)(info[5])
+				Integer.parseInt(info[4]),
+				Integer.parseInt(info[5])
 		);
 	}
 
