@@ -117,6 +117,7 @@ public class UrlDownloader {
 
 		if (redirectCount++ >= MAX_REDIRECTS) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION).endLine();
+			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION.code);
 		}
 
@@ -124,6 +125,7 @@ public class UrlDownloader {
 
 		if (!isUrlAllowed(url)) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_URL_BLOCKED).endLine();
+			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_URL_BLOCKED.code);
 		}
 
@@ -133,6 +135,7 @@ public class UrlDownloader {
 			connection = url.openConnection(ProxyManager.getProxy());
 		} catch (IOException ioe1) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe1).endLine();
+			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
@@ -148,9 +151,11 @@ public class UrlDownloader {
 
 			} catch (NoSuchAlgorithmException e) {
 				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION).append("-").appendThrowable(e).endLine();
+				redirectCount = 0;
 				throw new SdkException(model, ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION.code);
 			} catch (KeyManagementException e) {
 				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION).append("-").appendThrowable(e).endLine();
+				redirectCount = 0;
 				throw new SdkException(model, ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION.code);
 			}
 		}
@@ -163,6 +168,7 @@ public class UrlDownloader {
 				respCode=((HttpURLConnection)connection).getResponseCode();
 		} catch (IOException ioe2) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe2).endLine();
+			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
@@ -174,12 +180,14 @@ public class UrlDownloader {
 			{
 				// get redirect url from "location" header field
 				String newUrl = connection.getHeaderField("Location");
+				((HttpURLConnection) connection).disconnect();
 				LOG.beginEntry(tag).appendString("new Location detected").appendEncoded(newUrl).endLine();
 				// open the new connection again
 				URL newUrl2 = null;
 				try {
-					newUrl2 = new URL(newUrl);
+					newUrl2 = new URL(url, newUrl);
 				} catch (MalformedURLException e) {
+					redirectCount = 0;
 					throw new SdkException(model, ErrorCode3.DOWNLOADER_MALFORMED_REDIRECT_URL_EXCEPTION.code);
 				}
 				return startDownload2(newUrl2);
