@@ -209,12 +209,13 @@ class WhitelistWebViewClient extends WebViewClient {
         LOG.beginEntry(tag).append("goback").endLine();
         // The context must be an Activity. If the cast or the posting fails, goBack runs directly
         // on the calling thread.
+        final WebView webView = errorWebView;
         try {
           ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-              errorWebView.goBack();
-              errorWebView.clearFormData(); // clear autofill text cache
+              webView.goBack();
+              webView.clearFormData(); // clear autofill text cache
             }
           });
         } catch (Exception e) {
