@@ -34,8 +34,8 @@ class ContourAutoSnapper private constructor(
     override fun onSnapReady() {
         
         frameHandler.removeHandler(resultListener)
-        // Only snappers built by the factories detach the handler, even when the handler was
-        // attached to the view beforehand.
+        // Only snappers built by the factories detach the handler, except when createForDetector
+        // found the handler already attached to the view.
         if (needDetachFromView) {
             cameraView.removeFrameProcessor(frameHandler)
         }
@@ -74,13 +74,13 @@ class ContourAutoSnapper private constructor(
             
             // This is the same lookup as obtainFor, so the snapper shares any handler already on
             // the view.
-            val handler = cameraView.findFrameProcessor(ContourDetectorFrameHandler::class.java) ?: ContourDetectorFrameHandler(
+            val existing = cameraView.findFrameProcessor(ContourDetectorFrameHandler::class.java)
+            val handler = existing ?: ContourDetectorFrameHandler(
                 (cameraView as View).context, contourDetector
-            )
-            cameraView.addFrameProcessor(handler)
+            ).also { cameraView.addFrameProcessor(it) }
             
             return ContourAutoSnapper(
-                cameraView, handler, true
+                cameraView, handler, existing == null
             )
         }
 
