@@ -120,9 +120,10 @@ class AesEncryptedImageFileProcessor: FileStore {
 
         try {
             val os = openOutputStream(destination)
-            os.write(byteArray)
-            os.flush()
-            os.close()
+            os.use {
+                os.write(byteArray)
+                os.flush()
+            }
         } catch (e: NoSuchAlgorithmException) {
             LoggerFactory.getLogger().logException(e)
         }
