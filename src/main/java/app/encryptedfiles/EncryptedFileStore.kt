@@ -38,10 +38,9 @@ internal class EncryptedFileStore(val context: Context) : FileStore {
             destination.delete()
         }
 
-        openOutputStream(destination).apply {
-            write(byteArray)
-            flush()
-            close()
+        openOutputStream(destination).use {
+            it.write(byteArray)
+            it.flush()
         }
     }
 
