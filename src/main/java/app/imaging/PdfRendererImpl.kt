@@ -40,18 +40,29 @@ internal class PdfRendererImpl(
      * handed on as files. The caller deletes them.
      */
     @Throws(IOException::class, GeneralSecurityException::class)
-    private fun copyContentUrisToTempFiles(imageFileUris: List<Uri>) =
-        imageFileUris
-            .filter { it.scheme.startsWith("content") }
-            .map {
-                // openInputStream can return null; that case becomes an IOException.
-                val inputStream = context.contentResolver.openInputStream(it) ?: throw IOException("Can't get input stream from content uri ${it.path}")
-                File(StorageUtils.getCacheSubdirectory(context, TEMP_DIR_NAME), "${UUID.randomUUID()}.jpg").also { tmpFile ->
-                    tmpFile.createNewFile()
-                    val fos = fileIOProcessor.openOutputStream(tmpFile) ?: throw IOException("Can't create output stream for temporary image file ${tmpFile.path}")
-                    inputStream.copyStream(fos)
+    private fun copyContentUrisToTempFiles(imageFileUris: List<Uri>): List<File> {
+        val tempFiles = mutableListOf<File>()
+        try {
+            imageFileUris
+                .filter { it.scheme.startsWith("content") }
+                .forEach {
+                    // openInputStream can return null; that case becomes an IOException.
+                    val inputStream = context.contentResolver.openInputStream(it) ?: throw IOException("Can't get input stream from content uri ${it.path}")
+                    inputStream.use { input ->
+                        File(StorageUtils.getCacheSubdirectory(context, TEMP_DIR_NAME), "${UUID.randomUUID()}.jpg").also { tmpFile ->
+                            tempFiles.add(tmpFile)
+                            tmpFile.createNewFile()
+                            val fos = fileIOProcessor.openOutputStream(tmpFile) ?: throw IOException("Can't create output stream for temporary image file ${tmpFile.path}")
+                            input.copyStream(fos)
+                        }
+                    }
                 }
-            }
+        } catch (e: Exception) {
+            tempFiles.forEach { it.delete() }
+            throw e
+        }
+        return tempFiles
+    }
 
     @Throws(IOException::class)
     private fun InputStream.copyStream(fileOutputStream: OutputStream) {
@@ -82,10 +93,12 @@ internal class PdfRendererImpl(
             Uri.fromFile(File(path))
         }
         val imageInput = PdfRendererUriInput(unifiedUris, sourceFilesEncrypted)
-        simpleComposer.composeDocument(document, imageInput, PdfComposerConfig(pdfPageSize = pageSize))
-        // Temporary copies are removed only after compose returns; if it throws they stay in the
-        // cache subdirectory.
-        contentUriTempFiles.forEach { it.delete() }
+        try {
+            simpleComposer.composeDocument(document, imageInput, PdfComposerConfig(pdfPageSize = pageSize))
+        } finally {
+            // Temporary copies are removed once compose returns or throws.
+            contentUriTempFiles.forEach { it.delete() }
+        }
 
         return documentStoreStrategy.getDocumentFile(document.id, document.name)
     }
