@@ -43,24 +43,28 @@ class ErrorMappingInterceptor(
         val firstSuccessCode = successRange.first
         val lastSuccessCode = successRange.last
         if (code > lastSuccessCode || code < firstSuccessCode) {
-            if (code == 400) {
-                throw response.parseErrorEntity(moshi).toApiErrorCode()
-            } else if (code == 401) {
-                throw UnauthorizedException
-            } else if (code == 403) {
-                throw ForbiddenException
-            } else if (code == 408) {
-                throw RequestTimeoutException
-            } else if (code == 404) {
-                throw NotFoundException
-            } else if (code == 503) {
-                throw ServiceUnavailableException
-            } else {
-                val responseError = response.parseErrorEntity(moshi)
-                throw UnhandledRequestException(
-                    httpStatusCode = response.code,
-                    message = response.message + ", details: ${responseError?.message?.value.orEmpty()}"
-                )
+            try {
+                if (code == 400) {
+                    throw response.parseErrorEntity(moshi).toApiErrorCode()
+                } else if (code == 401) {
+                    throw UnauthorizedException
+                } else if (code == 403) {
+                    throw ForbiddenException
+                } else if (code == 408) {
+                    throw RequestTimeoutException
+                } else if (code == 404) {
+                    throw NotFoundException
+                } else if (code == 503) {
+                    throw ServiceUnavailableException
+                } else {
+                    val responseError = response.parseErrorEntity(moshi)
+                    throw UnhandledRequestException(
+                        httpStatusCode = response.code,
+                        message = response.message + ", details: ${responseError?.message?.value.orEmpty()}"
+                    )
+                }
+            } finally {
+                response.body?.close()
             }
         } else {
             return response
