@@ -77,6 +77,7 @@ class GatewayRetryInterceptor(
                 // carries the same error code.
                 if (response.shouldRetry()) {
                     // retry once after clearing the stored token
+                    response.close()
                     tokenStore.clearToken()
                     // proceed reads the token again here, so the retry carries whatever the store
                     // holds after clearToken.
