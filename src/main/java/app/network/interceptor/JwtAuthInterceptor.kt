@@ -52,7 +52,7 @@ class JwtAuthInterceptor(
         return if (isUnauthorized(registrationResult)) {
             registrationResult.close()
             connectionJwtTokenRepository?.clear()
-            intercept(chain)
+            authenticateIfCredentialsPresent(registrationHandling as ReloadStrategy.SelfDriven, chain)
         } else {
             registrationResult
         }
