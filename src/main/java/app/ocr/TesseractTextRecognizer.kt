@@ -83,6 +83,7 @@ class TesseractTextRecognizer(blobManager: BlobManager) : GenericTextRecognizer 
             }
 
         nativeRecognizer = NativeGenericTextRecognizer(blobDir)
+        applyConfiguration()
     }
 
     override fun scanNv21(
