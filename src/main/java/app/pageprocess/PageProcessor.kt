@@ -176,7 +176,9 @@ open class PageProcessor(
                 documentBitmap.recycle()
 
                 return page.copy(
-                    filter = filter
+                    filter = filter,
+                    tunes = tunes,
+                    filterOrder = filterOrder
                 )
             }
         }
