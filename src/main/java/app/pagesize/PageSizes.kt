@@ -111,9 +111,9 @@ object PageSizes {
             }
             PageSize.AUTO_LOCALE -> {
                 when {
-                    // Identity comparison, so only the Locale.US instance itself selects Letter
-                    // and every other locale object goes to A4.
-                    locale === Locale.US -> {
+                    // Equality comparison, so any locale equal to Locale.US selects Letter
+                    // and every other locale goes to A4.
+                    locale == Locale.US -> {
                         val frame = getLetterFrame(pageBounds)
                         pageBounds =
                             fitToPhysicalBounds(pageBounds, frame)
