@@ -6,7 +6,7 @@ import io.gallero.sdk.ui.camera.IGalleroCameraView
 import annotations.PublicApi
 
 /**
- * needDetachFromView is true only for instances built by attach or attachRecognizer. Those attach
+ * needDetachFromView is true only for instances built by attach or attachRecognizer when they attach
  * the handler to the camera view, so onSnapReady() detaches it again.
  */
 class MedicalCertificateAutoSnapper(
@@ -112,11 +112,12 @@ class MedicalCertificateAutoSnapper(
             // recognizer is ignored.
             var frameHandler =
                 cameraView.findFrameProcessor(MedicalCertificateFrameHandler::class.java)
+            val created = frameHandler == null
             if (frameHandler == null) {
                 frameHandler = MedicalCertificateFrameHandler(medicalCertificateRecognizer)
+                cameraView.addFrameProcessor(frameHandler)
             }
-            cameraView.addFrameProcessor(frameHandler)
-            return MedicalCertificateAutoSnapper(cameraView, frameHandler, true)
+            return MedicalCertificateAutoSnapper(cameraView, frameHandler, created)
         }
     }
 }
