@@ -115,9 +115,9 @@ class MedicalCertificateFrameHandler(
      * @return [Rect] - visible bounds rectangle in frame coordinates
      */
     private fun computeRecognitionRect(previewFrame: FrameProcessor.Frame): Rect? {
-        // The normalized bounds are scaled by the size of the frame rectangle after it is rotated
-        // by the frame orientation. Example: a 640x480 frame at 90 degrees becomes 480 wide and
-        // 640 tall, so bounds (0.1, 0.2, 0.9, 0.8) give Rect(48, 128, 432, 512).
+        // The normalized bounds, rotated by the frame orientation, are scaled by the size of the raw
+        // frame. Example: a 640x480 frame at 90 degrees with bounds (0.1, 0.2, 0.9, 0.8) gives about
+        // Rect(128, 48, 512, 432).
         return previewFrame.visibleRect?.let { bounds ->
             val normalizedRectInFrame = RectF(bounds)
             val previewFrameWidth = previewFrame.width.toFloat()
@@ -127,18 +127,12 @@ class MedicalCertificateFrameHandler(
             val normalizedWorldToFrameTransform = Matrix()
             normalizedWorldToFrameTransform.setRotate(previewFrame.frameOrientation.toFloat(), 0.5f, 0.5f)
             normalizedWorldToFrameTransform.mapRect(normalizedRectInFrame)
-            normalizedWorldToFrameTransform.setRotate(
-                previewFrame.frameOrientation.toFloat(),
-                frameRect.width() / 2f,
-                frameRect.height() / 2f
-            )
-            normalizedWorldToFrameTransform.mapRect(frameRect)
 
             val visibleFrameBounds = Rect(
-                (bounds.left * frameRect.width()).toInt(),
-                (bounds.top * frameRect.height()).toInt(),
-                (bounds.right * frameRect.width()).toInt(),
-                (bounds.bottom * frameRect.height()).toInt()
+                (normalizedRectInFrame.left * frameRect.width()).toInt(),
+                (normalizedRectInFrame.top * frameRect.height()).toInt(),
+                (normalizedRectInFrame.right * frameRect.width()).toInt(),
+                (normalizedRectInFrame.bottom * frameRect.height()).toInt()
             )
             visibleFrameBounds
         }
