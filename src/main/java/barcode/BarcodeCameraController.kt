@@ -57,8 +57,8 @@ class BarcodeCameraController(
   }
 
   /**
-   * The flag is cleared here only when disabled. Otherwise it stays set until PictureCallback,
-   * onPause or the take-picture callback's onStop clears it.
+   * The flag is cleared here when disabled or when the gate is open. Otherwise it stays set until
+   * PictureCallback, onPause or the take-picture callback's onStop clears it.
    */
   private val focusTask = Runnable {
     if (isEnabled.not()) { // If the controller is disabled, we skip the focus operation
@@ -68,6 +68,8 @@ class BarcodeCameraController(
     // A null gate counts as closed, so focus still runs.
     if (gate?.isOpen() != true) {
       cameraView.takePicture(autoFocus, true)
+    } else {
+      scheduled.set(false)
     }
   }
 
