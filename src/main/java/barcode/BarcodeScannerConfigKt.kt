@@ -18,7 +18,7 @@ fun BarcodeScannerConfig2.toBarcodeScannerConfig(): BarcodeScannerConfig = Barco
   this.additionalConfig.maximumTextLength,
   this.additionalConfig.minimum1DQuietZoneSize,
   this.additionalConfig.gs1DecodingEnabled,
-  this.additionalConfig.msiPlesseyChecksumAlgorithms.map { it.value }.reduce { acc, flag -> acc or flag },
+  this.additionalConfig.msiPlesseyChecksumAlgorithms.map { it.value }.fold(0) { acc, flag -> acc or flag },
   this.additionalConfig.stripCheckDigits,
   this.additionalConfig.lowPowerMode,
   this.additionalConfig.codeDensity.value,
