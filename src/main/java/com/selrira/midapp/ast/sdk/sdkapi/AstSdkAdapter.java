@@ -214,7 +214,7 @@ public class AstSdkAdapter implements AstSdk {
         checkNativeLibraryVersion(context);
 
         // Finish the process if a debugger is attached
-        if(Debug.waitingForDebugger()) {
+        if(Debug.isDebuggerConnected() || Debug.waitingForDebugger()) {
             SdkLogger.LOG.beginEntry(logTag).append("finish (15)").endLine();
             // finish is passed to the listener but does not end the constructor, so the
             // fingerprint check below still runs.
@@ -336,14 +336,14 @@ public class AstSdkAdapter implements AstSdk {
                 webViews.remove(activity);
                 return;
             }
+            final WebViewController controller = webViews.remove(activity);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The controller is looked up again when the runnable runs on the UI thread.
-                    // The mapping is removed only then, not before this method returns.
-                    webViews.get(activity).loadUrl("about:blank");
-                    webViews.get(activity).clearCache();
-                    webViews.remove(activity);
+                    // The mapping is removed before this method returns. The controller taken
+                    // from it is torn down later on the UI thread.
+                    controller.loadUrl("about:blank");
+                    controller.clearCache();
                 }
             });
         }
@@ -378,8 +378,7 @@ public class AstSdkAdapter implements AstSdk {
         synchronized (lock) {
             SdkLogger
                     .LOG.beginEntry(classLogTag)
-                    .append("-> doDeactivate(")
-                    .appendString(puk).append(")").endLine();
+                    .append("-> doDeactivate()").endLine();
 
             nativeSdk.doDeactivate(puk);
 
@@ -1211,7 +1210,9 @@ public class AstSdkAdapter implements AstSdk {
         }
 
         try {
-            return this.createWebView(activity, webUrl, whiteList, errorPageContent, pageFinishCallback);
+            synchronized (this) {
+                return this.createWebView(activity, webUrl, whiteList, errorPageContent, pageFinishCallback);
+            }
         } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
             SdkLogger
                     .LOG.beginEntry(logTag)
@@ -1386,7 +1387,7 @@ public class AstSdkAdapter implements AstSdk {
         if(webViews.get(contextActivity) != null) {
             LogHelper.logLine(SdkLogger.LOG, logTag, "reuse existing WebView");
 
-            webViews.get(contextActivity).loadUrlWithLocale(url, getInformation()
+            webViews.get(contextActivity).loadUrlWithLocale(url, SdkInformation.INSTANCE
                           .getClientInformation().getLocale());
             return webViews.get(contextActivity).getWebView();
         }
@@ -1407,7 +1408,7 @@ public class AstSdkAdapter implements AstSdk {
             if(url != null) {
                 // Validates the URL format
                 new URL(url);
-                webViewController.loadUrlWithLocale(url, getInformation()
+                webViewController.loadUrlWithLocale(url, SdkInformation.INSTANCE
                         .getClientInformation().getLocale());
             }
             // The controller is stored only after creation and loading succeed. On any exception
@@ -1567,6 +1568,9 @@ public class AstSdkAdapter implements AstSdk {
             }
 
             //Register BroadcastReceiver
+            if (connectivityReceiver != null) {
+                ContextHolder.INSTANCE.getContext().unregisterReceiver(connectivityReceiver);
+            }
             connectivityReceiver = new NetworkChangeReceiver();
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             // The receiver uses the context that ContextHolder received in loadInitParameters2.
