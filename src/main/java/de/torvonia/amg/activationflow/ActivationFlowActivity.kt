@@ -93,7 +93,7 @@ class ActivationFlowActivity :
     override fun onNeutral(id: Int) {
         when (id) {
             1124234 -> {
-                presenter.onLogoutConfirmed()
+                openContactSupport()
             }
             else -> super<HiltActivationFlowActivity>.onNeutral(id)
         }
@@ -171,7 +171,7 @@ class ActivationFlowActivity :
     }
 
     /**
-     * Uses request code 1124234, which onNeutral and onUnhandledItem route to the presenter.
+     * Uses request code 1124234: onNeutral opens contact support, onUnhandledItem routes to the presenter.
      */
     fun showAccountLocked() =
         AlertDialogFragment.show(
