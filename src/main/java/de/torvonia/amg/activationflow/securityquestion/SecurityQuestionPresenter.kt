@@ -176,7 +176,7 @@ class SecurityQuestionPresenter @Inject constructor(
         val questionForValidation = selectedQuestion
         val isFieldsValid = if (questionForValidation?.defineYourOwn == true)
         {
-            selfDefinedQuestion.isNotEmpty()
+            selfDefinedQuestion.isNotEmpty() && answer.isNotEmpty()
         }
         else
         {
