@@ -3,6 +3,7 @@ package de.torvonia.amg.activationflow.useractivation
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.UserActivationCodeInputBinding
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
@@ -86,11 +87,12 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
     }
 
     override fun hideKeyboard() {
-        binding.codeInputView.setCode("")
+        requireContext().getSystemService(InputMethodManager::class.java)
+            ?.hideSoftInputFromWindow(binding.codeInputView.windowToken, 0)
     }
 
     override fun setInputEnabled(enabled: Boolean) {
-        binding.submitButton.setLoading(enabled, ProgressButton.ButtonType.SENDING)
+        binding.submitButton.setLoading(!enabled, ProgressButton.ButtonType.SENDING)
     }
 
     override fun onViewReady() {
