@@ -181,7 +181,7 @@ class AdditionalInputFragment : HiltUserActivationCodeInputFragment(),
         for (i in 0 until binding.confirmDataLayout.childCount) {
             when (val view = binding.confirmDataLayout.getChildAt(i)) {
                 is TextInputLayout -> {
-                    if (view.editText?.visibility == View.VISIBLE) {
+                    if (view.visibility == View.VISIBLE && view.editText?.visibility == View.VISIBLE) {
                         lastVisibleInput = view.editText
                     }
                 }
