@@ -15,12 +15,12 @@ import de.torvonia.amg.repositories.selfservice.videoident.RegistrationWebIdUrlR
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
-import dagger.hilt.android.scopes.ActivityScoped
+import dagger.hilt.android.scopes.ViewModelScoped
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
-@ActivityScoped
+@ViewModelScoped
 class VideoIdentStarterViewModel @Inject constructor(
     private val activationFlowManager: ActivationFlowManager,
     private val registrationIdentificationMethodRepository: RegistrationIdentificationMethodRepository,
