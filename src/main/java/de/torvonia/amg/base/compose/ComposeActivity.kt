@@ -34,12 +34,21 @@ abstract class ComposeActivity : AppCompatActivity() {
 
     val contentLiveData = MutableLiveData<ComposableContent?>()
 
+    private companion object {
+        // Captured once, before this class installs its own handler.
+        val previousHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Catch uncaught exceptions.
-        Thread.setDefaultUncaughtExceptionHandler(::logUncaughtException)
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            logUncaughtException(thread, e)
+            previousHandler?.uncaughtException(thread, e)
+        }
 
         lockOrientation()
         // The secure flag is bound after the orientation request.
