@@ -38,7 +38,7 @@ class SensitiveDataWiper(
 
     @VisibleForTesting
     fun clearClipboard() {
-        val currentActivity = currentActivityManager.requireActivity()
+        val currentActivity = currentActivityManager.context
 
         val clipboard = currentActivity.getSystemService(
             Context.CLIPBOARD_SERVICE

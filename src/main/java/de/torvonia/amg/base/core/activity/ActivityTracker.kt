@@ -73,6 +73,9 @@ class ActivityTracker(private val application: Application) : ActivityLifecycleO
         if (createdActivities.contains(activity)) {
             createdActivities.remove(activity)
         }
+        if (currentActivity == activity) {
+            setCurrentActivity(createdActivities.lastOrNull())
+        }
     }
 
     override fun onActivityPaused(activity: Activity) {
