@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
         onInitialize()
 
         // This replaces the process-wide default handler every time an activity is created, so any
-        // uncaught exception on any thread is only logged.
+        // uncaught exception on any thread is logged and then passed to the original handler.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> handleUncaughtException(t, e) }
 
         // Restoring runs before collecting, so the list can hold both fragments restored from
@@ -209,12 +209,15 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
 
     /**
      * The default retry count keeps resubscribing after each denial, which requests the permission
-     * again. On Android 10 (Q) and later it completes at once.
+     * again, unless the user chose not to be asked again. On Android 10 (Q) and later it completes at once.
      */
     fun requestPhonePermissionIfNeeded(retryCount: Long = Long.MAX_VALUE): Completable {
         return if (isPreQ() && !hasPhoneStatePermission()) {
             requestPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE))
-                .retry(retryCount)
+                .retry { count, e ->
+                    count <= retryCount && (e !is PermissionDeniedException ||
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE))
+                }
         } else {
             Completable.complete()
         }
@@ -360,7 +363,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
     }
 
     override fun showNetworkStatus(isConnected: Boolean, textResId: Int, isAnnouncementNeeded: Boolean) {
-        if (isConnected) {
+        if (!isConnected) {
             // An existing snackbar is shown again without a new accessibility announcement.
             if (networkSnackbar != null) {
                 networkSnackbar?.show()
@@ -410,9 +413,13 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
 
         const val MAINTENANCE_DIALOG_RESULT = "MAINTENANCE_DIALOG_RESULT"
 
+        private val originalUncaughtHandler: Thread.UncaughtExceptionHandler? =
+            Thread.getDefaultUncaughtExceptionHandler()
+
         private fun handleUncaughtException(t: Thread, e: Throwable) {
             // A null message is logged as an empty string.
             AppLogger.e(e, e.message ?: "")
+            originalUncaughtHandler?.uncaughtException(t, e)
         }
     }
 }
