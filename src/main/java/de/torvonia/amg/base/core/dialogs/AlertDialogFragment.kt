@@ -128,8 +128,8 @@ class AlertDialogFragment : DialogFragment() {
         return builder
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStart() {
+        super.onStart()
         dialog?.findViewById<TextView>(android.R.id.message)?.enableLinkMovement()
     }
 
