@@ -167,7 +167,7 @@ class MessageDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!isButtonDismiss) {
+        if (!isButtonDismiss && activity?.isChangingConfigurations != true) {
             listener.onButtonClicked(requestCode, DialogResult.DISMISSED)
         }
     }
