@@ -99,6 +99,7 @@ class ProgressDialogFragment : BaseDialogFragment() {
         // shows the newest message.
         if (!isAdded) {
             setMessageArgument(message)
+            return
         }
 
         with(getString(message)) {
