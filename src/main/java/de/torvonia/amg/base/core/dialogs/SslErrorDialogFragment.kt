@@ -57,8 +57,8 @@ class SslErrorDialogFragment : SslErrorDialogFragmentBase() {
             .create()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onStart() {
+        super.onStart()
 
         dialog
             ?.findViewById<TextView>(android.R.id.message)
