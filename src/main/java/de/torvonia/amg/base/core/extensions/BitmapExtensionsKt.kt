@@ -19,7 +19,7 @@ fun Bitmap.applyExifRotation(context: Context, uri: Uri): Bitmap {
     var transformedBitmap = this
 
     val inputStream = context.contentResolver.openInputStream(uri)
-    val rotation = inputStream?.readBytes()?.let {
+    val rotation = inputStream?.use { it.readBytes() }?.let {
         getExifRotation(it)
     } ?: 0
 
