@@ -46,7 +46,7 @@ inline fun <reified T> Fragment.findParent(): T? {
     }
 
     // Reached only when none of parentFragment, targetFragment, the activity or host is a [T].
-    return fragment as T
+    return fragment as T?
 }
 
 /**
