@@ -53,14 +53,16 @@ fun CharSequence.highlight(text: String, context: Context): CharSequence {
     // Case-sensitive search for the first occurrence only; later repeats of text are not
     // highlighted.
     val index = boldSpan.indexOf(text, 0, false)
-    boldSpan.setSpan(
-        ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_text)),
-        index,
-        text.length + index,
-        0
-    )
-    boldSpan.setSpan(StyleSpan(android.graphics.Typeface.BOLD), index, text.length + index, 0)
-    boldSpan.setSpan(RelativeSizeSpan(largeTextScale), index, text.length + index, 0)
+    if (index >= 0) {
+        boldSpan.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_gray_text)),
+            index,
+            text.length + index,
+            0
+        )
+        boldSpan.setSpan(StyleSpan(android.graphics.Typeface.BOLD), index, text.length + index, 0)
+        boldSpan.setSpan(RelativeSizeSpan(largeTextScale), index, text.length + index, 0)
+    }
     // Centering covers the whole text, not just the highlighted part. Flags 0 suffice because the
     // text of a SpannableString never changes.
     boldSpan.setSpan(AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, boldSpan.length, 0)
@@ -72,7 +74,7 @@ fun CharSequence.highlight(text: String, context: Context): CharSequence {
  *
  * @return the value as a [Password] object
  */
-fun CharSequence?.toPassword(): Password = Password(toString())
+fun CharSequence?.toPassword(): Password = Password(this?.toString() ?: "")
 
 /**
  * Converts a [CharSequence] to a [Username] object
