@@ -43,7 +43,9 @@ fun TextView.setClickableLinks(vararg links: TextLink) {
             }
         }
         // each link text is searched after the position of the previous one
-        refIndex = text.toString().indexOf(link.linkText, refIndex + 1, false)
+        val foundIndex = text.toString().indexOf(link.linkText, refIndex + 1, false)
+        if (foundIndex < 0) return@forEach
+        refIndex = foundIndex
         // Links must be passed in the order their texts appear; identical link texts map to
         // successive occurrences.
         spanText.setSpan(
