@@ -15,7 +15,7 @@ import androidx.core.text.util.LinkifyCompat
  */
 fun TextView.linkifyEmail(): TextView = apply {
     // Both filters are null, so every pattern match is linked unchanged with the scheme prepended.
-    LinkifyCompat.addLinks(this, Patterns.EMAIL_ADDRESS, "mailto://", null, null)
+    LinkifyCompat.addLinks(this, Patterns.EMAIL_ADDRESS, "mailto:", null, null)
 }
 
 /**
