@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.annotation.ColorInt
@@ -14,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import app.messages.ActivityMessageHandler
@@ -65,6 +67,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     private var statusBarColorRes: Int? = null
     var composeView: ComposeView? = null
     private val dialogHandler by inject<PushNotificationDialogHandler>()
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { onBackStackChanged() }
     /**
      * Apply the declared UI state to the fragment
      */
@@ -358,11 +361,20 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     }
 
     private fun observeLayoutChanges(view: View) {
-        // Listen for layout changes to manage BottomMenu visibility. The listener stays on the window after this
-        // fragment is replaced, so only the fragment that is shown sets the menu (else two screens flip it each layout).
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        // Listen for layout changes to manage BottomMenu visibility while the view is on the window, and only the
+        // fragment that is shown sets the menu (else two screens flip it each layout).
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             if (isVisible) updateBottomMenuVisibility(view)
         }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            }
+        })
     }
 
     private fun updateBottomMenuVisibility(view: View) {
@@ -805,9 +817,12 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
         editButtonState = getUiState().menu.initialState
         applyUiState()
         onViewReady()
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
-            onBackStackChanged()
-        }
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
     open fun onViewReady() {
     }
