@@ -74,5 +74,6 @@ class FragmentArgumentDelegate<T : Any> : ReadWriteProperty<Fragment, T> {
                 else -> error("Type ${value.javaClass.canonicalName} of property ${property.name} is not supported")
             }
         }
+        cachedValue = value
     }
 }
