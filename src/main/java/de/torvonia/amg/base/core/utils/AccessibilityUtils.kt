@@ -140,7 +140,7 @@ object AccessibilityUtils {
 
             clickable?.also {
                 info.isClickable = it
-                info.isEnabled = !it
+                info.isEnabled = it
             }
         }
 
