@@ -42,7 +42,7 @@ class CopyPasteHidingEditText @JvmOverloads constructor(
                 override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean =
                         true.also { filterMenu(menu) }
 
-                override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = true
+                override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
 
                 override fun onDestroyActionMode(mode: ActionMode?) = Unit
             })
