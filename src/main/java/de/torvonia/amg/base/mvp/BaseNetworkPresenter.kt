@@ -189,7 +189,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
                 // detaches first.
                 userAuthService.logoutUser()
                     .observeOn(schedulerProvider.main())
-                    .subscribe()
+                    .subscribe({}, {})
                     .addTo(compositeDisposable)
 
                 errorNavigator.navigateToSupport()
