@@ -26,7 +26,7 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
     }
 
     override fun handleCallback(callBackId: Int): Boolean {
-        // By default every callback id is reported as handled.
-        return true
+        // By default no callback id is reported as handled.
+        return false
     }
 }
