@@ -421,7 +421,7 @@ abstract class BaseViewModel : ViewModel() {
             R.id.logout_error -> {
                 userAuthService.logoutUser()
                     .observeOn(schedulerProvider.main())
-                    .subscribe()
+                    .subscribeBy(onError = { })
                     .addTo(disposables)
                 domainService.navigateToSupport()
             }
