@@ -99,8 +99,8 @@ class BiometricViewModel(
             password = null
             authStateFilter = null
         }
-        if (stateManager.isBiometricAvailable() && stateManager.isPreferenceEnabled()) {
-            if (stateManager.isPreferenceEnabled()) {
+        if (stateManager.isPreferenceEnabled()) {
+            if (stateManager.isBiometricAvailable()) {
                 effects.dispatch { showErrorMessage2(R.string.biometrics_use_password) }
             } else {
                 stateManager.deleteKeys()
