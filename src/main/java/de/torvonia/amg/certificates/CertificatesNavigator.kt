@@ -25,8 +25,8 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     private val activityManager = currentActivityManager
     /**
-     * Null when no fragment activity is tracked at construction; showOverview keeps using this
-     * value until replaceWith refreshes it.
+     * Null when no fragment activity is tracked at construction; looked up again on every
+     * navigation.
      */
     private var fragmentManager: FragmentManager? = currentActivityManager.fragmentActivity
         ?.supportFragmentManager
@@ -52,8 +52,8 @@ class CertificatesNavigator(currentActivityManager: ActivityTracker) {
 
     fun showOverview() {
         // Removes the entry named after the overview and everything above it; when no entry has
-        // that name, nothing is popped. Uses the manager held from construction or the last
-        // replaceWith call.
+        // that name, nothing is popped. Uses the manager of the currently tracked activity.
+        fragmentManager = activityManager.fragmentActivity?.supportFragmentManager
         fragmentManager?.popBackStack(
             CertificatesOverviewFragment::class.java.simpleName,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
