@@ -97,10 +97,9 @@ internal class CertificateAddressFragment : MembershipAddressFragmentBase(), Mem
         val cityLineText = welrenia.postCode + " " + welrenia.city
         binding.nameLine.setText(nameLineText)
         binding.cityLine.setText(cityLineText)
-        // Only a blank alias falls back to alternativeCountry. A null alias fails the isBlank
-        // check and is passed through as null.
+        // A null or blank alias falls back to alternativeCountry.
         binding.countryInput.setText(
-            if (welrenia.countryText?.isBlank() == true) alternativeCountry else welrenia.countryText
+            if (welrenia.countryText.isNullOrBlank()) alternativeCountry else welrenia.countryText
         )
     }
 
