@@ -162,7 +162,9 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         // performClick keeps click handling and accessibility events working while a custom touch
         // handler is set.
         binding.usageFreeText.setTouchListener { v, event ->
-            v.performClick()
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                v.performClick()
+            }
             handleTouch(v, event)
         }
         binding.certificateUsage.setDebouncedClickListener {
