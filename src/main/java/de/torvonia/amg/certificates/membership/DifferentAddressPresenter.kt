@@ -110,6 +110,7 @@ class DifferentAddressPresenter @javax.inject.Inject constructor() : Certificate
 
                 // Copy the cached countries into the presenter's list
                 val countries = countryRepository.cachedValues.get()
+                this@DifferentAddressPresenter.countries.clear()
                 countries.toCollection(this@DifferentAddressPresenter.countries)
 
                 allowManualCountry =
