@@ -169,7 +169,7 @@ class MembershipPresenter @Inject constructor(
                     handleErrorGlobal(
                         it,
                         onRetry = {
-                            view?.displayMessage(Message.Id(R.string.internal_error))
+                            loadData(certificateUsageId, freeText)
                         },
                     )
                 },
