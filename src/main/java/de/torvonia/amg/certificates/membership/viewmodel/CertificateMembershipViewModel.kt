@@ -161,8 +161,10 @@ class CertificateMembershipViewModel(
             .observeOn(schedulerProvider.main())
         disposables.add(
             request.subscribeBy(
-                onError = {
+                onError = { error ->
+                    AppLogger.e(error) { error.message ?: "" }
                     state.update { showLoadingIndicator = false }
+                    showSnackbarMessage(Message.Id(R.string.internal_error))
                 },
                 onSuccess = { insuranceCustomizing ->
                     val certificate = certificateCustomizingRepository.cachedValues.get()
