@@ -423,9 +423,11 @@ class ComposeMessageScreen(
             // text. Clamping to 0..length keeps the offset in the range getCursorRect accepts.
             val offset = textFieldValue.selection.end.coerceIn(0, textLayoutResult.layoutInput.text.length)
             val cursorRect = textLayoutResult.getCursorRect(offset)
-            // Cursor position is the text area's offset within its parent plus the cursor top
-            // inside the text.
-            val cursorTop = layoutCoordinates.positionInParent().y.toInt() + cursorRect.top.toInt()
+            // Cursor position is the text area's offset within the scrolled column plus the cursor
+            // top inside the text.
+            val cursorTop = (layoutCoordinates.positionInParent().y +
+                (layoutCoordinates.parentLayoutCoordinates?.positionInParent()?.y ?: 0f)).toInt() +
+                cursorRect.top.toInt()
             val cursorBottom = cursorTop + cursorRect.height.toInt()
             // Stops when either measured height is still unknown, because visible height is then
             // null. Example: scroll 200 and visible height 1000 give a visible bottom of 1200.
@@ -500,8 +502,8 @@ class ComposeMessageScreen(
         // Stays 0 until the scaffold's first layout pass, after which onGloballyPositioned
         // overwrites it with the measured height in pixels.
         val contentHeight = remember { mutableStateOf(0) }
-        // Only BottomBar receives this holder and nothing here writes it, so bodyHeight equals
-        // contentHeight unless BottomBar updates it.
+        // Written from the bottom bar's onGloballyPositioned, so bodyHeight is contentHeight
+        // minus the measured bar height.
         val bottomBarHeight = remember { mutableStateOf(0) }
         // Recomputed only when either height changes. For example, a 2000 px scaffold with a 300
         // px bottom bar gives 1700, and before the first layout Body sees 0.
@@ -525,6 +527,7 @@ class ComposeMessageScreen(
                     remainingCharacters = state.remainingCharacters,
                     visible = state.isEnabled,
                     onAttachClick = { scope.launch { sheetState.show() } },
+                    modifier = Modifier.onGloballyPositioned { bottomBarHeight.value = it.size.height },
                 )
             },
             snackbarHostState = snackbarHostState,
