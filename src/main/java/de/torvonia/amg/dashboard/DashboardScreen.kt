@@ -504,7 +504,7 @@ class DashboardScreen : AndroidScreen() {
                         Image(
                             modifier = Modifier.weight(0.25f),
                             painter = painterResource(id = R.drawable.load_progress_icon),
-                            contentDescription = "contentDescription",
+                            contentDescription = null,
                         )
                         Column(
                             Modifier.weight(0.75f),
