@@ -91,6 +91,6 @@ class CheckForNewFeatures(
                 } else {
                     null
                 }
-            }.maxByOrNull { it.version }
+            }.maxByOrNull { VersionPadder.padVersion(it.version) }
     }
 }
