@@ -22,6 +22,7 @@ import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.components.dialogs.ErrorDialog
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -53,8 +54,14 @@ class DashboardViewModel(
         val acceptedVersion = VersionPadder.padVersion(progressState.acceptedFirstTimeInfoForVersion)
         // The feature lookup runs on the io dispatcher. State writes happen after resuming in
         // viewModelScope.
-        val isCr19666Active = withContext(dispatchers.io) {
-            activeFeaturesRepository.getActiveFeatures().await().contains(ActiveFeature("19666"))
+        val isCr19666Active = try {
+            withContext(dispatchers.io) {
+                activeFeaturesRepository.getActiveFeatures().await().contains(ActiveFeature("19666"))
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
         }
 
         // Shown only when the app has reached the threshold version and the stored accepted
@@ -102,7 +109,7 @@ class DashboardViewModel(
         bundleManager.getSubDomain()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
-            .subscribe { config ->
+            .subscribe({ config ->
                 if (config.isPresent) {
                     updateBundleConfig(config.get())
                 } else {
@@ -110,7 +117,9 @@ class DashboardViewModel(
                     // promotions keep their current values.
                     state.value = state.value?.copy(showContact = true)
                 }
-            }
+            }, {
+                errorHandler.handleThrowable(it, onDismiss = null)
+            })
             .addTo(disposables)
     }
 
