@@ -46,9 +46,11 @@ class ScannerActivity : ScannerCoreActivity() {
 
     // This replaces the default handler for every thread in the process, and it stays set after
     // this activity is destroyed.
+    val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { t, e ->
 
-      Timber.i(e, e.message.orEmpty())
+      Timber.e(e, e.message.orEmpty())
+      previousHandler?.uncaughtException(t, e)
     }
 
     lockPortraitOrientation()
