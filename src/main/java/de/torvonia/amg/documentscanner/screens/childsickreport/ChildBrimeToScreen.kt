@@ -75,10 +75,9 @@ class ChildBrimeToScreen : AndroidScreen() {
             enabled = true,
             onClick = onCloseClick
         )
-        // remember has no keys, so the Toolbar2 is built from the first title and callbacks and
-        // kept while this call stays in composition. A later category name does not reach the
-        // toolbar.
-        return remember {
+        // remember is keyed on the title and callbacks, so the Toolbar2 is rebuilt when any of
+        // them changes, and a later category name reaches the toolbar.
+        return remember(title, onBackClick, onCloseClick) {
             Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
