@@ -36,11 +36,11 @@ internal fun TimelineCardContent(position: ChildBrimeToPosition) {
             ),
     ) {
         Texts.title.Text(position.serviceTypeText)
-        Spacers.horizontalSpacer8dp()
+        Spacers.verticalSpacer8dp()
         // The spacer sits inside the branch so positions without the info line get no extra gap.
         if (position.serviceType == SERVICE_TYPE_INFO) {
             Texts.body2.Text(position.serviceTypeInfo, color = AppTheme.colors.text.secondary)
-            Spacers.horizontalSpacer8dp()
+            Spacers.verticalSpacer8dp()
         }
         // Screen readers get the accessibility variant of the shown text
         Texts.label.Text(
