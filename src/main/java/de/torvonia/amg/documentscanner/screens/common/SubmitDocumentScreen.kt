@@ -37,12 +37,12 @@ object SubmitDocumentScreen {
         onBackClick: (() -> Unit)? = null,
         onClick: () -> Unit
     ): Toolbar2 {
-        // A new action is built on every recomposition, but only the one from the first
-        // composition reaches the remembered toolbar.
+        // A new action is built on every recomposition; it reaches the remembered toolbar
+        // whenever the toolbar is rebuilt.
         val action = ToolbarAction.close(true, onClick)
 
-        // Built once and kept for the lifetime of the composition
-        return remember {
+        // Rebuilt whenever the title, colour or callbacks change
+        return remember(title, backgroundColor, onBackClick, onClick) {
             Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
