@@ -57,11 +57,11 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
 
     @Composable
     private fun getToolbar(title: String, onBackClick: () -> Unit, onCloseClick: () -> Unit): Toolbar2 {
-        // Rebuilt on every call, but the remember below keeps only the first one, so later titles
-        // and callbacks passed in are not used.
+        // Rebuilt on every call; the remember below keeps the toolbar built with the current
+        // title and callbacks.
         val closeAction = ToolbarAction.close(true, onCloseClick)
-        // The toolbar is created once and kept for the lifetime of the composition
-        return remember {
+        // The toolbar is recreated whenever the title or a callback changes
+        return remember(title, onBackClick, onCloseClick) {
             Toolbar2(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
