@@ -45,6 +45,9 @@ class BottomNavigationViewModel(
             .subscribeBy(
                 onSuccess = { features ->
                     additionalFeatures.postValue(features)
+                },
+                onError = {
+                    Timber.e(it, "Failed to load additional features.")
                 }
             )
             .addTo(disposables)
