@@ -100,7 +100,7 @@ class PersonalDataValidationFragment :
         for (i in 0 until binding.dataValidationLayout.childCount) {
             if (binding.dataValidationLayout.getChildAt(i) is TextInputLayout) {
                 val layout = binding.dataValidationLayout.getChildAt(i) as TextInputLayout?
-                if (layout != null && layout.editText?.visibility == View.VISIBLE) {
+                if (layout != null && layout.visibility == View.VISIBLE && layout.editText?.visibility == View.VISIBLE) {
                     targetEditText = layout.editText
                 }
             }
