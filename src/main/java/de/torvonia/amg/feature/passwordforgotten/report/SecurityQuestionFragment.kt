@@ -39,6 +39,7 @@ class SecurityQuestionFragment :
         pendingError?.let {
             showMessage(Message.Text(it))
         }
+        pendingError = null
     }
 
     /**
