@@ -43,7 +43,9 @@ class FeedbackActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showFeedbackFragment()
+        if (savedInstanceState == null) {
+            showFeedbackFragment()
+        }
     }
 
     override fun getMenuConfig(): ActivityScreen =
