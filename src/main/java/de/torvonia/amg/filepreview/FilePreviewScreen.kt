@@ -59,11 +59,11 @@ class FilePreviewScreen : AndroidScreen() {
 
     @Composable
     private fun HtmlPreview(html: String) {
-        // loadData runs on every update, so the page is reloaded from the html string each time.
+        // The page is loaded on every update, so it is reloaded from the html string each time.
         AndroidViewPreview(
             factory = { WebView(it) },
             update = {
-                it.loadData(html, "text/html", "utf-8")
+                it.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
             }
         )
     }
