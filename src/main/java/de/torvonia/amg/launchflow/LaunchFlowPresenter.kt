@@ -68,11 +68,13 @@ class LaunchFlowPresenter @Inject constructor(
             // Only a missing result combined with an auth state of at least Basic skips the flow;
             // every other case starts it at nextStep.
             result == null && userAuthService.state >= UserAuthState.Basic -> view?.showDefaultScreen()
-            else -> launchFlowManager.start(nextStep, result)
+            else -> {
+                launchFlowManager.start(nextStep, result)
+                // Runs only when the default screen was not shown, so a null result here logs out
+                // a user below Basic.
+                if (result == null) userAuthService.logoutUser().onErrorComplete().subscribe()
+            }
         }
-        // Runs after either branch, so every null result logs out, including the one that just
-        // showed the default screen.
-        if (result == null) userAuthService.logoutUser().onErrorComplete().subscribe()
     }
 
     fun showInsuranceSelection() = view?.showInsuranceSelection()

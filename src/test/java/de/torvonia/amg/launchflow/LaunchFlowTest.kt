@@ -1,13 +1,16 @@
 package de.torvonia.amg.launchflow
 
 import android.os.Looper
+import app.auth.UserAuthState
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionFragment
+import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.login.LoginActivity
+import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInTest
 import de.torvonia.amg.splash.SplashActivity
 import java.time.Duration
@@ -16,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,5 +65,20 @@ class LaunchFlowTest : SignedInTest() {
 
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aSignedInMemberReopeningTheAppStaysSignedIn() {
+        SignedInApp.logIn()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val flow = shadowOf(app).nextStartedActivity
+        assertEquals(LaunchFlowActivity::class.java.name, flow.component?.className)
+        Robolectric.buildActivity(LaunchFlowActivity::class.java, flow).setup()
+
+        // The flow goes straight on to the default screen, and the member is not logged out behind it.
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertNotNull(shadowOf(app).nextStartedActivity)
+        assertEquals(UserAuthState.Full, getKoin().get<AuthSession>().state)
     }
 }
