@@ -65,6 +65,8 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), RepeatDialo
     override fun getUiState(): FragmentScreen = FragmentScreen(
         layoutId = R.layout.fragment_terms_and_conditions,
         onHardwareBackPressed = HardwareBackAction.CustomBackAction {
+            // Reset scroll position before navigating back
+            savedScrollY = 0
             viewModel.navigateBack()
             true
         },
