@@ -23,11 +23,10 @@ abstract class BaseTutorialSliderFragment<T> constructor(
     abstract fun getContinueButtonColorResId(): Int
 
     /**
-     * The pager is looked up once and then cached. requireView throws if this runs while no view
-     * exists.
+     * The pager is looked up from the current view on each call. requireView throws if this runs
+     * while no view exists.
      */
-    private val viewPagerDelegate = lazy { requireView().findViewById<GenericViewPager>(R.id.view_pager) }
-    private fun resolveViewPager() = viewPagerDelegate.value
+    private fun resolveViewPager() = requireView().findViewById<GenericViewPager>(R.id.view_pager)
 
     override fun showOrUpdate(tutorialImagePaths: List<T>) {
         val pagerAdapter = TutorialPagerAdapter(
