@@ -37,6 +37,8 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
 
     private val binding by viewBinding(FragmentLoginBinding::bind)
 
+    private var autofillCallback: AutofillManager.AutofillCallback? = null
+
     /**
      * Scoped to the activity's ViewModelStore, so the view model outlives this fragment's view and
      * is shared with other fragments in the same activity. Being lazy, bindViewModel runs only
@@ -105,7 +107,7 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireContext().getSystemService(AutofillManager::class.java).registerCallback(object :
+        requireContext().getSystemService(AutofillManager::class.java).registerCallback((object :
             AutofillManager.AutofillCallback() {
             override fun onAutofillEvent(view: View, event: Int) {
                 // Autofilled values are read back here once the autofill UI hides, so they reach
@@ -114,7 +116,15 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
                     viewModel.onCredentialsChanged(usernameField(), passwordField())
                 }
             }
-        })
+        }).also { autofillCallback = it })
+    }
+
+    override fun onDestroyView() {
+        autofillCallback?.let {
+            requireContext().getSystemService(AutofillManager::class.java)?.unregisterCallback(it)
+        }
+        autofillCallback = null
+        super.onDestroyView()
     }
 
     override fun getUiState() = FragmentScreen(
