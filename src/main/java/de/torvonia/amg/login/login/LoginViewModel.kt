@@ -130,7 +130,7 @@ class LoginViewModel @javax.inject.Inject constructor(
     fun showUsernameHint() {
         events.dispatch {
             val name = bundleManager.getRootBundle()
-                    ?.imprint!!
+                    ?.imprint ?: return@dispatch
             onInsuranceCompanySelected(name)
         }
     }
