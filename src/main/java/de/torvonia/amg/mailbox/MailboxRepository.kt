@@ -209,9 +209,10 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
             ) }
 
     /**
-     * Each entity is changed in place and returned. The lookup with first relies on every entity
-     * coming from getByIds over these same ids. An entity with no matching message would throw
-     * NoSuchElementException. If ids repeat, the first matching message wins.
+     * Each entity is changed in place and returned as a copy that takes the message's category.
+     * The lookup with first relies on every entity coming from getByIds over these same ids. An
+     * entity with no matching message would throw NoSuchElementException. If ids repeat, the
+     * first matching message wins.
      */
     private fun mergeMessagesIntoEntities(entitiesToUpdate: List<MessageEntity>, messages: List<MailboxMessage>): List<MessageEntity>
             = entitiesToUpdate
@@ -249,7 +250,7 @@ class MailboxRepository(private val databaseProvider: DatabaseProvider,
                 entity.origin = newMessage.origin.getIdentifier()
                 entity.isHtml = newMessage.isHtml
                 entity.isTemporary = newMessage.isTemporary
-                return@map entity
+                return@map entity.copy(categoryId = newMessage.categoryId)
             }
             .toList()
 }
