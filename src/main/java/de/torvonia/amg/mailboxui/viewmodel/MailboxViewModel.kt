@@ -36,7 +36,7 @@ open class MailboxViewModel(
     private fun loadEmailSenders() {
         bundleManager.loadEmailSenderBlackList()
             .subscribeOn(schedulerProvider.io())
-            .subscribe { senderFilter = it }.addTo(disposables)
+            .subscribe({ senderFilter = it }, { }).addTo(disposables)
     }
 
     protected fun createTextMessage(@PluralsRes resourceId: Int, count: Int): Message.Text {
