@@ -152,13 +152,16 @@ class BiometricSettingsPresenter(
     }
 
     /**
-     * Deletes the biometric keys. The loading call runs only when the deletion completes.
+     * Deletes the biometric keys. The loading call runs when the deletion completes or fails.
      */
     fun enableBiometric() {
         view?.setLoading(false)
         biometricStateManager.deleteKeys()
                 .doOnComplete { hideLoading() }
-                .subscribe()
+                .subscribeBy(onError = {
+                    hideLoading()
+                    handleErrorGlobal(it)
+                })
                 .addTo(compositeDisposable)
     }
 
