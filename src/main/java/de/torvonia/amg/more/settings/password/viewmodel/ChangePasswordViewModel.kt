@@ -65,7 +65,7 @@ class ChangePasswordViewModel(
     private fun resetBiometric() {
         viewModelScope.launch {
             withContext(dispatchers.io) {
-                biometricStateManager.deleteKeys().await()
+                biometricStateManager.deleteKeys().onErrorComplete().await()
             }
         }
     }
@@ -125,7 +125,10 @@ class ChangePasswordViewModel(
     private fun updatePasswordMaxLength() {
         // Stays null when no root config is available.
         state.value =
-            state.value?.copy(passwordMaxLength = bundleManager.getRootBundle()?.passwordMaxLength)
+            state.value?.copy(
+                passwordMaxLength = bundleManager.getRootBundle()?.passwordMaxLength,
+                showProgress = false
+            )
 
     }
 
