@@ -108,6 +108,7 @@ class SecurityQuestionPasswordPresenter(
             }
 
             is Encryption.Success -> {
+                biometricPending = false
                 handleAuthentication(true)
             }
 
