@@ -66,7 +66,7 @@ class SecurityQuestionSelectionFragment : SecurityQuestionBaseFragment(), Questi
     }
 
     override fun showLoading(loading: Boolean) {
-        setSubmitEnabled(loading)
+        setSubmitEnabled(!loading)
     }
 
     override fun onAttach(context: Context) {
