@@ -1,8 +1,6 @@
 package de.torvonia.amg.more.settings.securityquestion
 
 import android.os.Bundle
-import de.torvonia.amg.base.core.extensions.popBackStack
-import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
 import de.torvonia.amg.base.core.fragment.Progress
@@ -74,10 +72,8 @@ class SecurityQuestionSubmitFragment :
     }
 
     override fun clearInputFocus() {
-        // The fragment is removed and the back stack popped, so this screen does not stay on top
-        // afterwards.
-        removeFragment()
-        popBackStack()
+        // Whatever view currently holds input focus releases it; this screen stays on top.
+        activity?.currentFocus?.clearFocus()
     }
 
     override fun navigateToSuccess() = navigator.openQuestionsOverview()
