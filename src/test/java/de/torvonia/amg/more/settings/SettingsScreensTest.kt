@@ -109,6 +109,8 @@ class SettingsScreensTest : SignedInTest() {
 
         assertEquals(10, getKoin().get<AppPreferences>().appInactivityTimeoutIntervalInMinutes)
         assertEquals(10, getKoin().get<SessionController>().count)
+        // Once the saved note goes away, the screen closes back to the settings.
+        assertTrue(idleUntil { shown()?.findViewById<View>(R.id.app_inactivity_timeout_button) != null })
     }
 
     @Test

@@ -112,9 +112,9 @@ internal class AppInactivityTimeoutSettingsFragment :
             )?.apply {
                 addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar?, event: Int) {
-                        // The screen is closed and settings reopened only when this fragment was
-                        // already removed by the time the snackbar went away.
-                        if (!isAdded) {
+                        // The screen is closed and settings reopened only when this fragment is
+                        // still added by the time the snackbar goes away.
+                        if (isAdded) {
                             presenter.cancel()
                         }
                     }
