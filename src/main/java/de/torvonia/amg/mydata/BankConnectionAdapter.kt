@@ -78,6 +78,8 @@ class BankConnectionAdapter : RecyclerView.Adapter<BankConnectionAdapter.BankCon
             if ((bankConnection.iban.isNullOrBlank()) && (bankConnection.bic.isNullOrBlank())) {
                 binding.ibanValue.text = bankConnection.accountNumber
                 binding.bicValue.text = bankConnection.bankIdentifier
+                binding.ibanValue.contentDescription = null
+                binding.bicValue.contentDescription = null
                 binding.ibanLabel.text =
                     context.getString(R.string.my_data_bank_connection_account_label)
                 binding.bicLabel.text =
