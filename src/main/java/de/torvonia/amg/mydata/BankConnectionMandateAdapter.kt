@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ internal class BankConnectionMandateAdapter :
             // Each field is either filled and made focusable, or hidden when null or empty. The
             // same rule applies to the description and the id.
             if (mandate.referenceNumber.run { !isNullOrEmpty() }) {
+                binding.mandateReferenceNumberValue.visibility = View.VISIBLE
                 binding.mandateReferenceNumberValue.setTextFocusable()
                 binding.mandateReferenceNumberValue.text = mandate.referenceNumber
             } else {
@@ -36,6 +38,7 @@ internal class BankConnectionMandateAdapter :
             }
 
             if (mandate.description.run { !isNullOrEmpty() }) {
+                binding.mandateDescriptionValue.visibility = View.VISIBLE
                 binding.mandateDescriptionValue.setTextFocusable()
                 binding.mandateDescriptionValue.text = mandate.description
             } else {
@@ -43,6 +46,7 @@ internal class BankConnectionMandateAdapter :
             }
 
             if (mandate.id.run { !isNullOrEmpty() }) {
+                binding.mandateIdValue.visibility = View.VISIBLE
                 binding.mandateIdValue.setTextFocusable()
                 binding.mandateIdValue.text = mandate.id
             } else {
