@@ -62,8 +62,9 @@ class BankConnectionsPresenter @Inject constructor(
     @VisibleForTesting
     internal fun filterValidBankConnections(bankConnections: List<BankConnection>): List<BankConnection> {
         return bankConnections.filter {
-            // A missing start or end date becomes -1 epoch millis before the isInFuture checks.
-            val endTime = it.endDate?.toInstant()?.toEpochMilli() ?: -1L
+            // A missing start date becomes -1 epoch millis and a missing end date becomes
+            // Long.MAX_VALUE before the isInFuture checks.
+            val endTime = it.endDate?.toInstant()?.toEpochMilli() ?: Long.MAX_VALUE
             val startTime = it.startDate?.toInstant()?.toEpochMilli() ?: -1L
             DateTimeUtils.isInFuture(endTime) && !DateTimeUtils.isInFuture(startTime)
         }

@@ -57,6 +57,6 @@ class BankConnectionsPresenterTest {
 
         val shown = presenter.filterValidBankConnections(listOf(running, ended, notStarted, noStart, noEnd))
 
-        assertEquals(listOf("running", "no start"), shown.map { it.bankName })
+        assertEquals(listOf("running", "no start", "no end"), shown.map { it.bankName })
     }
 }
