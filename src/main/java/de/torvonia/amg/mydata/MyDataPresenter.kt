@@ -29,7 +29,7 @@ constructor() : MyDataBasePresenter<MyDataPresenter.MyDataView>() {
         welreniaRepository.fetchWelrenia()
                 .observeOn(schedulerProvider.main())
                 .doOnSubscribe { view?.setLoading(true) }
-                .doOnDispose { view?.setLoading(false) }
+                .doFinally { view?.setLoading(false) }
                 .subscribeBy(onError = {
                     handleErrorGlobal(it, { message, _ ->
                         view?.showMessage(message, 14981)
