@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -61,11 +63,11 @@ class AddressChangeTest : SignedInTest() {
         return myData
     }
 
-    private fun edit(myData: FragmentActivity): FragmentActivity {
+    private fun edit(myData: FragmentActivity): ActivityController<DataChangeActivity> {
         myData.shown()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_edit, 0)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DataChangeActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DataChangeActivity::class.java, intent).setup()
     }
 
     @Test
@@ -75,7 +77,8 @@ class AddressChangeTest : SignedInTest() {
         val myData = openSection(R.id.address_button)
         assertTrue(myData.texts(), idleUntil { myData.box(R.id.street)?.string == "Musterstraße" })
 
-        val change = edit(myData)
+        val screen = edit(myData)
+        val change = screen.get()
         assertTrue(change.texts(), idleUntil { change.box(R.id.street)?.string == "Musterstraße" })
 
         change.box(R.id.street)!!.setText("")
@@ -85,6 +88,8 @@ class AddressChangeTest : SignedInTest() {
         change.box(R.id.post_code)!!.setText("40212")
         tap(change.shown()!!.findViewById(R.id.submit_button))
         assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<TextView>(R.id.new_address)?.text?.startsWith("Königsallee 12") == true })
+        // The member leaves the app at the confirmation and comes back: the form behind it saves its state without its view.
+        screen.pause().stop().saveInstanceState(Bundle()).restart().resume()
         tap(change.shown()!!.findViewById(R.id.submit_button))
         assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
 
@@ -97,7 +102,7 @@ class AddressChangeTest : SignedInTest() {
         val myData = openSection(R.id.contact_button)
         assertTrue(myData.texts(), idleUntil { "max.muster@example.org" in myData.texts() && "1761234567" in myData.texts() })
 
-        val change = edit(myData)
+        val change = edit(myData).get()
         fun boxes(v: View? = change.shown()): List<InputBoxEditText> = when (v) {
             is InputBoxEditText -> listOf(v)
             is ViewGroup -> (0 until v.childCount).flatMap { boxes(v.getChildAt(it)) }

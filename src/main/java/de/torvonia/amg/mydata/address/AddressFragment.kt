@@ -387,9 +387,9 @@ internal class AddressFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // State is saved only once injection has happened. Otherwise no entry is written and the
-        // next onViewCreated restores nothing.
-        if (::presenter.isInitialized) {
+        // State is saved only once injection has happened and while the view exists. Otherwise no
+        // entry is written and the next onViewCreated restores nothing.
+        if (::presenter.isInitialized && view != null) {
             outState.putParcelable(
                 SAVED_STATE_KEY,
                 AddressSavedInstanceState(
