@@ -24,6 +24,7 @@ import de.torvonia.amg.repositories.selfservice.CountryRepository
 import de.torvonia.amg.repositories.selfservice.adresscheck.AddressCheckRepository
 import de.torvonia.common.core.android.Message
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.time.LocalDateTime
@@ -52,6 +53,8 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     }
 
     private var checkAttempts = 0
+
+    private var bindDisposable: Disposable? = null
 
     override val readHintRes = R.string.my_data_address_section_header
     override val editHintRes = R.string.my_data_address_section_header_change
@@ -108,14 +111,12 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                 FieldValue(AddressState.City, welrenia.city),
                 FieldValue(
                         AddressState.Country,
-                        // an empty country text falls back to the name of the country with the welrenia's ISO code
-                        if (welrenia.countryText?.isEmpty() == true) {
+                        // a missing or empty country text falls back to the name of the country with the welrenia's ISO code
+                        if (welrenia.countryText.isNullOrEmpty()) {
                             getCountries().find {
                                 it.countryIsoCode == welrenia.country
                             }?.countryName
                         } else {
-                            // Only an empty text triggers the lookup. A null countryText is passed
-                            // on as null.
                             welrenia.countryText
                         }
                 ),
@@ -147,7 +148,8 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     override fun bindFields() {
         // Countries and active features are loaded before the welrenia is observed, because
         // buildChangeFields and the district visibility read those caches.
-        loadCountriesAndActiveFeatures()
+        bindDisposable?.let { compositeDisposable.remove(it) }
+        bindDisposable = loadCountriesAndActiveFeatures()
                 .andThen(welreniaRepository.observeWelrenia())
                 .distinctUntilChanged()
                 .subscribeOn(schedulerProvider.io())
