@@ -74,7 +74,7 @@ class ContactCache(
         }
         currentCommunications = list
 
-        return communication
+        return actionCommunication
     }
 
     private fun emitChange(oldCommunication: Communication?, newCommunication: Communication?) {
