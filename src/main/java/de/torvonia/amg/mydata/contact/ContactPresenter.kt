@@ -21,6 +21,7 @@ import de.torvonia.common.core.android.Message
 import app.form.MyDataMessage
 import app.form.MyDataMessage.MessageArea
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
@@ -38,6 +39,8 @@ class ContactPresenter @Inject constructor(
     private val viewModel: ContactCache by lazy { KoinJavaComponent.getKoin().get<ContactCache>() }
     var viewMode: ViewMode = ViewMode.ReadMode
     private var welrenia: Welrenia? = null
+    private var welreniaDisposable: Disposable? = null
+    private var communicationsDisposable: Disposable? = null
     val loadAction: () -> Unit = { save() }
     val saveAction: () -> Unit = { save() }
     /**
@@ -154,7 +157,8 @@ class ContactPresenter @Inject constructor(
     }
 
     internal fun observeCommunications() {
-        viewModel
+        communicationsDisposable?.let { compositeDisposable.remove(it) }
+        communicationsDisposable = viewModel
             .communicationChanges
             .subscribe { (old, new) ->
                 view?.setContinueButtonEnabled(
@@ -173,7 +177,8 @@ class ContactPresenter @Inject constructor(
 
     @VisibleForTesting
     fun observeWelrenia() {
-        welreniaRepository
+        welreniaDisposable?.let { compositeDisposable.remove(it) }
+        welreniaDisposable = welreniaRepository
             .observeWelrenia()
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
@@ -253,7 +258,7 @@ class ContactPresenter @Inject constructor(
     fun onViewResumed() {
         if (viewMode == ViewMode.ReadMode) {
             // Only ReadMode subscribes to the welrenia here. switchViewMode() subscribes in any
-            // mode, and both add to disposables.
+            // mode, and both replace the earlier subscription.
             observeWelrenia()
         }
         save()
@@ -342,7 +347,7 @@ class ContactPresenter @Inject constructor(
                 .reload()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
-                .doOnComplete {
+                .doOnTerminate {
                     view?.setLoading(false)
                 }
         }
@@ -363,8 +368,8 @@ class ContactPresenter @Inject constructor(
                 onComplete = {
                     view?.showContent(viewModel, viewMode, bundleManager.getInsuranceConfig())
                     if (viewMode == ViewMode.EditMode) {
-                        // Each completed save in EditMode adds another communicationChanges
-                        // subscription to disposables.
+                        // Each completed save in EditMode replaces the communicationChanges
+                        // subscription in disposables.
                         view?.showCreateHint()
                         observeCommunications()
                     }
