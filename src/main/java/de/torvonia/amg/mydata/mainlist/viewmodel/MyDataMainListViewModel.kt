@@ -17,6 +17,7 @@ import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -54,11 +55,13 @@ class MyDataMainListViewModel(
         try {
             // The three loads run concurrently, and isLoading is cleared only after all of them
             // finish. If any load throws, the dialog is shown instead and isLoading stays true.
-            awaitAll(
-                async { loadWelrenia() },
-                async { loadCopaymentExemption() },
-                async { loadBrimeToCategory() }
-            )
+            coroutineScope {
+                awaitAll(
+                    async { loadWelrenia() },
+                    async { loadCopaymentExemption() },
+                    async { loadBrimeToCategory() }
+                )
+            }
 
             // viewModelScope runs on the main dispatcher, so each loader's read-copy-write of
             // uiState doesn't drop another loader's field.
