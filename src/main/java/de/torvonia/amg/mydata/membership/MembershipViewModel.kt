@@ -6,6 +6,7 @@ import de.torvonia.amg.mydata.R
 import de.torvonia.amg.odatamodel.model.weblink.WebLinkCustomizing
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkRepository
 import de.torvonia.amg.repositories.selfservice.weblink.WebLinkType
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 @HiltViewModel
@@ -39,5 +40,6 @@ class MembershipViewModel @Inject constructor(
             .doOnError {
                 // On a load failure the error is shown and nothing is opened.
                 errorHandler.handleThrowable(it)
-            }.subscribe()
+            }.subscribe({}, {})
+            .addTo(disposables)
 }
