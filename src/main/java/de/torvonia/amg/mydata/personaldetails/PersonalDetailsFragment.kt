@@ -368,6 +368,9 @@ class PersonalDetailsFragment :
         // Runs after startEditing on every view creation, so the label and accessibility text of
         // the document button are set each time.
         resetProofDocumentSection()
+        if (isEditMode() && savedInstanceState != null && savedInstanceState.containsKey(CHANGE_REASON_KEY)) {
+            viewBinding.changeReason.setText(savedInstanceState.getString(CHANGE_REASON_KEY))
+        }
     }
 
     override fun setValues(fieldValues: List<FieldValue<out PersonalDetailsField>>) {
