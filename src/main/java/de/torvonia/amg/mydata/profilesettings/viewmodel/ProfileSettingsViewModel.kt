@@ -259,7 +259,7 @@ class ProfileSettingsViewModel(
     }
 
     private fun openWebLinkFor(channel: ContactChannel) {
-        val link = profileSettings?.links?.first { it?.linkId == channel.id }
+        val link = profileSettings?.links?.firstOrNull { it?.linkId == channel.id }
         // With no links loaded, nothing is opened.
         if (link != null) {
             sectionNavigator.openWebLink(link.webLink)
