@@ -294,12 +294,12 @@ class ProfileSettingsViewModel(
         } ?: false
 
     /**
-     * The first call throws when links exist but none has the channel id. When links is null,
+     * Nothing happens when no link has the channel id. When links is null,
      * nothing happens.
      */
     private fun optIn(channel: ContactChannel): Unit? =
         profileSettings?.run {
-            links.first { it?.linkId == channel.id }?.run {
+            links.firstOrNull { it?.linkId == channel.id }?.run {
                 sectionNavigator.openWebLink(webLink = webLink)
             }
         }
