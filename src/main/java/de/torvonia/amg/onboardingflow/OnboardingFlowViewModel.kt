@@ -63,10 +63,15 @@ class OnboardingFlowViewModel(
     @Suppress("TooGenericExceptionThrown")
     private suspend fun deactivateSelriraUserAndNavigateToActivation(activity: BaseActivity) {
         showProgressAction(state)
-        // There is no catch here, so a failed deactivation reaches the caller and the flow is not
-        // restarted.
-        secondFactorAuthManager.deactivate(requireNotNull(userAuthService.user)).await()
-        runFlow(activity)
+        // A failed deactivation is passed to the error handling, and the flow is restarted only
+        // after a successful deactivation.
+        runCatching {
+            secondFactorAuthManager.deactivate(requireNotNull(userAuthService.user)).await()
+        }.onSuccess {
+            runFlow(activity)
+        }.onFailure { throwable ->
+            handleThrowable(throwable, activity)
+        }
     }
 
     private suspend fun handleThrowable(
@@ -200,10 +205,14 @@ class OnboardingFlowViewModel(
 
     internal suspend fun logoutUserRunFlow(activity: BaseActivity) {
         // The stored insurance company and the session are cleared on the io dispatcher before the
-        // flow restarts from a logged-out state.
-        withContext(dispatchers.io) {
-            bundlePreferences.clearSelectedInsuranceCompany()
-            userAuthService.logoutUser().await()
+        // flow restarts. A failed logout is logged and the flow restarts in either case.
+        runCatching {
+            withContext(dispatchers.io) {
+                bundlePreferences.clearSelectedInsuranceCompany()
+                userAuthService.logoutUser().await()
+            }
+        }.onFailure { throwable ->
+            Timber.e(throwable, throwable.message ?: "")
         }
         runFlow(activity)
     }
