@@ -30,8 +30,9 @@ class FragmentResultHelper {
 
                 // Check if the new fragment has already been added and the arguments have not changed
                 val currentFragment = activity.supportFragmentManager.fragments.lastOrNull()
-                // On this early return no result listener is registered.
+                // On this early return the listener waits for the result of the fragment already shown.
                 if (currentFragment is F && currentFragment.arguments == arguments) {
+                    registerListener(activity, cont)
                     return@suspendCancellableCoroutine
                 }
                 AppLogger.d("Replacing fragment by ${F::class.simpleName} with arguments $arguments")
