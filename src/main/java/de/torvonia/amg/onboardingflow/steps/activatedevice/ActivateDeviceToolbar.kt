@@ -29,9 +29,9 @@ fun getToolbar(
    // Without a close callback the toolbar gets an empty action list rather than null.
    val toolbarActions = actions ?: emptyList()
 
-   // remember has no keys, so the toolbar is built on first composition and later title, progress or
-   // callback changes are not picked up.
-   return remember {
+   // remember is keyed on title, progress and callback, so the toolbar is rebuilt when any of them
+   // changes.
+   return remember(title, progress, onCloseClicked) {
       Toolbar2(
          title = Message.Text(title),
          actions = toolbarActions,
