@@ -1,6 +1,7 @@
 package de.torvonia.amg.onboardingflow.steps.checkmaintenance
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.theme.AppTheme
 import de.torvonia.common.ui.compose.util.ScaffoldInsets
@@ -16,12 +17,14 @@ object CheckMaintenanceScreen {
     fun Content(
         onDismiss: () -> Unit = {}
     ) = AppTheme {
-        // The callback runs whenever the layout content is composed
+        // The callback runs once when the layout content enters composition
         OnboardingLayout(
             scaffoldInsets = ScaffoldInsets(true),
         ) {
-            // A recomposition calls this again, so it can fire more than once.
-            onDismiss()
+            // A recomposition does not call this again.
+            LaunchedEffect(Unit) {
+                onDismiss()
+            }
         }
     }
 }
