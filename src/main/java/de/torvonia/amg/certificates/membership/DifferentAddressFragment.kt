@@ -102,7 +102,9 @@ class DifferentAddressFragment :
         }
 
         binding.freeText.setTouchListener { v, event ->
-            v.performClick()
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                v.performClick()
+            }
             onInputTouch(v, event)
         }
 
