@@ -310,32 +310,32 @@ public class SdkTransferChannel implements AstChannel {
 
 		AstResponse akResp;
 		try {
-		try {
-			if (!certificatesLoaded) {
-				loadTrustedCerts();
+			try {
+				if (!certificatesLoaded) {
+					loadTrustedCerts();
+				}
+				sendRequest(request);
+			} catch (ChannelException e) {
+				response.setStatus(e.error).setContentLength(e.sdkCode).setHttpCode(e.httpStatus).build();
+			}finally {
+				// Body and headers are read from the SDK even after a ChannelException, so an error
+				// response carries whatever the SDK holds. A null body leaves the data unset.
+				byte[] respData = sdk.nb_4(ownerThreadId);
+				if (
+					respData != null) {
+					response.setData(respData);
+				}
+				List<String> resp_headers = Arrays.asList(sdk.nb_12(ownerThreadId));
+				response.setHeaders(resp_headers);
+				// Skipped if abort closed the channel during the transfer.
+				if (cookieHandling && open) {
+					// store any cookies received
+					storeCookies(request, resp_headers);
+				}
 			}
-			sendRequest(request);
-		} catch (ChannelException e) {
-			response.setStatus(e.error).setContentLength(e.sdkCode).setHttpCode(e.httpStatus).build();
-		}finally {
-			// Body and headers are read from the SDK even after a ChannelException, so an error
-			// response carries whatever the SDK holds. A null body leaves the data unset.
-			byte[] respData = sdk.nb_4(ownerThreadId);
-			if (
-				respData != null) {
-				response.setData(respData);
-			}
-			List<String> resp_headers = Arrays.asList(sdk.nb_12(ownerThreadId));
-			response.setHeaders(resp_headers);
-			// Skipped if abort closed the channel during the transfer.
-			if (cookieHandling && open) {
-				// store any cookies received
-				storeCookies(request, resp_headers);
-			}
-		}
 
-		akResp = response.build();
-		SdkLogger.LOG.beginEntry(logTag).append("Received:\n").appendString(akResp.toString()).endLine();
+			akResp = response.build();
+			SdkLogger.LOG.beginEntry(logTag).append("Received:\n").appendString(akResp.toString()).endLine();
 		} finally {
 			lock.unlock();
 		}

@@ -114,10 +114,18 @@ public class UrlDownloader {
 	 */
 	public InputStream startDownload2(URL url) throws SdkException
 	{
+		try {
+			return followRedirects(url);
+		} finally {
+			redirectCount = 0;
+		}
+	}
+
+	private InputStream followRedirects(URL url) throws SdkException
+	{
 
 		if (redirectCount++ >= MAX_REDIRECTS) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION).endLine();
-			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION.code);
 		}
 
@@ -125,7 +133,6 @@ public class UrlDownloader {
 
 		if (!isUrlAllowed(url)) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_URL_BLOCKED).endLine();
-			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_URL_BLOCKED.code);
 		}
 
@@ -135,7 +142,6 @@ public class UrlDownloader {
 			connection = url.openConnection(ProxyManager.getProxy());
 		} catch (IOException ioe1) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe1).endLine();
-			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
@@ -151,11 +157,9 @@ public class UrlDownloader {
 
 			} catch (NoSuchAlgorithmException e) {
 				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION).append("-").appendThrowable(e).endLine();
-				redirectCount = 0;
 				throw new SdkException(model, ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION.code);
 			} catch (KeyManagementException e) {
 				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION).append("-").appendThrowable(e).endLine();
-				redirectCount = 0;
 				throw new SdkException(model, ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION.code);
 			}
 		}
@@ -168,7 +172,6 @@ public class UrlDownloader {
 				respCode=((HttpURLConnection)connection).getResponseCode();
 		} catch (IOException ioe2) {
 			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe2).endLine();
-			redirectCount = 0;
 			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
@@ -187,14 +190,11 @@ public class UrlDownloader {
 				try {
 					newUrl2 = new URL(url, newUrl);
 				} catch (MalformedURLException e) {
-					redirectCount = 0;
 					throw new SdkException(model, ErrorCode3.DOWNLOADER_MALFORMED_REDIRECT_URL_EXCEPTION.code);
 				}
-				return startDownload2(newUrl2);
+				return followRedirects(newUrl2);
 			}
 		}
-
-		redirectCount = 0;
 
 		InputStream is = null;
 		try {

@@ -32,17 +32,13 @@ class PdfImporter(
         // stored.
         val pagesList = mutableListOf<String>()
         try {
-            val fileDescriptor =
-                ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            try {
-                val pdfRenderer = PdfRenderer(fileDescriptor)
-                try {
+            ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+                PdfRenderer(fileDescriptor).use { pdfRenderer ->
                     for (pageIndex in 0 until pdfRenderer.pageCount) {
                         // Checked before each page, so cancelling stops at the next page boundary, not
                         // mid-render.
                         if (cancelCallback != null && cancelCallback.isCancelled()) break
-                        val rendererPage = pdfRenderer.openPage(pageIndex)
-                        try {
+                        pdfRenderer.openPage(pageIndex).use { rendererPage ->
                             // Sizes are PDF points times scaling, truncated: 595x842 at 2.0 gives 1190x1684
                             // pixels.
                             val (width, height) = rendererPage.getPageSize(scaling)
@@ -51,18 +47,12 @@ class PdfImporter(
                             // Each bitmap is freed right after storing, so only one page's pixels are held at
                             // a time.
                             pageBitmap.recycle()
-                        } finally {
-                            rendererPage.close()
                         }
                         // Reports the zero-based index of the page just finished, together with the total
                         // page count.
                         progressCallback?.onProgress(pageIndex, pdfRenderer.pageCount)
                     }
-                } finally {
-                    pdfRenderer.close()
                 }
-            } finally {
-                fileDescriptor.close()
             }
         } catch (e: IOException) {
             throw PdfImportException(e.message ?: "Error while converting pdf to pages")
@@ -91,17 +81,13 @@ class PdfImporter(
     ): MutableList<Uri> {
         val pagesList = mutableListOf<Uri>()
         try {
-            val fileDescriptor =
-                ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            try {
-                val pdfRenderer = PdfRenderer(fileDescriptor)
-                try {
+            ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
+                PdfRenderer(fileDescriptor).use { pdfRenderer ->
                     for (pageIndex in 0 until pdfRenderer.pageCount) {
                         // Same boundary check as above; files already written stay until the cleanup after
                         // the loop.
                         if (cancelCallback != null && cancelCallback.isCancelled()) break
-                        val rendererPage = pdfRenderer.openPage(pageIndex)
-                        try {
+                        pdfRenderer.openPage(pageIndex).use { rendererPage ->
                             val pageSize = rendererPage.getPageSize(scaling)
                             val pageBitmap = rendererPage.renderPage(pageSize.first, pageSize.second, bitmapConfig)
                             val file = pageBitmap.saveImage(
@@ -114,16 +100,10 @@ class PdfImporter(
                             )
                             pageBitmap.recycle()
                             pagesList += Uri.fromFile(file)
-                        } finally {
-                            rendererPage.close()
                         }
                         progressCallback?.onProgress(pageIndex, pdfRenderer.pageCount)
                     }
-                } finally {
-                    pdfRenderer.close()
                 }
-            } finally {
-                fileDescriptor.close()
             }
         } catch (e: IOException) {
             throw PdfImportException(e.message ?: "Error while converting pdf to images")

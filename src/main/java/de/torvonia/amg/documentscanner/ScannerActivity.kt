@@ -46,7 +46,6 @@ class ScannerActivity : ScannerCoreActivity() {
 
     // This replaces the default handler for every thread in the process, and it stays set after
     // this activity is destroyed.
-    val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { t, e ->
 
       Timber.e(e, e.message.orEmpty())
@@ -65,6 +64,9 @@ class ScannerActivity : ScannerCoreActivity() {
   }
 
   companion object {
+    // Captured once, before this class installs its own handler, so a second scanner does not wrap the first one's.
+    private val previousHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
+
     fun createIntent(context: Context, scannerParameter: ScannerParameter, mediaResult: ScannerMediaResult? = null, navigatedBack : Boolean): android.content.Intent {
       return android.content.Intent(context, ScannerActivity::class.java).apply {
         // An existing ScannerActivity is brought forward rather than started again.

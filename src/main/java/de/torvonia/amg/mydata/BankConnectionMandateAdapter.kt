@@ -1,13 +1,13 @@
 package de.torvonia.amg.mydata
 
 import android.annotation.SuppressLint
-import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.inflateBinding
 import de.torvonia.amg.base.core.extensions.setTextFocusable
+import de.torvonia.amg.base.core.extensions.show
 import de.torvonia.amg.mydata.databinding.ViewBankConnectionMandateListItemBinding
 import banking.Mandate
 
@@ -30,7 +30,7 @@ internal class BankConnectionMandateAdapter :
             // Each field is either filled and made focusable, or hidden when null or empty. The
             // same rule applies to the description and the id.
             if (mandate.referenceNumber.run { !isNullOrEmpty() }) {
-                binding.mandateReferenceNumberValue.visibility = View.VISIBLE
+                binding.mandateReferenceNumberValue.show()
                 binding.mandateReferenceNumberValue.setTextFocusable()
                 binding.mandateReferenceNumberValue.text = mandate.referenceNumber
             } else {
@@ -38,7 +38,7 @@ internal class BankConnectionMandateAdapter :
             }
 
             if (mandate.description.run { !isNullOrEmpty() }) {
-                binding.mandateDescriptionValue.visibility = View.VISIBLE
+                binding.mandateDescriptionValue.show()
                 binding.mandateDescriptionValue.setTextFocusable()
                 binding.mandateDescriptionValue.text = mandate.description
             } else {
@@ -46,7 +46,7 @@ internal class BankConnectionMandateAdapter :
             }
 
             if (mandate.id.run { !isNullOrEmpty() }) {
-                binding.mandateIdValue.visibility = View.VISIBLE
+                binding.mandateIdValue.show()
                 binding.mandateIdValue.setTextFocusable()
                 binding.mandateIdValue.text = mandate.id
             } else {

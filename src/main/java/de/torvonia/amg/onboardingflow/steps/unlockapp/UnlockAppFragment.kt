@@ -104,9 +104,6 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         // in the content.
         toolbar?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         appBarLayout?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-        // Sets the button role text first, so the combined spoken description below is the one kept.
-        with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescriptionRes(R.string.button) }
-
         with(AccessibilityUtils) { binding.logoutLayout.setSpokenDescription(getString(R.string.unlock_app_logout_now_hint).concat(".").concat(
                 getString(R.string.unlock_app_logout_now_button)
             )) }
