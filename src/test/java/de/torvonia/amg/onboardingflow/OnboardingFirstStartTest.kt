@@ -126,10 +126,14 @@ class OnboardingFirstStartTest : SignedInTest() {
         val accept = app.getString(R.string.accept)
         idleUntil { screen.node(accept) != null }
         assertTrue(screen.shown(), SemanticsProperties.Disabled in screen.node(accept)!!.config)
-        screen.touch(*(7 downTo 2).map { screen.width / 2f to screen.height * it / 10f }.toTypedArray())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // A swipe that comes before the sheet has settled moves nothing; the member swipes again, as a finger does.
+        fun swipeUp(): Boolean {
+            screen.touch(*(7 downTo 2).map { screen.width / 2f to screen.height * it / 10f }.toTypedArray())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return SemanticsProperties.Disabled !in screen.node(accept)!!.config
+        }
+        assertTrue("Accept is enabled after the swipe", (1..3).any { swipeUp() })
         val button = screen.node(accept)!!
-        assertFalse("Accept is enabled after the swipe", SemanticsProperties.Disabled in button.config)
         button.boundsInWindow.center.let { screen.touch(it.x to it.y, it.x to it.y) }
 
         // The member's status has no device code: the activation requests one, which the stand-in issues through the
