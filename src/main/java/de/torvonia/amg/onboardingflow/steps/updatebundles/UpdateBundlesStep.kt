@@ -29,7 +29,8 @@ class UpdateBundlesStep(
     private val bundleManager: InsuranceBundleManager,
     private val dispatchers: DispatcherProvider
 ) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {
-    private suspend fun handleOfflineStatus(activity: BaseActivity, composeViews: AtomicStateHolder<ComposeViews>) {
+    /** Returns false when the user cancels on the offline screen. */
+    private suspend fun handleOfflineStatus(activity: BaseActivity, composeViews: AtomicStateHolder<ComposeViews>): Boolean {
         // Checks the network again after every result, so the offline screen reappears until the
         // device is online or the screen reports it is.
         while (!networkStatusManager.isOnline) {
@@ -60,11 +61,12 @@ class UpdateBundlesStep(
             // A null result reaches the else branch, is logged, and the loop runs again.
             val fragmentViewEventData = result as OutputUpdateBundleViewEvent?
             when (fragmentViewEventData?.state) {
-                UpdateBundleState.ON_IS_ONLINE -> return
-                UpdateBundleState.ON_CANCEL_NETWORK_RETRY -> activity.finish()
+                UpdateBundleState.ON_IS_ONLINE -> return true
+                UpdateBundleState.ON_CANCEL_NETWORK_RETRY -> return false
                 else -> Timber.wtf("Unhandled state: ${fragmentViewEventData?.state}")
             }
         }
+        return true
     }
 
     private suspend fun loadBundlesUpdate(
@@ -100,7 +102,10 @@ class UpdateBundlesStep(
             return state
         }
 
-        handleOfflineStatus(activity, viewModelState.composeViews)
+        // A cancel on the offline screen stops the flow; the runner then finishes the activity.
+        if (!handleOfflineStatus(activity, viewModelState.composeViews)) {
+            return state.copy(continueFlow = false)
+        }
 
         return loadBundlesUpdate(viewModelState.composeViews, state)
     }
