@@ -16,7 +16,7 @@ class UpdateBundlesViewModel : BaseViewModel() {
         networkStatus.observeNetworkStatus { online ->
             if (online) {
                 events.dispatch {
-                    onCancelNetworkRetry(UpdateBundleState.ON_IS_ONLINE)
+                    onIsOnline(UpdateBundleState.ON_IS_ONLINE)
                 }
             }
         }
@@ -26,14 +26,14 @@ class UpdateBundlesViewModel : BaseViewModel() {
         // When offline this does nothing, leaving the retry dialog on screen for another attempt.
         if (networkStatus.isOnline) {
             events.dispatch {
-                onCancelNetworkRetry(UpdateBundleState.ON_IS_ONLINE)
+                onIsOnline(UpdateBundleState.ON_IS_ONLINE)
             }
         }
     }
 
     fun onCancelClicked() {
         events.dispatch {
-            onIsOnline(UpdateBundleState.ON_CANCEL_NETWORK_RETRY)
+            onCancelNetworkRetry(UpdateBundleState.ON_CANCEL_NETWORK_RETRY)
         }
     }
 }
