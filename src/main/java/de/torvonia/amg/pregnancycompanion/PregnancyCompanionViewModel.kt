@@ -98,11 +98,15 @@ class PregnancyCompanionViewModel(
                 hasMultipleBirth = progressState.isPregnancyMultipleBirth
             )
         }
-        updateTimeline(
-            expectedDate = DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
-            progressState.isPregnancyMultipleBirth,
-            timelineItems
-        )
+        if (selectedDate != 0L) {
+            updateTimeline(
+                expectedDate = DateTimeUtils.toZonedDateTime(progressState.pregnancyExpectedDateOfBirth),
+                progressState.isPregnancyMultipleBirth,
+                timelineItems
+            )
+        } else {
+            uiState.update { it.copy(protectionRangeDate = Pair(null, null)) }
+        }
         setCalendarLabel(
             false,
             ErrorNotice.Custom(R.string.pregnancy_companion_setup_calendar_label_ax),
@@ -353,7 +357,7 @@ class PregnancyCompanionViewModel(
                     )
                 }
             }.onFailure {
-                showErrorDialog { loadPregnancy() }
+                showErrorDialog { loadContactData() }
             }
         }
     }
