@@ -14,8 +14,8 @@ class DialPhoneAction(
     private fun dialPhoneNumber() {
         // ACTION_DIAL only prefills the dialer, so the user must still start the call.
         val intent = Intent(Intent.ACTION_DIAL)
-        // The number is inserted into the URI unencoded.
-        val data = Uri.parse("tel://$phoneNumber")
+        // The number is encoded into the scheme-specific part of the URI.
+        val data = Uri.fromParts("tel", phoneNumber, null)
         intent.data = data
         context.startActivity(intent)
     }

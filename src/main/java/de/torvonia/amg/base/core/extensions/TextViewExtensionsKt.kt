@@ -26,7 +26,7 @@ fun TextView.linkifyEmail(): TextView = apply {
  * @see LinkifyCompat
  */
 fun TextView.linkifyPhone(): TextView = apply {
-    LinkifyCompat.addLinks(this, Patterns.PHONE, "tel://", null, null)
+    LinkifyCompat.addLinks(this, Patterns.PHONE, "tel:", null, null)
 }
 
 /**
@@ -37,7 +37,7 @@ fun TextView.linkifyPhone(): TextView = apply {
 fun CharSequence.linkifyPhoneText(): CharSequence = SpannableString(this).apply {
     // Links are added to a new SpannableString, so the receiver is left untouched and no movement
     // method is set; the caller must attach one for the links to respond to taps.
-    LinkifyCompat.addLinks(this, Patterns.PHONE, "tel://", null, null)
+    LinkifyCompat.addLinks(this, Patterns.PHONE, "tel:", null, null)
 }
 
 /**
