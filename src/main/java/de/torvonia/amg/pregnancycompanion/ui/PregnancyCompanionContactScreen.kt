@@ -1,5 +1,6 @@
 package de.torvonia.amg.pregnancycompanion.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
@@ -308,12 +309,18 @@ class PregnancyCompanionContactScreen : StatusBarColorScreen() {
     private fun PhoneNumberButton(phoneNumber: String) {
         val context = LocalContext.current
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call.
-        // startActivity throws ActivityNotFoundException when no app handles the tel: URI. The
+        // When no app handles the tel: URI, the tap does nothing. The
         // number is inserted unchanged, spaces included.
         Buttons.secondary.Button(
             text = phoneNumber,
             modifier = Modifier.semantics(mergeDescendants = true) {},
-            onClick = { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))) },
+            onClick = {
+                try {
+                    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+                } catch (e: ActivityNotFoundException) {
+                    // No dialer available on this device.
+                }
+            },
         )
     }
 
