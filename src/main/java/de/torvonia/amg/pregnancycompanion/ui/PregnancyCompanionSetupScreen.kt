@@ -175,9 +175,9 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         onBackClick: () -> Unit,
     ): Toolbar2 {
         val closeAction = ToolbarAction.close(true, onClose)
-        // Built once, when getToolbar first enters composition; later values of isFromOnboarding,
-        // onClose or onBackClick do not rebuild it.
-        return remember {
+        // Rebuilt only when isFromOnboarding, onClose or onBackClick change; otherwise the
+        // remembered toolbar is reused.
+        return remember(isFromOnboarding, onClose, onBackClick) {
             Toolbar2(
                 title =
                     if (isFromOnboarding) {
