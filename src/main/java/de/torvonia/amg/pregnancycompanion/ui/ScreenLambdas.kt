@@ -66,7 +66,7 @@ internal object ScreenLambdas {
     // Footer below the dynamic timeline.
     val footerLambda: @Composable ColumnScope.() -> Unit = {
         DefaultDivider()
-        Spacers.horizontalSpacer12dp()
+        Spacers.verticalSpacer12dp()
         Texts.body1.Text(
             stringResource(
                 R.string.pregnancy_companion_timeline_dynamic_footer_headline,
