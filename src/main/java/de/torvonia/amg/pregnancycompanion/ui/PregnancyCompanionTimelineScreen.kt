@@ -315,7 +315,7 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
             showJumpToWeekBanner -> {
                 Column {
                     Banner.Long.Info(
-                        text = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_text, week.toString()),
+                        text = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_text, week?.toString().orEmpty()),
                         buttonText1 = stringResource(R.string.pregnancy_companion_timeline_first_time_info_banner_btn),
                         onClick1 = onScrollToItem,
                         icon = AppIcons.IllustrativeStyle.CalenderWithArrow

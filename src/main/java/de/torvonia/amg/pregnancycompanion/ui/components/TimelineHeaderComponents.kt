@@ -72,7 +72,7 @@ object TimelineHeaderComponents {
                         append(
                             stringResource(
                                 R.string.pregnancy_companion_timeline_dynamic_header_light_green_text,
-                                week.toString(),
+                                week?.toString().orEmpty(),
                             ),
                         )
                     }
