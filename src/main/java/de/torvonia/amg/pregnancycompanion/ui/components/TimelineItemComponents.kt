@@ -1,12 +1,12 @@
 package de.torvonia.amg.pregnancycompanion.ui.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import app.timeline2.TimelineAsset
 import app.timeline2.TimelineItem
 import de.torvonia.amg.pregnancycompanion.R
@@ -103,7 +103,10 @@ public object TimelineItemComponents {
                 // For text "Check-up" this reads "Check-up. " followed by the localized
                 // external-link hint.
                 contentDescription = "$text. $a11yExternalLink"
-                clickable(onClick = onClick)
+                this.onClick {
+                    onClick()
+                    true
+                }
             }
         }
 }
