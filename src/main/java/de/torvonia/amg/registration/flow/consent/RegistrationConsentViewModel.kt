@@ -23,7 +23,11 @@ class RegistrationConsentViewModel @Inject constructor(
     /* Helper flag to indicate if the URL gathered from the policies is a local file and not external */
     @VisibleForTesting
     fun isLocalFile(filePath: String): Boolean {
-        return File(URI.create(filePath)).isFile
+        return try {
+            File(URI.create(filePath)).isFile
+        } catch (e: IllegalArgumentException) {
+            false
+        }
     }
 
     var selectedFilePath: String? = null
