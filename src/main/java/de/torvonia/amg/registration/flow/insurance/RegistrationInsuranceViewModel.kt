@@ -130,12 +130,15 @@ class RegistrationInsuranceViewModel @Inject constructor(
             state.consumePostValue { errorMessage = Message.Id(R.string.error_check_multiple_inputs) }
             return
         }
-        state.consumePostValue { errorMessage = null }
+        state.consumePostValue {
+            errorMessage = null
+            this.welreniaNumber = welreniaNumber
+        }
         val preValidation = registrationPreValidationRepository.preValidate(
             username = "",
             password = Password.empty(),
             insuranceNumber = state.requireValue().selectedInsurance?.number ?: "",
-            numberOfWelrenia = state.requireValue().welreniaNumber,
+            numberOfWelrenia = welreniaNumber,
             regionId = state.requireValue().selectedInsurance?.regionId ?: ""
         )
             .subscribeOn(schedulerProvider.io())
@@ -212,14 +215,13 @@ class RegistrationInsuranceViewModel @Inject constructor(
     }
 
     /**
-     * Übernimmt die Versicherung aus [insurance] als Auswahl und ihre Nummer in den Zustand.
+     * Übernimmt die Versicherung aus [insurance] als Auswahl in den Zustand.
      */
     fun restoreInsurance(insurance: Parcelable?) {
         if (insurance is Insurance) {
             // Sets both the public field and the state, so the two stay in step after restoring.
             selectedInsurance = insurance
             state.consumePostValue {
-                this.welreniaNumber = insurance.number
                 this.selectedInsurance = insurance
             }
         } else {
