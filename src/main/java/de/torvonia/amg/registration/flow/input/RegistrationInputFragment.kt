@@ -105,7 +105,7 @@ class RegistrationInputFragment : HiltRegistrationInputFragment(), RegistrationI
     }
 
     override fun onViewReady() {
-        viewModel.stateLiveData.observeNonNull(this, ::applyValidationState)
+        viewModel.stateLiveData.observeNonNull(viewLifecycleOwner, ::applyValidationState)
         viewModel.events.observe(this, this)
         setupSendButton()
         setupEmailFocusListener()

@@ -46,7 +46,7 @@ class InsuranceFragment :
     }
 
     override fun onViewReady() {
-        viewModel.stateLiveData.observeNonNull(this, ::renderState)
+        viewModel.stateLiveData.observeNonNull(viewLifecycleOwner, ::renderState)
         viewModel.events.observe(this, this)
         binding.apply {
             // Show insurance selection dropdown dialog

@@ -65,7 +65,7 @@ class RegistrationPasswordFragment : RegistrationPasswordFragmentBase(), Registr
         )
 
     override fun onViewReady() {
-        viewModel.stateLiveData.observeNonNull(this) { renderState(it) }
+        viewModel.stateLiveData.observeNonNull(viewLifecycleOwner) { renderState(it) }
         viewModel.navigationEvents.observe(this, this)
         setupSendButton()
 
