@@ -59,11 +59,11 @@ class SecurityQuestionRepository(
         }
 
     /**
-     * Reads the cached welrenia username without checking that a value is present, unlike
-     * updateSecurityQuestion.
+     * Reads the cached welrenia username on subscribe; without a cached welrenia the Single fails
+     * with NoSuchElementException and no request is sent, unlike updateSecurityQuestion.
      */
     fun fetchSecurityQuestion(): Single<SecurityQuestion> =
-        selfServiceApi.get().getSecurityQuestionFor(welreniaRepository.cachedValues.get().username)
+        Single.defer { selfServiceApi.get().getSecurityQuestionFor(welreniaRepository.cachedValues.get().username) }
             .doOnError { Timber.e(it, "Error fetching security question.") }
             .doOnSuccess { Timber.w(null as Throwable?, "Successfully fetched security question.") }
             .fetchFromSingle()
