@@ -32,7 +32,7 @@ class UniversitySearchUseCase {
                 if (inputQuery != null && query.length >= 2) {
                     // Each word narrows the list further, and a university's ranking accumulates
                     // over all the words.
-                    inputQuery.split(" ").forEach { word ->
+                    inputQuery.split(" ").filter { it.isNotEmpty() }.forEach { word ->
                         val itemsToRemove = mutableListOf<String>()
 
                         forEach { university ->
