@@ -26,7 +26,7 @@ class SelbeTroRepository @Inject constructor() :
                 firstName = it.firstName,
                 creationDate = it.creationDate
             )
-        }.sortedByDescending { it.firstName }.toSingle()
+        }.sortedByDescending { it.creationDate }.toSingle()
     }
 
     fun fetchScanArchives(mode: DataSource = DataSource.CacheAndNetwork): Observable<List<SelbeTroEntry>> {
