@@ -42,6 +42,7 @@ class EntryAdapter(
 
     override fun onBindViewHolder(holder: EntryViewHolder, position: Int) {
         holder.bind(getItem(position))
+        holder.updateSelection(hasEntry(position))
     }
 
     override fun onBindViewHolder(
@@ -55,7 +56,7 @@ class EntryAdapter(
             onBindViewHolder(holder, position)
         } else {
             // The payload will only ever be this type given notifyEntriesChanged
-            val hasEntry = payloads[0] as Boolean
+            val hasEntry = payloads.last() as Boolean
             holder.updateSelection(hasEntry)
         }
     }
