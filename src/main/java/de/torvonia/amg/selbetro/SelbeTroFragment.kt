@@ -57,6 +57,12 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
     private val actionIds = arrayListOf(0, 0)
     private var actionItems: List<CustomAccessibilityAction> = emptyList()
 
+    private val scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            binding.selbeTroList.scrollToPosition(0)
+        }
+    }
+
     /**
      * Missing arguments or a missing key both count as false.
      */
@@ -234,7 +240,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 R.color.background_color_white_background
             )
         )
-        viewModel.state.observeNonNull(this) { renderState(it) }
+        viewModel.state.observeNonNull(viewLifecycleOwner) { renderState(it) }
         binding.apply {
             swipeRefresh.apply {
                 setColorSchemeResources(R.color.primary_green)
@@ -247,11 +253,7 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 )
             }
 
-            this@SelbeTroFragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                    binding.selbeTroList.scrollToPosition(0)
-                }
-            })
+            this@SelbeTroFragment.adapter.registerAdapterDataObserver(scrollToTopObserver)
 
             selbeTroList.apply {
                 // The list's size does not depend on its content, which lets item changes skip a
@@ -272,6 +274,11 @@ internal class SelbeTroFragment : SelbeTroBaseFragment(), RepeatDialogFragment.L
                 )
             }
         }
+    }
+
+    override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(scrollToTopObserver)
+        super.onDestroyView()
     }
 
     private inner class ActionModeCallback : ActionMode.Callback {
