@@ -229,6 +229,8 @@ class SelbeTroViewModel @Inject constructor(
             .andThen(Completable.defer {
                 selbeTroService.loadEntries(DataSource.NetworkOnly).ignoreElement()
             })
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
                     showSnackbarMessage(Message.Id(R.string.scan_archive_deletion_error))
@@ -274,10 +276,14 @@ class SelbeTroViewModel @Inject constructor(
                 openFile(item.docId) {
                     // openFile has just hidden the progress dialog; it is shown again until the
                     // share completes or fails.
+                    val content = it.content ?: run {
+                        showInternalError()
+                        return@openFile
+                    }
                     getMutableState().update { showProgressDialog = true }
                     domainService.shareAttachment(
                         fileName = item.documentName + (it.mimeType?.let { "." + IoUtils.getExtension(it) } ?: ""),
-                        fileContent = it.content ?: throw IllegalStateException("No file content to share."),
+                        fileContent = content,
                         shareAttachmentTitle = R.string.share_attachment_title,
                         ioScheduler = schedulerProvider.io(),
                         uiScheduler = schedulerProvider.main()
