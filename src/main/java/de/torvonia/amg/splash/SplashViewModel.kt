@@ -70,8 +70,8 @@ class SplashViewModel(
                 message = Message.Id(R.string.crash_report_consent_text),
                 primaryButton = Message.Id(R.string.crash_report_consent_positive_button),
                 secondaryButton = Message.Id(R.string.crash_report_consent_negative_button),
-                onPrimaryButtonClick = ::declineCrashReporting,
-                onSecondaryButtonClick = ::acceptCrashReporting,
+                onPrimaryButtonClick = ::acceptCrashReporting,
+                onSecondaryButtonClick = ::declineCrashReporting,
                 onClose = { loadingState.setValue(null) }
             )
         )
