@@ -17,7 +17,7 @@ class Navigator(activity: StudentCertificateActivity) {
     fun showUniversitySelection(clearBackStack: Boolean = false) {
         if (clearBackStack) {
             // Popping with a null name and INCLUSIVE removes every entry. The replace below is
-            // queued after the pop, so the selection screen ends up as the only entry.
+            // queued after the pop, so the selection screen ends up with an empty back stack.
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // The first screen is shown without the slide, so it appears in place rather than sliding
@@ -64,8 +64,9 @@ class Navigator(activity: StudentCertificateActivity) {
     }
 
     /**
-     * Every screen is put on the back stack under its class's simple name, so hardware back
-     * returns to the previous screen. A null tag is allowed and only leaves the entry unnamed.
+     * Every screen except the selection screen is put on the back stack under its class's simple
+     * name, so hardware back returns to the previous screen, or leaves the flow from the selection
+     * screen. A null tag is allowed and only leaves the entry unnamed.
      */
     private fun replaceFragment(fragment: Fragment, tag: String? = null, animated: Boolean = true) {
         fragmentManager.commitTransaction {
@@ -73,7 +74,9 @@ class Navigator(activity: StudentCertificateActivity) {
                 withSlideAnimation()
             }
             replace(R.id.fragment_container, fragment)
-            addToBackStack(tag)
+            if (fragment !is UniversitySelectionFragment) {
+                addToBackStack(tag)
+            }
         }
     }
 }
