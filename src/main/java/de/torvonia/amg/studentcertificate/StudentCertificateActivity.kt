@@ -33,18 +33,20 @@ class StudentCertificateActivity : HiltStudentCertificateActivity(), StudentCert
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The selection screen becomes the first back-stack entry; onCancel later clears the stack
-        // back down to it.
-        navigator.showUniversitySelection()
+        // The selection screen is the first screen, kept off the back stack, so back from it leaves
+        // the activity. A recreated activity keeps the screens it restored.
+        if (savedInstanceState == null) {
+            navigator.showUniversitySelection()
+        }
         // The activity is both lifecycle owner and observer, so navigation events only reach the
         // callbacks below while it is active.
         viewModel.navigationEvents.observe(this, this)
     }
 
-    override fun onDestroy() {
-        // Zero resources turn off the exit animation; this is set before super.onDestroy() runs.
+    override fun finish() {
+        super.finish()
+        // Zero resources turn off the exit animation; this must follow finish() to take effect.
         overridePendingTransition(0, 0)
-        super.onDestroy()
     }
 
     override fun onUniversityPairSelected(input: University, suggestion: University) {
