@@ -94,7 +94,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
     }
 
     override fun onViewReady() {
-        viewModel.universitySearchState.observeNonNull(this) { renderState(it) }
+        viewModel.universitySearchState.observeNonNull(viewLifecycleOwner) { renderState(it) }
         setupRecyclerView()
         setupSearchInput()
     }
@@ -125,7 +125,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
             .map { it.toString() }
             .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.main())
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onNext = { viewModel.searchUniversities(it) }
@@ -147,7 +147,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
         val oldItemCount = adapter.itemCount
         adapter.setItems(state.resultList)
 
-        if (oldItemCount != state.resultList.size) {
+        if (oldItemCount != adapter.itemCount) {
             binding.searchList.scrollToPosition(0)
         }
 
