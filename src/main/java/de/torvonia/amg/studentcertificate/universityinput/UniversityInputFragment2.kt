@@ -260,7 +260,7 @@ class UniversityInputFragment2 : MvvmFragment(),
             }
         }
 
-        viewModel22.universityInputState.observeNonNull(this) {
+        viewModel22.universityInputState.observeNonNull(viewLifecycleOwner) {
             render(it)
         }
     }

@@ -124,7 +124,7 @@ class UniversitySelectionFragment : MvvmFragment() {
   override fun onViewReady() {
     setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.background_color_white_background))
 
-    viewModel.universitySelectionState.observeNonNull(this, ::render)
+    viewModel.universitySelectionState.observeNonNull(viewLifecycleOwner, ::render)
 
     binding.universityList.apply {
       itemAnimator = null
