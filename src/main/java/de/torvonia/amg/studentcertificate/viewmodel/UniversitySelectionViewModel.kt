@@ -274,7 +274,7 @@ class UniversitySelectionViewModel(
             .observeOn(schedulerProvider.main())
             .subscribeBy(
                 onError = {
-                    universitySearchState.update { isLoading = false }
+                    universityInputState.update { isLoading = false }
                     errorHandler.handleThrowable(
                         it,
                         onRetryNoConnection = {
