@@ -32,14 +32,20 @@ class ScrollPager<ItemType : Parcelable>(
 
         pagesState.emit(currentPages.copy(isRefreshing = true))
 
-        val newItemsCalculation = loadPage(key = initialPageKey)
+        val newItemsCalculation =
+            try {
+                loadPage(key = initialPageKey)
+            } catch (e: Exception) {
+                pagesState.emit(currentPages)
+                throw e
+            }
 
-        // Earlier pages are dropped. bottomReached keeps its value from before the refresh, since
-        // the copy is taken from the snapshot read before loading.
+        // Earlier pages are dropped, and bottomReached is set again from the freshly loaded page.
         pagesState.emit(
             currentPages.copy(
                 pages = listOf(Page2(key = initialPageKey, content = newItemsCalculation)),
                 isRefreshing = false,
+                bottomReached = newItemsCalculation.isEmpty(),
             )
         )
     }
@@ -55,7 +61,13 @@ class ScrollPager<ItemType : Parcelable>(
 
         this.pagesState.emit(pagesState.copy(isLoading = true))
 
-        val loadedItems = loadPage(initialPageKey)
+        val loadedItems =
+            try {
+                loadPage(initialPageKey)
+            } catch (e: Exception) {
+                this.pagesState.emit(pagesState)
+                throw e
+            }
 
         this.pagesState.emit(
             (pagesState.copy(
@@ -108,11 +120,19 @@ class ScrollPager<ItemType : Parcelable>(
 
         pagesState.emit(currentState.copy(isLoading = true))
 
-        val newItems = loadPage(key = nextPageKey)
+        val newItems =
+            try {
+                loadPage(key = nextPageKey)
+            } catch (e: Exception) {
+                pagesState.emit(currentState)
+                throw e
+            }
 
         val pages = currentState.pages.plus(Page2(key = nextPageKey, content = newItems))
 
-        pagesState.emit(currentState.copy(pages = pages, isLoading = false))
+        pagesState.emit(
+            currentState.copy(pages = pages, isLoading = false, bottomReached = newItems.isEmpty())
+        )
     }
 
     private suspend fun loadPage(key: Int): List<ItemType> {
