@@ -4,8 +4,10 @@ import androidx.annotation.VisibleForTesting
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import io.reactivex.Single
 import java.io.IOException
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import kotlin.concurrent.thread
 
 internal class ShellUseCaseImpl(
     @get:VisibleForTesting
@@ -69,6 +71,9 @@ internal class ShellUseCaseImpl(
     ): Single<ShellResult> =
         Single.fromCallable<ShellResult> {
             // waitFor blocks the subscribing thread until exit; the timeout runs on io2 instead.
+            // Both output pipes are read and discarded so the child never blocks on a full pipe.
+            drainInBackground(process.inputStream)
+            drainInBackground(process.errorStream)
             ShellResult.Exited(process.waitFor())
         }
             .timeout(
@@ -76,6 +81,20 @@ internal class ShellUseCaseImpl(
                 TimeUnit.MILLISECONDS,
                 schedulerProvider.io()
             )
+
+    private fun drainInBackground(
+        stream: InputStream
+    ) {
+        thread(isDaemon = true) {
+            runCatching {
+                stream.use { input ->
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                    while (input.read(buffer) != -1) {
+                    }
+                }
+            }
+        }
+    }
 
     private companion object {
 
