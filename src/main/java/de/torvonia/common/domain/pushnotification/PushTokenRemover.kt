@@ -12,12 +12,21 @@ class PushTokenRemover internal constructor(private val preferences: SharedPrefe
      * returning the deleted one.
      */
     fun deleteToken() {
-        FirebaseMessaging.getInstance().deleteToken()
         preferences.edit {
             remove(PushTokenKeys.TOKEN_KEY)
         }
-        Timber.tag(PushNotificationService.Companion.LOG_TAG)
-            .d("Push token successfully deleted from Firebase and Preferences.")
+        FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener { task ->
+            preferences.edit {
+                remove(PushTokenKeys.TOKEN_KEY)
+            }
+            if (task.isSuccessful) {
+                Timber.tag(PushNotificationService.Companion.LOG_TAG)
+                    .d("Push token successfully deleted from Firebase and Preferences.")
+            } else {
+                Timber.tag(PushNotificationService.Companion.LOG_TAG)
+                    .e(task.exception, "Push token could not be deleted from Firebase.")
+            }
+        }
     }
 
 }
