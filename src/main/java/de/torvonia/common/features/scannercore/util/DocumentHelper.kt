@@ -104,10 +104,12 @@ class DocumentHelper(
         // Only the first URI of the intent is used. No URI or a failed copy gives an empty list.
         val uri = getUris(data).firstOrNull() ?: return@withContext emptyList()
         val pdfFile = copyUriToLocalFile(uri) ?: return@withContext emptyList()
-        val pages = pdfPagesExtractor.pagesFromPdf(pdfFile)
-        // The local copy is only needed for extraction and is removed once the pages are read.
-        pdfFile.delete()
-        pages
+        try {
+            pdfPagesExtractor.pagesFromPdf(pdfFile)
+        } finally {
+            // The local copy is only needed for extraction and is removed once the pages are read.
+            pdfFile.delete()
+        }
     }
 
     suspend fun renderDocument(): File? = withContext(dispatchers.mainImmediate) {
@@ -119,12 +121,12 @@ class DocumentHelper(
         if (renderedPagesHash == currentHash && renderedFile?.exists() == true) {
             return@withContext renderedFile
         }
-        renderedPagesHash = currentHash
         // Rendering runs on the IO dispatcher. The result is stored and returned on the main
         // dispatcher.
         renderedFile = withContext(dispatchers.io) {
             pdfRenderer.renderDocumentFromPages(pages, PageSize.FIXED_A4)
         }
+        renderedPagesHash = currentHash
         renderedFile
     }
 
