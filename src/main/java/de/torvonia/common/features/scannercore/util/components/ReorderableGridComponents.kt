@@ -23,7 +23,7 @@ import org.burnoutcrew.reorderable.ReorderableState
 
 /**
  * Grid item with a numbered caption above a framed box that hosts [content].
- * While the item is dragged or its drag is being cancelled, the drag offset is applied
+ * While the item is dragged or its drag is being cancelled, the drag or cancel animation offset is applied
  * and the item is drawn above its neighbours.
  */
 @Composable
@@ -40,8 +40,10 @@ private fun ReorderableItem(
     val dragModifier = if (isDragging || isHovered)
         Modifier
             .graphicsLayer {
-                translationX = reorderableState.draggingItemLeft
-                translationY = reorderableState.draggingItemTop
+                translationX = if (isHovered) reorderableState.draggingItemLeft
+                else reorderableState.dragCancelledAnimation.offset.x
+                translationY = if (isHovered) reorderableState.draggingItemTop
+                else reorderableState.dragCancelledAnimation.offset.y
             }
     else
         defaultDraggingModifier
