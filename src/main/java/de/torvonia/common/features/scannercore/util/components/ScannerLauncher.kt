@@ -42,9 +42,9 @@ class ScannerLauncher(
     }
 
     override fun dismiss() {
-        // Both images and videos can be picked.
+        // Only images can be picked.
         photosLauncher.launch(
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo),
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
         )
     }
 }
