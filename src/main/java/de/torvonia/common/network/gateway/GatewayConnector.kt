@@ -32,13 +32,14 @@ class GatewayConnector (
      * Logs in for the given region unless already authenticated and stores the JWT token using the
      * [NetworkSession] implementation. A running login is shared until it finishes.
      */
+    @Synchronized
     override fun authenticateInRegion(authorizationHeader: String, regionId: String): Completable {
         // While a login is running, later callers get the same cached Completable instead of a new
         // request.
         connection = connection
             ?: Single.fromCallable { isAuthenticated() }
             .filter { !it }
-            .flatMapSingle {
+            .flatMapSingleElement {
                 // This runs only when no token is held; otherwise it completes without a request.
                 // Every ".mock" in baseUrl is removed.
                 api.login(
@@ -55,9 +56,9 @@ class GatewayConnector (
             .doFinally {
                 // Resetting lets the next call start a fresh login rather than replaying this
                 // cached result.
-                connection = null
+                synchronized(this@GatewayConnector) { connection = null }
             }
-            .toCompletable()
+            .ignoreElement()
             .cache()
         return  connection!!
     }
