@@ -113,7 +113,7 @@ abstract class BaseSelriraListener(val selriraState: SelriraState) : ConfigStore
         retryDelay: Int,
     ) {
         selriraState.lastDeviceType = deviceType
-        Timber.v("onLoginEnd: $deviceType, $status, $loginOtp, $retryCounter, $retryDelay")
+        Timber.v("onLoginEnd: $deviceType, $status, $retryCounter, $retryDelay")
     }
 
     override fun onDeactivateEnd(status: AstStatus, userIdList: MutableList<String>) {
