@@ -25,7 +25,7 @@ internal class RegisterForPushNotification(
     }
 
     /**
-     * Set while register() builds the chain, before any subscription, whatever the outcome.
+     * Set when the chain built by register() completes with the token accepted by SSMS.
      */
     private var lastPushToken: ByteArray? = null
 
@@ -50,7 +50,6 @@ internal class RegisterForPushNotification(
         return getPushToken()
             // a token equal to the last registered one is not sent again
             ?.takeUnless { it.contentEquals(lastPushToken) }
-            ?.also { lastPushToken = it }
             ?.let { pushToken ->
                 Completable.fromAction { sdk.doSetPropertyRequest(selriraState.lastDeviceType) }
                     .andThen(
@@ -90,6 +89,7 @@ internal class RegisterForPushNotification(
                     .doOnError {
                         Timber.e(it, "Error setting up for push notifications.")
                     }
+                    .doOnComplete { lastPushToken = pushToken }
             }
             ?: Completable.complete()
     }
