@@ -58,7 +58,7 @@ fun BarChart(
                         collectionItemInfo = CollectionItemInfo(
                             rowIndex = index,
                             rowSpan = 1,
-                            columnIndex = 1,
+                            columnIndex = 0,
                             columnSpan = 1,
                         )
                     },
