@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.Dp
@@ -60,7 +61,7 @@ internal data class BaseToolbar(
         bounds: Rect,
     ): Dp? {
         // Returning null lets the caller fall back to the explicit or default elevation.
-        if (scrollComponent == null) return null
+        if (scrollComponent == null || bounds.height == 0f) return null
         // The share of the toolbar's height that reaches below the scroll component's top edge,
         // clamped to 0..1. With a toolbar bottom of 56, height 56 and component top at 28, this
         // gives 0.5, so the elevation is half the default.
@@ -77,7 +78,7 @@ internal data class BaseToolbar(
         bounds: Rect,
     ): Color? {
         // Returning null lets the caller fall back to the explicit or theme background.
-        if (scrollComponent == null) return null
+        if (scrollComponent == null || bounds.height == 0f) return null
         val currentBackgroundColor = this@BaseToolbar.backgroundColor
             ?: AppTheme.colors.surface.toolbar
         // The gap between the component's bottom edge and the toolbar's bottom edge. It is
@@ -174,10 +175,11 @@ internal data class BaseToolbar(
             onClick = onIconClick,
             modifier = Modifier.clearAndSetSemantics {
                 role = Role.Button
+                if (!isEnabled) disabled()
                 contentDescription = iconContent + (iconDescription?.let { ", $it" } ?: "")
                 onClick(label = iconContent) {
-                    action.onClick()
-                    true
+                    if (isEnabled) action.onClick()
+                    isEnabled
                 }
             },
             enabled = isEnabled,
