@@ -55,17 +55,17 @@ class InfoSpeechBubble(
                 Texts.caption2.TextResource(title)
                 Spacers.verticalSpacer16dp()
                 Texts.body1.TextResource( description)
-            }
 
-            // Declared after the text column, so the close button sits below the texts, aligned to
-            // the end.
-            IconButton(
-                onClick = onClose,
-                modifier = Modifier
-                    .align(Alignment.BottomEnd)
-                    .padding(all = AppTheme.tokens.spacing)
-            ) {
-                Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                // Declared after the texts in the column, so the close button sits below them,
+                // aligned to the end.
+                IconButton(
+                    onClick = onClose,
+                    modifier = Modifier
+                        .align(Alignment.End)
+                        .padding(all = AppTheme.tokens.spacing)
+                ) {
+                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                }
             }
         }
     }
