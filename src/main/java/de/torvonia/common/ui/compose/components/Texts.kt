@@ -202,6 +202,7 @@ data class Texts(
 
             links.forEach { link ->
                 val startIndex = fullText.indexOf(link)
+                if (startIndex < 0) return@forEach
                 val endIndex = startIndex + link.length
                 addStyle(
                     SpanStyle(
