@@ -28,6 +28,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -181,10 +183,10 @@ object TutorialSlider {
 
     @Composable
     private fun CheckBox(onCheckedChange: (Boolean) -> Unit) {
-        // The checked state lives only as long as this composable. Because it is shown only on the
-        // last page, swiping away and back resets it to unchecked without calling onCheckedChange
-        // again.
-        var checked by remember { mutableStateOf(false) }
+        // The checked state is saved through the caller's saveable state holder. Although it is shown
+        // only on the last page, swiping away and back keeps the value last passed to
+        // onCheckedChange.
+        var checked by rememberSaveable { mutableStateOf(false) }
 
         LabelCheckBox(
             modifier = Modifier
@@ -244,6 +246,7 @@ object TutorialSlider {
         backgroundColor: Color
     ) {
         val pagerState = rememberPagerState()
+        val checkBoxStateHolder = rememberSaveableStateHolder()
         var currentPage by remember { mutableStateOf(0) }
         // The states list must not be empty, because states[currentPage] is read without a check.
         // With 4 states, pages 0 to 2 are not last and page 3 is.
@@ -280,7 +283,9 @@ object TutorialSlider {
                 if (LocalInspectionMode.current || isLastPage) {
                     // The callback comes from the state of the current page. A null callback
                     // ignores changes.
-                    CheckBox(states[currentPage].onCheckboxClick ?: {})
+                    checkBoxStateHolder.SaveableStateProvider("checkBox") {
+                        CheckBox(states[currentPage].onCheckboxClick ?: {})
+                    }
                 }
                 BottomNavigation(states, pagerState, isLastPage)
             }

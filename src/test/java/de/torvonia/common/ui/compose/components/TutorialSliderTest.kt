@@ -1,11 +1,16 @@
 package de.torvonia.common.ui.compose.components
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.graphics.Color
 import org.junit.Assert.assertEquals
@@ -61,7 +66,24 @@ class TutorialSliderTest {
         assertEquals(listOf("primary", "checkbox true"), clicks)
     }
 
+    @Test
+    fun theTickedCheckboxStaysTickedAfterSwipingBackAndForth() {
+        compose.setContent { TutorialSlider(listOf(page("1"), page("2")), Color.White) }
+
+        compose.onNodeWithContentDescription(NEXT).performClick()
+        compose.onNodeWithContentDescription(DO_NOT_SHOW_AGAIN).performClick()
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeRight() }
+        compose.onNodeWithContentDescription(NEXT).performClick()
+
+        assertEquals(listOf("checkbox true"), clicks)
+        compose.onNodeWithContentDescription(DO_NOT_SHOW_AGAIN)
+            .assert(SemanticsMatcher.expectValue(SemanticsProperties.StateDescription, "An"))
+    }
+
     private companion object {
+        /** The arrow to the next page, `R.string.scanner_tutorial_ax_next_icon`. */
+        const val NEXT = "Weiter"
+
         /** The checkbox's label, `R.string.scanner_tutorial_do_not_show_again`. */
         const val DO_NOT_SHOW_AGAIN = "Nicht mehr anzeigen"
     }
