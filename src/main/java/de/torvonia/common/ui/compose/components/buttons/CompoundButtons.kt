@@ -216,6 +216,7 @@ fun LabelRadio(
             selected = selected,
             // Clicks are handled by the row's modifier.
             onClick = null,
+            enabled = enabled,
             colors = colors,
         )
     }
