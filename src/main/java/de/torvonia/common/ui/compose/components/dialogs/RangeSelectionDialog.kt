@@ -39,9 +39,9 @@ data class RangeSelectionDialog<T : Comparable<T>>(
     val onRangeSelected: (T, T) -> Unit = { _, _ -> },
 ) : ComposableContent {
 
-    // Keeps every item that does not come after [start].
-    private fun List<T>.itemsAtOrBefore(start: T): List<T> =
-        filterNot { start <= it && start != it }
+    // Keeps every item that does not come before [start].
+    private fun List<T>.itemsAtOrAfter(start: T): List<T> =
+        filterNot { it < start }
 
     @Composable
     override fun render() {
@@ -78,7 +78,7 @@ data class RangeSelectionDialog<T : Comparable<T>>(
                             selected = startState.value,
                             onSelected = { quarter ->
                                 startState.value = quarter
-                                val availableEnd = dataList.itemsAtOrBefore(startState.value)
+                                val availableEnd = dataList.itemsAtOrAfter(startState.value)
                                 selectableState.value = availableEnd
                                 if (!availableEnd.contains(endState.value))
                                     endState.value = availableEnd.last()
