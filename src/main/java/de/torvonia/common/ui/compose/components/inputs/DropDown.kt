@@ -225,7 +225,7 @@ private fun DropDownItem(
             collectionItemInfo = CollectionItemInfo(
                 rowIndex = index,
                 rowSpan = 1,
-                columnIndex = 1,
+                columnIndex = 0,
                 columnSpan = 1
             )
         }
