@@ -21,15 +21,18 @@ private class FocusKeyHandler(
                     it.keyCode == 66 || it.keyCode == 160 || it.keyCode == KeyEvent.KEYCODE_TAB
                 }
             if (needsTab) {
-                // Shift reverses the direction.
-                if (it.isShiftPressed) {
-                    focusKeyFocus?.previous?.requestFocus()
-                } else {
-                    focusKeyFocus?.next?.requestFocus()
+                // Shift reverses the direction. Only a key with a target is consumed, on down and
+                // up alike, so the focus moves once.
+                val target = if (it.isShiftPressed) focusKeyFocus?.previous else focusKeyFocus?.next
+                if (target != null) {
+                    if (it.action == KeyEvent.ACTION_DOWN) {
+                        target.requestFocus()
+                    }
+                    return true
                 }
             }
         }
-        // This always returns false, so the event is never consumed.
+        // Events that are not handled here are not consumed.
         return false
     }
 }
