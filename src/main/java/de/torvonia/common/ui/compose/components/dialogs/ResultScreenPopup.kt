@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -82,10 +83,11 @@ constructor(
     @Composable
     private fun AnimatedResultScreen(status: ResultState, resultDataList: @Composable () -> List<ResultData>) {
         val a11y = ComposeAccessibilityHelper()
-        // Announces the description of the first entry whose id matches the status; nothing is
-        // announced when no entry matches.
-        resultDataList.invoke().find { status.activeState == it.id }?.let { item ->
-            a11y.announce(item.contentDescription)
+        // Announces the description of the first entry whose id matches the status, once when it
+        // appears or changes; nothing is announced when no entry matches.
+        val description = resultDataList.invoke().find { status.activeState == it.id }?.contentDescription
+        LaunchedEffect(description) {
+            description?.let { a11y.announce(it) }
         }
 
         Box {

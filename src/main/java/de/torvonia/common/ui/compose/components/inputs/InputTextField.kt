@@ -29,6 +29,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -432,8 +433,10 @@ private fun Notice(
     color: Color,
 ) {
     val accessibilityHelper = ComposeAccessibilityHelper()
-    // Called on each composition while the notice is shown, with the notice text.
-    accessibilityHelper.announce(text)
+    // Called once when the notice appears or its text changes, with the notice text.
+    LaunchedEffect(text) {
+        accessibilityHelper.announce(text)
+    }
     Spacers.verticalSpacer4dp()
     Texts.caption1.Text(
         text = text,
