@@ -82,7 +82,7 @@ public val AppIcons.FilledStyle.GearSettings: ImageVector get() {
                 curveTo(14.0f, 10.8954f, 13.1046f, 10.0f, 12.0f, 10.0f)
                 close()
             }.nodes,
-            pathFillType = PathFillType.NonZero,
+            pathFillType = PathFillType.EvenOdd,
             name = "",
             fill = SolidColor(Color(0xFF293033)),
             fillAlpha = 1.0f,
