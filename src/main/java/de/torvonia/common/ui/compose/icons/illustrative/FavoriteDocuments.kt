@@ -1,5 +1,6 @@
 package de.torvonia.common.ui.compose.icons.illustrative
 
+import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -179,6 +180,6 @@ val AppIcons.IllustrativeStyle.FavoriteDocuments: ImageVector
 @Composable
 private fun PreviewContent() {
     Surface {
-        AppIcons.IllustrativeStyle.FavoriteDocuments
+        Icon(AppIcons.IllustrativeStyle.FavoriteDocuments, contentDescription = null)
     }
 }
