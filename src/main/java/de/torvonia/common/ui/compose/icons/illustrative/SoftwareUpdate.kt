@@ -36,12 +36,12 @@ public val AppIcons.IllustrativeStyle.SoftwareUpdate: ImageVector
 				// Quarter-circle Bézier arcs use control offsets of radius × 0.5523. With radius
 				// 1, the arcs give ends rounded at x 3 and 21, spanning y 21 to 23.
 				moveTo(20.0f, 21.0f)
+				curveTo(20.5523f, 21.0f, 21.0f, 21.4477f, 21.0f, 22.0f)
+				curveTo(21.0f, 22.5523f, 20.5523f, 23.0f, 20.0f, 23.0f)
 				horizontalLineTo(4.0f)
-				curveTo(3.4477f, 21.0f, 3.0f, 21.4477f, 3.0f, 22.0f)
-				curveTo(3.0f, 22.5523f, 3.4477f, 23.0f, 4.0f, 23.0f)
+				curveTo(3.4477f, 23.0f, 3.0f, 22.5523f, 3.0f, 22.0f)
+				curveTo(3.0f, 21.4477f, 3.4477f, 21.0f, 4.0f, 21.0f)
 				horizontalLineTo(20.0f)
-				curveTo(20.5523f, 23.0f, 21.0f, 22.5523f, 21.0f, 22.0f)
-				curveTo(21.0f, 21.4477f, 20.5523f, 21.0f, 20.0f, 21.0f)
 				close()
 				// Outer rounded bar spanning x 2 to 22 and y 20 to 24, with radius-2 ends, where
 				// 1.1046 = 2 × 0.5523.
@@ -80,10 +80,10 @@ public val AppIcons.IllustrativeStyle.SoftwareUpdate: ImageVector
 				close()
 				// Concentric circle with radius 3, where 1.6569 = 3 × 0.5523.
 				moveTo(15.0f, 10.0f)
-				curveTo(15.0f, 11.6569f, 13.6569f, 13.0f, 12.0f, 13.0f)
-				curveTo(10.3431f, 13.0f, 9.0f, 11.6569f, 9.0f, 10.0f)
-				curveTo(9.0f, 8.3432f, 10.3431f, 7.0f, 12.0f, 7.0f)
-				curveTo(13.6569f, 7.0f, 15.0f, 8.3432f, 15.0f, 10.0f)
+				curveTo(15.0f, 8.3432f, 13.6569f, 7.0f, 12.0f, 7.0f)
+				curveTo(10.3431f, 7.0f, 9.0f, 8.3432f, 9.0f, 10.0f)
+				curveTo(9.0f, 11.6569f, 10.3431f, 13.0f, 12.0f, 13.0f)
+				curveTo(13.6569f, 13.0f, 15.0f, 11.6569f, 15.0f, 10.0f)
 				close()
 			}
 			path(fill = SolidColor(Color(0xFF293033)), stroke = null, strokeLineWidth = 0.0f,
