@@ -26,13 +26,13 @@ fun Modifier.backgroundShadow(
         val paint = Paint()
         val frameworkPaint = paint.asFrameworkPaint()
 
-        // Spread grows all four edges, but offsets move only left and top. With spread 4px and
-        // offsetX 2px on a 100px width, left is -2 and right is 104.
+        // Spread grows all four edges, and offsets move the whole rectangle. With spread 4px and
+        // offsetX 2px on a 100px width, left is -2 and right is 106.
         val spreadPx = spread.toPx()
         val left = -spreadPx + offsetX.toPx()
         val top = -spreadPx + offsetY.toPx()
-        val right = size.width + spreadPx
-        val bottom = size.height + spreadPx
+        val right = size.width + spreadPx + offsetX.toPx()
+        val bottom = size.height + spreadPx + offsetY.toPx()
 
         // At zero blur no mask filter is set, so the edge is hard.
         if (blurRadius != 0.dp) {
