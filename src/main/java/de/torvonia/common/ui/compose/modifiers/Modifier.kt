@@ -19,9 +19,9 @@ fun Modifier.addIf(
     if (condition) action() else this
 }
 
-/** Invokes [block] on the Enter key; every key event is reported as handled. */
+/** Invokes [block] on the Enter key; only Enter key events are reported as handled. */
 fun Modifier.onEnterKey(block: () -> Unit): Modifier = onPreviewKeyEvent { event ->
     if (event.key.nativeKeyCode == KeyEvent.KEYCODE_ENTER) block()
     // In the preview pass, returning true also stops the event from reaching descendants.
-    true
+    event.key.nativeKeyCode == KeyEvent.KEYCODE_ENTER
 }
