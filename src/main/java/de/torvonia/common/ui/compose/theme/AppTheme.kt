@@ -392,6 +392,7 @@ object AppTheme {
             val darkGray: Color = Palette.darkGray
             val deepGreen: Color = Palette.deepGreen
             val green: Color = Palette.green
+            val interactiveGreen: Color = Palette.interactiveGreen
             val light: Color = Palette.lightGreen
             val lightGreenContrast: Color = Palette.lightGreenContrast
             val main: Color = Palette.green

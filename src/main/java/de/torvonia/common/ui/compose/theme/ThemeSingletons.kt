@@ -100,7 +100,7 @@ public object ThemeSingletons {
                 Texts.h4.Text("DeepGreen", color = AppTheme.colors.primary.deepGreen)
                 Texts.h4.Text("Green", color = AppTheme.colors.primary.green)
                 Texts.h4.Text("LightGreenContrast", color = AppTheme.colors.primary.lightGreenContrast)
-                Texts.h4.Text("InteractiveGreen", color = AppTheme.colors.primary.green)
+                Texts.h4.Text("InteractiveGreen", color = AppTheme.colors.primary.interactiveGreen)
                 Texts.h4.Text("White", color = AppTheme.colors.primary.white)
                 Texts.h4.Text("DarkGray", color = AppTheme.colors.primary.darkGray)
                 Texts.h4.Text("Text", color = AppTheme.colors.primary.deepGreen)
