@@ -40,7 +40,7 @@ class AdvancedPasswordVisualTransformation(
             }
             // Marks the masked text with a string annotation
             if (text.isNotEmpty())
-                addStringAnnotation(tag = "A", annotation = "B", start = 0, end = text.length - 1)
+                addStringAnnotation(tag = "A", annotation = "B", start = 0, end = text.length)
         }
 
         return TransformedText(
