@@ -22,7 +22,8 @@ abstract class AtomicState<T>(value: T) {
 
     /** Replaces the state with the result of [supplierFn] and tells the observers. */
     fun update(supplierFn: (t: T) -> T) {
-        flow.value = updateAndGet(stateRef, supplierFn)
+        updateAndGet(stateRef, supplierFn)
+        synchronized(flow) { flow.value = stateRef.get() }
     }
 
     /** The current state. */
