@@ -17,11 +17,13 @@ class AtomicStateHolder<T>(
         stateRef: AtomicReference<T>,
         supplierFn: (t: T) -> T,
     ): T {
+        var prev: T
         var newValue: T
         do {
-            newValue = stateRef.get()
-        } while (!stateRef.compareAndSet(newValue, supplierFn(newValue)))
-        // This rereads the reference, so it may return another thread's later value.
-        return stateRef.get()
+            prev = stateRef.get()
+            newValue = supplierFn(prev)
+        } while (!stateRef.compareAndSet(prev, newValue))
+        // This returns the value stored by this call's successful compare-and-set.
+        return newValue
     }
 }
