@@ -48,7 +48,7 @@ fun AutoScalingBox(
         // Unbounded wrapping measures content at its natural size; scale changes drawing only, so
         // contentSize stays unscaled and cannot feed back into the ratio.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentSize(unbounded = true)
                 .onGloballyPositioned { contentSize = it.size }
                 .scale(scale),
