@@ -146,7 +146,10 @@ internal class HealthCardViewModel(
         if (resultCode == Activity.RESULT_OK) {
             state.value = currentState().copy(loadingProgressVisible = true)
             welreniaRepository.reloadWelrenia().defaultSubscribeBy(
-                onError = { state.value = currentState().copy(loadingProgressVisible = false) }
+                onError = {
+                    state.value = currentState().copy(loadingProgressVisible = false)
+                    showErrorWithRepeat()
+                }
             ) {
                 welrenia = it
                 showAddress(it)
