@@ -127,7 +127,7 @@ public class QuadTransform {
     }
 
     public void unscalePoints(List<PointF> src, List<PointF> result) {
-        if (scaleX <= 0 && scaleY <= 0) {
+        if (scaleX <= 0 || scaleY <= 0) {
             return;
         }
 
