@@ -26,7 +26,7 @@ class BarcodeScanner(scannerConfig: BarcodeScannerConfig) : NativeCoreRecognizer
 
     private external fun setBarcodeFormatsFilter(ptr: Long, barcodes: IntArray)
 
-    fun setConfig(config: BarcodeScannerConfig) {
+    @Synchronized fun setConfig(config: BarcodeScannerConfig) {
         this.config = config
         val _this = this
         withCoreInstance { ptr ->
