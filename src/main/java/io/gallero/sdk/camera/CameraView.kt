@@ -138,8 +138,10 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                     super.autoFocus()
                 } catch (ignore: RuntimeException) {
                     logger.logException(ignore)
+                    isFocusing = false
+                    autofocusCallback.onFocusCompleted()
                 }
-                // On this path the completion callback is left to onAutoFocus.
+                // When autofocus starts, the completion callback is left to onAutoFocus.
                 return@post
             }
             autofocusCallback.onFocusCompleted()
@@ -185,7 +187,6 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         val camera = this.camera ?: return
         try {
             val zoomRatios = parameters.getZoomRatios()
-            val currentZoomRatio = zoomRatios[parameters.getZoom()]
             // Integer division gives whole multiples. For example, a ratio of 350 gives 3.
             val maxZoomRatio = zoomRatios[parameters.getMaxZoom()] / 100
             val minZoomRatio = zoomRatios[0] / 100
@@ -198,7 +199,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                 zoomRatios,
                 absoluteTarget
             )
-            applyZoomStep(zoomStep, currentZoomRatio, parameters, camera)
+            applyZoomStep(zoomStep, parameters.getZoom(), parameters, camera)
         } catch (ignore: RuntimeException) {
             logger.logDebug("Camera", "getCameraParameters(). Could not work with camera parameters.")
         }
@@ -206,12 +207,12 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
 
     internal fun applyZoomStep(
         step: Int,
-        currentZoomRatio: Int?,
+        currentZoomStep: Int?,
         parameters: Camera.Parameters,
         camera: Camera
     ) {
-        currentZoomRatio?.let {
-            if (step == currentZoomRatio) return
+        currentZoomStep?.let {
+            if (step == currentZoomStep) return
         }
         // Smooth zoom is started on the camera directly. Otherwise the step is only written into
         // the parameters, which take effect when they are set.
@@ -343,6 +344,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         // The pending focus reset is cancelled before stopping, and the preview callback is
         // detached so that no frames arrive afterwards.
         removeCallbacks(resetFocusTask)
+        handler.removeCallbacks(resetFocusTask)
         super.stopPreview()
         isStarted = false
         frameDispatcher.clearPreviewCallback()
@@ -848,7 +850,6 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                 val parameters: Camera.Parameters = camera.getParameters()
 
                 val zoomRatios = parameters.getZoomRatios()
-                val currentZoomRatio = zoomRatios[parameters.getZoom()]
                 val maxZoomRatio = zoomRatios[parameters.getMaxZoom()] / 100
                 val minZoomRatio = zoomRatios[0] / 100
                 val absoluteTarget = absoluteZoomValue * 100
@@ -860,7 +861,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                     zoomRatios,
                     absoluteTarget
                 )
-                if (zoomStep != currentZoomRatio) {
+                if (zoomStep != parameters.getZoom()) {
                     if (parameters.isZoomSupported()) {
                         if (parameters.isSmoothZoomSupported()) {
                             camera.startSmoothZoom(zoomStep)
@@ -931,7 +932,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         logger.flush()
         getHandler()?.post {
             val cameraInfo = Camera.CameraInfo()
-            Camera.getCameraInfo(0, cameraInfo)
+            Camera.getCameraInfo(getCameraHost().getCameraId(), cameraInfo)
             val camera = camera
             // Nothing happens when no camera is open or the shutter sound cannot be disabled.
             if (camera != null && cameraInfo.canDisableShutterSound) {
@@ -953,13 +954,18 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
     private inner class FrameDispatcher : FrameProcessorHost, Camera.PreviewCallback {
         private var previewWidth: Int = 0
         private var previewHeight: Int = 0
-        private val executor: ThreadPoolExecutor
+        @Volatile
+        private var executor: ThreadPoolExecutor
         private val framesInProcessing = AtomicInteger(0)
         private val frameHandlers: MutableSet<FrameProcessor> = LinkedHashSet()
 
         init {
+            executor = createExecutor()
+        }
+
+        private fun createExecutor(): ThreadPoolExecutor {
             val queue = LinkedBlockingQueue<Runnable>()
-            executor = ThreadPoolExecutor(
+            return ThreadPoolExecutor(
                 1,
                 1,
                 0,
@@ -981,6 +987,11 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
             // The callback is detached while the size fields change so that no frame is read
             // against a half-updated width and height.
             setPreviewCallbackSync(null)
+
+            if (executor.isShutdown) {
+                executor = createExecutor()
+                framesInProcessing.set(0)
+            }
 
             this.previewWidth = width
             this.previewHeight = height
@@ -1152,17 +1163,19 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                     } else {
                         input
                     }
-                    for (frameHandler in frameHandlers) {
-                        dispatchToHandler(
-                            isCancelled,
-                            frameHandler,
-                            data,
-                            width,
-                            height,
-                            orientation,
-                            finderRect,
-                            previewRectF
-                        )
+                    synchronized(frameHandlers) {
+                        for (frameHandler in frameHandlers) {
+                            dispatchToHandler(
+                                isCancelled,
+                                frameHandler,
+                                data,
+                                width,
+                                height,
+                                orientation,
+                                finderRect,
+                                previewRectF
+                            )
+                        }
                     }
                     finishFrame(input, isCancelled)
                 }
@@ -1189,6 +1202,8 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                 executor.execute {
                     logger.flush()
                     if (isCancelled.get()) {
+                        framesInProcessing.decrementAndGet()
+                        addCallbackBuffer(data)
                         return@execute
                     }
                     framesInProcessing.decrementAndGet()
