@@ -285,7 +285,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun captureDocumentPicture(pictureCallback: PictureCallback) {
         logger.flush()
-        cameraView.removePictureCallback(pictureCallback)
+        cameraView.capturePicture(pictureCallback)
     }
 
     override fun setPinchZoomEnabled(enable: Boolean) {
