@@ -18,7 +18,7 @@ class SnapFlashView(context: Context, attrs: AttributeSet? = null) :
      * Built on first use, so the view is attached before the animation is set up.
      */
     private val snapAnimator: SpringAnimation by lazy {
-        val anim = SpringAnimation(this, DynamicAnimation.X, 0f)
+        val anim = SpringAnimation(this, DynamicAnimation.ALPHA, 0f)
         anim.spring.dampingRatio = 1f
         anim.spring.stiffness = 200f
         // Canceled or finished, the flash always ends hidden; cancel() runs only when the run was not
