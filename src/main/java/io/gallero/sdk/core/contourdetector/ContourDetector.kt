@@ -198,6 +198,7 @@ class ContourDetector @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP) constructor(pr
                     inDither = false
                     inPreferredConfig = Bitmap.Config.ARGB_8888
                     BitmapFactory.decodeByteArray(data, 0, data.size, this)
+                            ?: throw IOException("Can't decode Bitmap")
                 }
 
         @JvmStatic
