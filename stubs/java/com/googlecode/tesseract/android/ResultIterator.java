@@ -24,4 +24,7 @@ public class ResultIterator {
     public int[] getBoundingBox(int level) {
         return new int[] {0, 0, 0, 0};
     }
+
+    public void delete() {
+    }
 }

@@ -99,7 +99,9 @@ class ImageOcrEngine(
                 buildOcrBlock(this, pageIteratorLevel, thresholdedImage, blockType)
                     .let { results.add(it) }
             } while (next(pageIteratorLevel))
+            delete()
         }
+        thresholdedImage?.recycle()
         return results
     }
 

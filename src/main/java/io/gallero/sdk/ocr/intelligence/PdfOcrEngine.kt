@@ -234,6 +234,7 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
                 if (isEncrypted && fileIOProcessor.enabled) {
                     val pixColor = ReadFile.readBitmap(bitmap)
                     tessBaseAPI.addPageToDocument(pix, pixColor, tessPdfRenderer)
+                    pixColor.recycle()
                 } else {
                     // The image is copied into the composer cache and handed to Tesseract by path;
                     // the copy is deleted only after success.
@@ -288,6 +289,8 @@ class PdfOcrEngine(private val documentStoreStrategy: DocumentFileStorage,
             while (ri.next(pageIteratorLevel)) {
                 blockList.add(createBlock(ri, pageIteratorLevel, binarizedImage, type))
             }
+            ri.delete()
+            binarizedImage?.recycle()
             return blockList
         }
 
