@@ -148,9 +148,9 @@ class DocumentFileStorage(
                 try {
                     copyNumber =
                         Integer.valueOf(docNameBase.substring(pStart + 1, pEnd))
-                    // Drops the number in parentheses and the one character before it, which is
-                    // the space added at 142, so counting restarts from the bare base.
-                    docNameBase = docNameBase.substring(0, pStart - 1)
+                    // Drops the number in parentheses and the space before it, if there is one,
+                    // so counting restarts from the bare base.
+                    docNameBase = docNameBase.substring(0, if (pStart > 0 && docNameBase[pStart - 1] == ' ') pStart - 1 else pStart)
                 } catch (e: NumberFormatException) {
                     copyNumber = 0
                 }
@@ -194,7 +194,7 @@ class DocumentFileStorage(
                 val fileToMove = if (destinationSubdirFiles.resolve(docName).exists()) {
                     val ext = File(docName).extension
                     // COPY_SUFFIX ends with the dot, so "scan.pdf" becomes "scan (1).pdf".
-                    val newName = File(docName).nameWithoutExtension + COPY_SUFFIX + ext
+                    val newName = uniqueFileName(File(docName).nameWithoutExtension + COPY_SUFFIX + ext)
                     renameDocumentFile(docId, docName, newName)
                     newName
                 } else {
