@@ -223,7 +223,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
         pageStorage.pagesDirectory.listFiles()?.apply {
             with (filter { pageIds.contains(it.name) }) {
                 forEach {
-                    it.delete()
+                    it.deleteRecursively()
                 }
             }
         }
@@ -239,7 +239,7 @@ open class PageManager(private val pageStorageProcessor: PageProcessor, private 
         pageStorage.pagesDirectory.listFiles()?.apply {
             with (filterNot { pageIds.contains(it.name) }) {
                 forEach {
-                    it.delete()
+                    it.deleteRecursively()
                 }
             }
         }
