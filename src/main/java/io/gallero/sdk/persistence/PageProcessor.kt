@@ -157,14 +157,20 @@ open class PageProcessor(
             val cropOperation = CropOperation(polygon)
 
             // An empty or default polygon means the whole image is used. A null from the processor
-            // returns an empty Page, and the original and preview already written stay on disk.
+            // returns an empty Page, and the original and preview already written are removed.
             val cropped =
                 if (polygon.isNotEmpty() && polygon != DefaultPolygonProvider.defaultPolygon()) {
                     imageProcessor.processBitmapWithOperations(
                         image = sourceImage,
                         operations = listOf(cropOperation)
                     )
-                        ?: return Page()
+                        ?: run {
+                            if (sourceImage !== srcImage) {
+                                sourceImage.recycle()
+                            }
+                            pageDir.deleteRecursively()
+                            return Page()
+                        }
                 } else {
                     sourceImage
                 }
@@ -215,9 +221,9 @@ open class PageProcessor(
             if (cropped !== srcImage) {
                 cropped.recycle()
             }
-            if (sourceImage !== srcImage) {
-                sourceImage.recycle()
-            }
+        }
+        if (sourceImage !== srcImage) {
+            sourceImage.recycle()
         }
         // sizeFilters records the configured limit, Int.MAX_VALUE when none was set.
         return Page(
