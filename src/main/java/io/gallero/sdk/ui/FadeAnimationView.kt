@@ -61,7 +61,8 @@ class FadeAnimationView : View {
 
     fun startAnimation() {
         // A fade-in already running is left alone, so repeated calls don't restart it from 0.
-        if (!animator.isRunning) {
+        if (!animator.isRunning || animator.duration == FADE_OUT_DURATION) {
+            animator.cancel()
             animator.duration = if (useBounceInterpolator) BOUNCE_DURATION else LINEAR_DURATION
             animator.setIntValues(0, MAX_ALPHA)
             animator.interpolator = if (useBounceInterpolator) bounceInterpolator else linearInterpolator
