@@ -263,6 +263,7 @@ open class PolygonView : View, ContourOverlay, SnapTrigger.ProgressListener {
         set(value) {
             if (!value) {
                 autoSnapAnimator.cancel()
+                animatedProgress = 0
             }
             field = value
         }
