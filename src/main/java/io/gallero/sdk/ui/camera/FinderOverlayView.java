@@ -313,6 +313,12 @@ public class FinderOverlayView extends FrameLayout implements FinderView {
         } else if (fixedFinderHeight > 0) {
             finderWidth = Math.max(availableWidth, 0);
             finderHeight = Math.min(fixedFinderHeight, Math.max(availableHeight, 0));
+            if (requiredAspectRatios != null && !requiredAspectRatios.isEmpty()) {
+                FinderAspectRatio ratio = requiredAspectRatios.get(0);
+                Pair<Integer, Integer> size = calculateFinderSizeForRatio(ratio.getWidth() / ratio.getHeight(), finderHeight, availableWidth);
+                finderWidth = size.getFirst();
+                finderHeight = size.getSecond();
+            }
         } else if (fixedFinderWidth > 0) {
             finderWidth = Math.min(fixedFinderWidth, Math.max(availableWidth, 0));
             finderHeight = Math.max(availableHeight, 0);
