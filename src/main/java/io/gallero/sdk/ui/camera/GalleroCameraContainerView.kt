@@ -23,6 +23,8 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
         attrs
     ) {
 
+    private var legacyCameraLifecycleWrapper: LegacyCameraLifecycleWrapper? = null
+
     var cameraType: CameraType? = null
         set(value) {
             // Setting the same type again keeps the current camera view.
@@ -32,6 +34,9 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
             }
 
             field = value
+
+            legacyCameraLifecycleWrapper?.let { customCameraLifecycleOwner.lifecycle.removeObserver(it) }
+            legacyCameraLifecycleWrapper = null
 
             for (v in children) {
                 if (v is GalleroCameraXView || v is GalleroCameraView) {
@@ -53,11 +58,11 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
                     GalleroCameraView(context).apply {
                         // The legacy view has no lifecycle owner of its own. An observer maps
                         // start and stop to resume and pause.
-                        customCameraLifecycleOwner.lifecycle.addObserver(
-                            LegacyCameraLifecycleWrapper(
-                                this
-                            )
+                        val wrapper = LegacyCameraLifecycleWrapper(
+                            this
                         )
+                        legacyCameraLifecycleWrapper = wrapper
+                        customCameraLifecycleOwner.lifecycle.addObserver(wrapper)
                         galleroCameraView = this
                     }
                 }
