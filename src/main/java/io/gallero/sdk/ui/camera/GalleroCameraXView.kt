@@ -201,9 +201,9 @@ class GalleroCameraXView @JvmOverloads constructor(
             return null
         }
 
-    private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val frameExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    private var frameExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
     private val displayListener = object : DisplayManager.DisplayListener {
         override fun onDisplayAdded(displayId: Int) {}
@@ -322,6 +322,8 @@ class GalleroCameraXView @JvmOverloads constructor(
                         // A streaming front camera without mirrored frames is mirrored on screen.
                         if (cameraModule == CameraFacing.FRONT) {
                             previewView.scaleX = -1f
+                        } else {
+                            previewView.scaleX = 1f
                         }
                         // notify the open callback only once per streaming session
                         if (!previewStreaming) {
@@ -1038,7 +1040,10 @@ class GalleroCameraXView @JvmOverloads constructor(
                     }
 
                     override fun onCaptureSuccess(image: ImageProxy) {
-                        if (cameraExecutor.isShutdown) return
+                        if (cameraExecutor.isShutdown) {
+                            image.close()
+                            return
+                        }
 
                         // The flash hide and the completion callback touch views, so they are
                         // posted to the main thread. The image is processed on cameraExecutor.
@@ -1318,6 +1323,7 @@ class GalleroCameraXView @JvmOverloads constructor(
             }
 
             if (frameExecutor.isShutdown) {
+                pendingFrames.decrementAndGet()
                 return
             }
             frameExecutor.execute {
@@ -1379,7 +1385,8 @@ class GalleroCameraXView @JvmOverloads constructor(
 
                 // Handlers run in registration order, and the first one that returns true stops
                 // the rest. Registration order is therefore priority order.
-                frameHandlers.forEach {
+                val handlers = synchronized(frameHandlers) { frameHandlers.toList() }
+                handlers.forEach {
                     if (!handled) {
                         handled = it.process(
                             FrameProcessor.Frame(
@@ -1485,6 +1492,9 @@ class GalleroCameraXView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
+        if (analysisExecutor.isShutdown) analysisExecutor = Executors.newSingleThreadExecutor()
+        if (frameExecutor.isShutdown) frameExecutor = Executors.newSingleThreadExecutor()
         orientationListener.resetLastOrientation()
         displayManager.registerDisplayListener(displayListener, null)
         // Posting defers setup until the preview has a display. configurePreview returns early
