@@ -114,7 +114,7 @@ class ZoomFinderOverlayView(context: Context, attr: AttributeSet?): FinderOverla
             var requiredWidthWithoutSafeArea = (requiredHeightWithoutSafeArea * requiredRatio).toInt()
 
             //if the required width exceeds the overlay width, fit the width and calculate the height from it
-            if (overlayWidth < requiredWidthWithoutSafeArea) {
+            if (overlayWidthWithoutSafeArea < requiredWidthWithoutSafeArea) {
                 // If 1200 px does not fit, the width is taken from the overlay and the height
                 // follows from it, e.g. 900 / 6 = 150.
                 requiredWidthWithoutSafeArea = overlayWidthWithoutSafeArea
