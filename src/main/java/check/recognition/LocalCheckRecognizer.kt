@@ -102,13 +102,12 @@ class LocalCheckRecognizer(val imageProcessor: BitmapProcessor) : CheckRecognize
             normalizedFinderRect.right / imageWidth,
             normalizedFinderRect.bottom / imageHeight
         )
-        // Corners are added as top-left, top-right, bottom-left, bottom-right, not clockwise.
-        // Callers read them in this order.
+        // Corners run clockwise from top-left, the perimeter order that CropOperation expects.
         val points = ArrayList<PointF>()
         points.add(PointF(scaledCheckFinderRect.left, scaledCheckFinderRect.top))
         points.add(PointF(scaledCheckFinderRect.right, scaledCheckFinderRect.top))
-        points.add(PointF(scaledCheckFinderRect.left, scaledCheckFinderRect.bottom))
         points.add(PointF(scaledCheckFinderRect.right, scaledCheckFinderRect.bottom))
+        points.add(PointF(scaledCheckFinderRect.left, scaledCheckFinderRect.bottom))
         return points
     }
 }

@@ -430,8 +430,8 @@ class WorkflowScannerFactory(
                 listOf(
                     PointF(rect.left, rect.top),
                     PointF(rect.right, rect.top),
-                    PointF(rect.left, rect.bottom),
-                    PointF(rect.right, rect.bottom)
+                    PointF(rect.right, rect.bottom),
+                    PointF(rect.left, rect.bottom)
                 )
             } else {
                 // Without a finder, the page is detected on the whole image; if nothing is found
