@@ -64,15 +64,16 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
             if (result instanceof CameraResult.CameraResultSuccess) {
                 CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult> success = (CameraResult.CameraResultSuccess<? extends MultipleObjectsScanner.DetectionResult>) result;
                 MultipleObjectsScanner.DetectionResult detectionResult = success.getValue();
-                // Nothing to redraw when both the new result and the shown list are empty.
-                if (detectionResult.getPolygons().isEmpty() && getPolygons(MultiplePolygonsView.this).isEmpty())
-                    return false;
                 // Skip frames while a previous update is still pending
-                if (animating.get())
+                if (!animating.compareAndSet(false, true))
                     return false;
                 post(new Runnable() {
                     public void run() {
-                        animating.set(true);
+                        // Nothing to redraw when both the new result and the shown list are empty.
+                        if (detectionResult.getPolygons().isEmpty() && getPolygons(MultiplePolygonsView.this).isEmpty()) {
+                            animating.set(false);
+                            return;
+                        }
                         setPolygons(detectionResult.getPolygons());
                     }
                 });
@@ -85,7 +86,7 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
     public DetectionStatus status = DetectionStatus.ERROR_NOTHING_DETECTED;
 
     /**
-     * Keeps updates from stacking: set by the posted runnable, cleared at the end of setPolygons
+     * Keeps updates from stacking: set by the handler before posting, cleared at the end of setPolygons
      * or when the fade animator ends or is cancelled.
      */
     public AtomicBoolean animating;
@@ -137,6 +138,8 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         animating.set(false);
+                        polygons.clear();
+                        invalidate();
 
                         super.onAnimationEnd(animation);
                     }
@@ -248,10 +251,14 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
         // Only a change from some polygons to none starts the fade; an empty list while already
         // empty takes the else branch.
         if (polygons.isEmpty() && !this.polygons.isEmpty()) {
-            this.polygons.clear();
+            if (alphaAnimator != null && alphaAnimator.isRunning()) {
+                // The polygons shown are already fading out.
+                this.animating.set(false);
+                return;
+            }
 
             if (alphaAnimator != null) {
-                // Stops a fade still running so two animators never drive strokePaint alpha at
+                // Drops a previous fade so two animators never drive strokePaint alpha at
                 // once.
                 alphaAnimator.cancel();
                 alphaAnimator = null;
@@ -260,6 +267,10 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
             // Fade out the stroke once the polygons disappear
             startAnimation();
         } else {
+            if (alphaAnimator != null) {
+                alphaAnimator.cancel();
+                alphaAnimator = null;
+            }
             // Undoes a previous fade; only strokePaint is ever faded, so strokePaintOK keeps its
             // alpha.
             this.strokePaint.setAlpha(255);
