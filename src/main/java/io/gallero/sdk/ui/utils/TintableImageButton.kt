@@ -19,7 +19,9 @@ open class TintableImageButton : AppCompatImageButton {
     }
 
     @TargetApi(11)
-    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr)
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+        applyAttributes(context, attributeSet, defStyleAttr)
+    }
 
     /**
      * The internal color filter to be applied to the image.
