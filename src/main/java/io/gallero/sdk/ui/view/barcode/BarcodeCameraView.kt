@@ -24,6 +24,7 @@ import io.gallero.sdk.ui.camera.CameraViewUtils
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeImageType
 import io.gallero.sdk.ui.view.base.LoadingContract
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import orientation.CameraOrientationMode
@@ -74,6 +75,13 @@ class BarcodeCameraView @JvmOverloads constructor(
      */
     private lateinit var viewModel: BarcodeScannerView2.BarcodeScannerPresenter
     private lateinit var permissionViewModel: LoadingContract
+
+    /**
+     * Collectors of the last setViewState and setPresenter calls; the activity calls both on every
+     * resume, so the previous ones are cancelled first.
+     */
+    private var permissionJob: Job? = null
+    private val presenterJobs = mutableListOf<Job>()
 
     init {
         cameraBinding.scannerView.finderViewController.addOverlayView(descriptionBinding.root)
@@ -129,7 +137,8 @@ class BarcodeCameraView @JvmOverloads constructor(
         // Without a lifecycle owner, for example before attachment, nothing is subscribed and
         // permission changes never reach the view.
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { coroutineScope ->
-            vm.loadingState.onEach { permissionGranted ->
+            permissionJob?.cancel()
+            permissionJob = vm.loadingState.onEach { permissionGranted ->
                 updatePermissionVisibility(permissionGranted)
             }.launchIn(coroutineScope)
         }
@@ -169,7 +178,9 @@ class BarcodeCameraView @JvmOverloads constructor(
         // Same rule as for the permission flow. If there is no lifecycle owner, none of the
         // presenter state is observed.
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { coroutineScope ->
-            vm.cameraActiveState().onEach { resumed ->
+            presenterJobs.forEach { it.cancel() }
+            presenterJobs.clear()
+            presenterJobs += vm.cameraActiveState().onEach { resumed ->
                 when {
                     resumed -> cameraBinding.scannerView.viewController.onResume()
                     else -> cameraBinding.scannerView.viewController.onPause()
@@ -178,19 +189,19 @@ class BarcodeCameraView @JvmOverloads constructor(
 
             // Detection is paused while the presenter is processing a result, so frames are not
             // reported in the meantime.
-            vm.processingState().onEach { processing ->
+            presenterJobs += vm.processingState().onEach { processing ->
                 cameraBinding.scannerView.viewController.setBarcodeDetectionEnabled(!processing)
             }.launchIn(coroutineScope)
 
-            vm.flashState().onEach { enabled ->
+            presenterJobs += vm.flashState().onEach { enabled ->
                 updateFlashState(enabled)
             }.launchIn(coroutineScope)
 
-            vm.autoFocusState().onEach { enable ->
+            presenterJobs += vm.autoFocusState().onEach { enable ->
                 cameraBinding.scannerView.viewController.setAutoFocusEnabled(enable)
             }.launchIn(coroutineScope)
 
-            vm.barcodeFilterState().onEach { filter ->
+            presenterJobs += vm.barcodeFilterState().onEach { filter ->
                 cameraBinding.scannerView.viewController.setViewListener(filter)
             }.launchIn(coroutineScope)
         }

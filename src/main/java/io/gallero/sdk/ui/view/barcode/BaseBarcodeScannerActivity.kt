@@ -10,6 +10,7 @@ import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.PermissionViewModel
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeCameraSettings
 import io.gallero.sdk.util.snap.SoundController
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.lifecycleScope
@@ -29,6 +30,7 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
 
     internal val scannerViewModel: BarcodeScannerViewModel by viewModels { factory }
     protected val sharedViewModel: PermissionViewModel by viewModels { factory }
+    private var loadingStateJob: Job? = null
 
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +47,8 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
         if (scannerConfig.enabled) soundController.setSoundEnabled(true)
 
         // Scanning stays active exactly while the permission loading state is true.
-        sharedViewModel.loadingState.onEach { scannerViewModel.cameraActiveState().value = it }.launchIn(lifecycleScope);
+        loadingStateJob?.cancel()
+        loadingStateJob = sharedViewModel.loadingState.onEach { scannerViewModel.cameraActiveState().value = it }.launchIn(lifecycleScope);
         sharedViewModel.retry()
     }
 
@@ -70,6 +73,8 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
     }
 
     override fun onPause() {
+        loadingStateJob?.cancel()
+        loadingStateJob = null
         scannerViewModel.clearDismissState()
         super.onPause()
     }
