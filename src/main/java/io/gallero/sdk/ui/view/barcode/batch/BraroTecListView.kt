@@ -66,9 +66,9 @@ class BraroTecListView(context: Context, attrs: AttributeSet) :
                 }
 
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                    // Swipes are resolved against this.items rather than the adapter list, so it
-                    // must stay in the same order as the list given to submitList.
-                    viewModel.onBarcodeDeselected(items[viewHolder.adapterPosition])
+                    // Swipes are resolved against the adapter's current list, which is the list
+                    // shown on screen.
+                    viewModel.onBarcodeDeselected(adapter.currentList[viewHolder.adapterPosition])
                 }
 
                 override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
