@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
 
@@ -113,7 +114,7 @@ internal class BraroTecListViewModel @Inject constructor(
         selectedItemsFlow.value
             .firstOrNull { it.barcodeFormat == selected.barcodeFormat && it.getTextWithExtension() == selected.getTextWithExtension() }
             ?.let { barcodeItem ->
-                selectedItemsFlow.value = selectedItemsFlow.value.minus(barcodeItem)
+                selectedItemsFlow.update { it.minus(barcodeItem) }
             }
             ?: run {
                 // Launched because selecting suspends while it emits the event.
@@ -125,7 +126,7 @@ internal class BraroTecListViewModel @Inject constructor(
      * Removes the barcode from the selection
      */
     override fun onBarcodeDeselected(barcodeItem: BarcodeItem) {
-        selectedItemsFlow.value = selectedItemsFlow.value.minus(barcodeItem)
+        selectedItemsFlow.update { it.minus(barcodeItem) }
     }
 
     private suspend fun selectRecognizedItems(barcodeItems: List<BarcodeItem>, isManualSelection: Boolean) {
@@ -150,22 +151,21 @@ internal class BraroTecListViewModel @Inject constructor(
     private fun addFormattedItems(itemsToProcess: List<BarcodeItem>) {
         itemsToProcess
             .map { BarcodeItem(it, BarcodeFormattedData(it.barcodeFormat.name, it.getTextWithExtension())) }
-            .forEach { selectedItemsFlow.value += it }
+            .forEach { item -> selectedItemsFlow.update { it + item } }
     }
 
     private fun addItemsWithMapper(itemsToProcess: List<BarcodeItem>, dataMapper: BarcodeFormatter) {
         // Raw items are shown as selected at once, and the formatted copies replace them later on
         // the io dispatcher.
-        selectedItemsFlow.value += itemsToProcess
+        selectedItemsFlow.update { it + itemsToProcess }
         // Replaces the added items by their formatted versions once the mapper is done
         flow {
             itemsToProcess.forEach { item ->
                 val updated = BarcodeItem(item, dataMapper.format(item))
-                val list = selectedItemsFlow.value
                 // The item may have been deselected while the mapper ran, so it is only swapped in
                 // if it is still in the list.
-                if (list.contains(item)) {
-                    selectedItemsFlow.value = list.replaceElement(item, updated)
+                selectedItemsFlow.update { list ->
+                    if (list.contains(item)) list.replaceElement(item, updated) else list
                 }
             }
             emit(Unit)
