@@ -21,6 +21,7 @@ import io.gallero.sdk.core.contourdetector.ContourDetector
 import io.gallero.sdk.core.contourdetector.DetectionStatus
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.view.base.LoadingContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -57,6 +58,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
 
     private val handler: Handler
     private var lastDetectionStatus: DetectionStatus? = null
+    private var autoSnapJob: Job? = null
     private val hideHintAction: () -> Unit = {
         binding.userGuidanceHint.visibility = View.GONE
         lastDetectionStatus = null
@@ -222,6 +224,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
          */
         if (viewState.pictureProcessing) {
             binding.cameraView.viewController.setShouldShowPolygonView(false)
+            autoSnapJob?.cancel()
             binding.cameraView.viewController.setAutoSnappingEnabled(false)
             binding.processingProgress.show()
             binding.cameraView.polygonConfiguration.setPolygonEnabled(false)
@@ -262,7 +265,7 @@ class DocumentScannerCameraView(context: Context, attrs: AttributeSet) : FrameLa
             // Auto snapping is switched on one second (1000 ms) later. The button state is read at
             // that moment, so unchecking it within the second keeps auto snapping off. Without a
             // lifecycle owner this step never runs.
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            autoSnapJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 delay(TimeUnit.MILLISECONDS.convert(1, TimeUnit.SECONDS))
                 binding.cameraView.viewController.setAutoSnappingEnabled(binding.autoSnappingButton.isChecked)
             }
