@@ -103,9 +103,11 @@ class DocumentScannerCameraViewModel @Inject constructor(
 
     private fun finalizePagesAndClose() {
         viewModelScope.launch {
-            // The catch completes the flow normally, so the CloseSnapping emit below still runs
-            // after a failure, following Dismissed.
+            // The catch completes the flow normally, so a flag keeps the CloseSnapping emit below
+            // from running after a failure.
+            var failed = false
             finalizePagesUseCase.finalizePages(observeSnappedPages().value).catch {
+                failed = true
                 logger.logException(it)
                 // Drafts are removed before Dismissed is emitted, so listeners see a cleaned
                 // repository.
@@ -113,7 +115,7 @@ class DocumentScannerCameraViewModel @Inject constructor(
                 this@DocumentScannerCameraViewModel.emit(SealedEvent.Dismissed)
             }.collect()
             // Reads the pages at emit time, after finalizing has finished.
-            emit(CameraAction.CloseSnapping(observeSnappedPages().value))
+            if (!failed) emit(CameraAction.CloseSnapping(observeSnappedPages().value))
         }
     }
 
