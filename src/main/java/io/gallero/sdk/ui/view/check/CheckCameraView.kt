@@ -203,7 +203,7 @@ class CheckCameraView constructor(
             }.launchIn(scope)
 
             viewModel.isSaving.onEach { saving ->
-                binding.controls.visibility = if (saving) VISIBLE else GONE
+                binding.controls.visibility = if (saving) GONE else VISIBLE
                 binding.flashButton.isEnabled = !saving
 
                 // While saving, recognition, auto-snapping and the preview are all stopped, so no
