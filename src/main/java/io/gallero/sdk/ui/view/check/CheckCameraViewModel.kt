@@ -176,10 +176,16 @@ internal class CheckCameraViewModel(
             statusText.value = configuration.processing ?: ""
             val output = processImage(image, captureInfo)
             // Status and check data come from the stored auto-snap result; only the image is
-            // replaced by the processed snapshot.
+            // replaced by the processed snapshot. Without a stored result nothing is emitted.
+            val storedResult = lastResult
+            if (storedResult == null) {
+                isSaving.value = false
+                isScanning.value = isBusy.value
+                return@launch
+            }
             val newResult = CheckRecognizerResult(
-                lastResult!!.status,
-                lastResult!!.check,
+                storedResult.status,
+                storedResult.check,
                 output,
             )
             val rtuResult =
