@@ -98,7 +98,7 @@ class GenericDocumentCameraView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.galleroCameraView.startCustomLifecycle()
+        binding.galleroCameraView.stopCustomLifecycle()
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {

@@ -209,10 +209,8 @@ class MultipleObjectsCameraView(context: Context, attrs: AttributeSet) : FrameLa
     }
 
     override fun onDetachedFromWindow() {
-        // This restarts the custom lifecycle that saving may have stopped, so the camera view
-        // is not detached in a stopped state.
-        binding.cameraView.startCustomLifecycle()
         super.onDetachedFromWindow()
+        binding.cameraView.stopCustomLifecycle()
     }
 
     fun setCameraUiSettings(cameraUiSettings: CameraUiSettings) {
