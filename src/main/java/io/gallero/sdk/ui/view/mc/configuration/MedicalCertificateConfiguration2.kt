@@ -180,7 +180,7 @@ class MedicalCertificateConfiguration2 {
                             val wrappedDrawable = DrawableCompat.wrap(dr)
                             wrappedDrawable?.let { wd ->
                                 DrawableCompat.setTint(wd, color)
-                                userGuidanceIcon.setImageDrawable(dr)
+                                userGuidanceIcon.setImageDrawable(wd)
                             }
                         }
                     }
