@@ -72,9 +72,9 @@ class MedicalCertificateCameraView(
 
         binding.finderOverlay.setRequiredAspectRatios(listOf(sensor))
 
-        // The ratio string puts the finder's height before its width.
+        // The ratio string puts the finder's width before its height.
         binding.innerFinder.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            this.dimensionRatio = "${sensor.height}:${sensor.width}"
+            this.dimensionRatio = "${sensor.width}:${sensor.height}"
         }
         binding.cancelButton.setOnClickListener { onCloseClicked(it) }
         binding.flashButton.setOnClickListener { onFlashClicked(it) }
