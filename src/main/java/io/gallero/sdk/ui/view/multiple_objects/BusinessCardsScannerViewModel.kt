@@ -86,9 +86,10 @@ class BusinessCardsScannerViewModel(
             // Only the latest snap's detection runs. Pages already added by a cancelled job stay
             // in savedPages.
             savingJob?.cancel()
-            // flowOn puts detection, saving and the list updates on Default, and launchIn ends
-            // collection when the ViewModel is cleared.
+            // flowOn puts detection and saving on Default, the list updates run on the main
+            // thread, and launchIn ends collection when the ViewModel is cleared.
             savingJob = detectSaveUseCase.detectAndSave(image, captureInfo)
+                .flowOn(Dispatchers.Default)
                 .onEach {
                     savedPages.addAll(it)
                     // Scanning continues only while flash is on and below the limit, and a null
@@ -109,7 +110,6 @@ class BusinessCardsScannerViewModel(
                     processing.value = false
                     logger.logException(it)
                 }
-                .flowOn(Dispatchers.Default)
                 .launchIn(viewModelScope)
         }
     }
