@@ -97,6 +97,11 @@ abstract class BaseNfcPassportFragment : BaseFragment() {
         return requireBinding().root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     fun onTagDiscovered(tag: Tag) {
         nfcViewModel.processNfcTag(tag)
     }
