@@ -154,7 +154,8 @@ class LorneRenCameraView(
 
     override fun setPermissionViewVisible(visible: Boolean) {
         super.setPermissionViewVisible(visible)
-        // The finder is shown only while the permission view is visible, and is GONE otherwise.
+        // visible is the granted flag (true hides the permission view), so the finder is shown
+        // while the permission is granted and is GONE while the permission view is up.
         findViewById<View>(R.id.mrz_nfc_document_finder).visibility = if (visible) VISIBLE else GONE
     }
 }
