@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
+import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import ui.passportconfig.ConfigKey
@@ -107,7 +108,8 @@ abstract class NfcPassportActivity : BaseActivity() {
             val intent = Intent(this, this.javaClass).apply {
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+            val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent, pendingIntentFlags)
             // Only tags that support IsoDep are dispatched to this activity.
             val tech = arrayOf(arrayOf(IsoDep::class.java.name))
             val nfcIntentFilter = arrayOf(IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED))
