@@ -179,7 +179,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
     }
 
     private fun releaseCamera() {
-        binding.galleroCameraView.startCustomLifecycle()
+        binding.galleroCameraView.stopCustomLifecycle()
     }
 
     private fun applyViewModelState() {
@@ -468,6 +468,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
             binding.galleroCameraView.useFlash(viewModel.busyFlag.value)
             binding.galleroCameraView.continuousFocus()
             binding.galleroCameraView.startPreview()
+            binding.shutterButton.visibility = View.VISIBLE
 
             binding.fadeAnimationView.stopAnimation()
         }
