@@ -120,12 +120,11 @@ internal class WorkflowCameraViewModel(
         captureResultFlow
             .flatMapConcat { frameData ->
                 handleDetectedFrameFromFlow(frameData)
+                    .catch { error ->
+                        restartCurrentStep()
+                        logger.logException(error)
+                    }
             }
-            .catch { error ->
-                restartCurrentStep()
-                logger.logException(error)
-            }
-            .flowOn(dispatchersProvider.background)
             .launchIn(viewModelScope)
 
         resultEvents.onEach {
@@ -235,7 +234,7 @@ internal class WorkflowCameraViewModel(
             frameData.workflowStepResult!!.step.requiredAspectRatios,
             frameData.rectOfInterest ?: RectF(0.0f, 0.0f, 1.0f, 1.0f),
             documentImageSizeLimit
-        )
+        ).flowOn(dispatchersProvider.background)
     }
 
     internal fun disableErrorProcessingWithDelay() {
@@ -474,10 +473,7 @@ internal class WorkflowCameraViewModel(
                 .flatMapConcat { stepResult ->
                     saveTakenPictureUseCase.saveTakenPicture(image, captureInfo, pageScale, documentImageSizeLimit = documentImageSizeLimit)
                         .map { page ->
-                            stepResult?.let {
-                                it.capturedPage = page
-                                stepsCache.stepResults[it.step] = it
-                            }
+                            stepResult?.also { it.capturedPage = page }
                         }
                 }
                 .flowOn(dispatchersProvider.background)
@@ -487,7 +483,9 @@ internal class WorkflowCameraViewModel(
                     errorProcessingFlag.value = true
                     disableErrorProcessingWithDelay()
                 }
-                .collect {
+                .collect { stepResult ->
+                    // The cache is written here, on the collector's thread, like the frame path.
+                    stepResult?.let { stepsCache.stepResults[it.step] = it }
                     loadingFlag.value = false
                     goToNextStepOrShowResult()
                 }
