@@ -88,8 +88,8 @@ class CameraCapabilities @Inject constructor() {
                 focusModes?.joinToString(", ") ?: "",
                 previewFormats?.joinToString(", ") ?: "",
                 pictureFormats?.joinToString(", ") ?: "",
-                previewSizes?.joinToString(", ") ?: "",
-                pictureSizes?.joinToString(", ") ?: ""
+                joinSizes(", ", previewSizes),
+                joinSizes(", ", pictureSizes)
             )
         }
 
