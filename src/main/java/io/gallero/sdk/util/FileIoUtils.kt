@@ -26,8 +26,8 @@ fun InputStream.copyToFile(outputFile: File) {
 }
 
 /**
- * Retrieves extension of this file based on its path.
+ * Retrieves extension of this file based on its name.
  *
  * @return string containing extension after last '.'
  */
-fun File.getExtension() = path.substringAfterLast(".")
+fun File.getExtension() = name.substringAfterLast(".", "")
