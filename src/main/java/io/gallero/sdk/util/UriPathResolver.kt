@@ -44,13 +44,16 @@ object UriPathResolver {
         // A null cursor from the provider falls through to the uri path.
         val cursor: Cursor? = contentResolver.query(uri, projection, selection, selectionArgs, null)
         if (cursor != null) {
-            // Throws IllegalArgumentException when the provider has no _data column.
-            val index = cursor.getColumnIndexOrThrow("_data")
-            cursor.moveToFirst()
-            val path = cursor.getString(index)
-            // The path is read before closing, because a closed cursor can no longer be read.
-            CursorUtils.closeQuietly(cursor)
-            return path
+            try {
+                // Throws IllegalArgumentException when the provider has no _data column.
+                val index = cursor.getColumnIndexOrThrow("_data")
+                if (cursor.moveToFirst()) {
+                    // The path is read before closing, because a closed cursor can no longer be read.
+                    return cursor.getString(index)
+                }
+            } finally {
+                CursorUtils.closeQuietly(cursor)
+            }
         }
 
         return uriPath
@@ -97,10 +100,12 @@ object UriPathResolver {
                     val split = docId.split(":").toTypedArray()
                     val type = split[0]
                     var contentUri: Uri? = null
-                    // Only "image" sets a content uri. For other types it stays null, and
-                    // getDataColumn then returns "".
+                    // Only "image", "video" and "audio" set a content uri. For other types it
+                    // stays null, and getDataColumn then returns "".
                     when (type) {
                         "image" -> contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        "video" -> contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        "audio" -> contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                     val selection = "_id=?"
                     val selectionArgs = arrayOf(split[1])
