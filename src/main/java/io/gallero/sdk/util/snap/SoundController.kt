@@ -135,7 +135,7 @@ class SoundController(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun setUp() {
-        if (soundEnabled) {
+        if (soundEnabled && mediaPlayer == null) {
             preparePlayer()
         }
 
