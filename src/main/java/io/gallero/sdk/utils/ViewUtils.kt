@@ -207,10 +207,11 @@ object ViewUtils {
         }
 
         /**
-         * No call to super here, so hasEnded stays set after the first end, and later runs of this
-         * instance do not restore the layer type.
+         * Calls super so hasEnded is re-armed, and every run of this instance restores the layer
+         * type.
          */
         override fun onAnimationStart(animation: Animator) {
+            super.onAnimationStart(animation)
             // use HW layer for animation
             view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
