@@ -118,7 +118,7 @@ object MailboxMessageMapper {
         senderEmail = message.senderMail,
         status = message.status,
         statusText = message.statusText,
-        priority = "",
+        priority = message.importance,
         restore = message.restore,
         isContentHtml = message.isHtml,
         categoryId = message.categoryId
