@@ -1,6 +1,5 @@
 package de.torvonia.amg.mydata.profilesettingsv27.screen
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -14,7 +13,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
  * Shared body of the three previews below; it wraps the indicator content in AppTheme.Theme.
  * composer must not be null, since the !! throws otherwise.
  */
-@Composable @ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun PreviewBody(composer: Composer?, changed: Int) {
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun PreviewBody(composer: Composer?, changed: Int) {
     val restartComposer = composer!!.startRestartGroup(1060997219)
     // Any nonzero changed value forces the body to run. With zero it is skipped whenever the
     // composer allows.
@@ -44,7 +43,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
  * one also shows the system UI.
  */
 @Preview(fontScale = 2.0f)
-@Composable @ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleBig(composer: Composer?, changed: Int) {
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleBig(composer: Composer?, changed: Int) {
     val restartComposer = composer!!.startRestartGroup(-2093954149)
     if (changed != 0 || !restartComposer.skipping) {
         if (isTraceInProgress()) {
@@ -67,7 +66,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 }
 
 @Preview(fontScale = 1.0f, showSystemUi = true)
-@Composable @ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleNormal(composer: Composer?, changed: Int) {
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleNormal(composer: Composer?, changed: Int) {
     val restartComposer = composer!!.startRestartGroup(-964092390)
     if (changed != 0 || !restartComposer.skipping) {
         if (isTraceInProgress()) {
@@ -89,7 +88,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 }
 
 @Preview(fontScale = 0.5f)
-@Composable @ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleSmall(composer: Composer?, changed: Int) {
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable") fun ProfileSettingsScreenPreviewScaleSmall(composer: Composer?, changed: Int) {
     val restartComposer = composer!!.startRestartGroup(1995907170)
     if (changed != 0 || !restartComposer.skipping) {
         if (isTraceInProgress()) {
