@@ -71,7 +71,7 @@ object `ComposableSingletons$PregnancyCompanionTimelineScreenKt` {
   // Footer below the dynamic timeline.
   val `lambda-3`: @Composable ColumnScope.() -> Unit = {
       DefaultDivider()
-      Spacers.horizontalSpacer12dp()
+      Spacers.verticalSpacer12dp()
       Texts.body1(
           stringResource(
               R.string.pregnancy_companion_timeline_dynamic_footer_headline,
