@@ -21,7 +21,7 @@ import de.torvonia.common.ui.compose.icons.illustrative.CalenderWithDate
 import de.torvonia.common.ui.compose.icons.illustrative.DataExchange
 import de.torvonia.common.ui.compose.icons.illustrative.InternetConnection
 import de.torvonia.common.ui.compose.icons.illustrative.OnlineCourse
-import de.torvonia.common.ui.compose.icons.illustrative.getPreviewIcon
+import de.torvonia.common.ui.compose.icons.illustrative.PreviewIcon
 import de.torvonia.common.ui.compose.icons.illustrative.Signpost
 import de.torvonia.common.ui.compose.icons.illustrative.TreatmentApplyTooth
 import de.torvonia.common.ui.compose.icons.outlined.ArrowRight
