@@ -1145,7 +1145,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                                     "Camera",
                                     "Finder overlay layout does not fit to the Camera preview frame."
                                 )
-                                finishFrame(input, isCancelled)
+                                finishFrame(input)
                                 return@execute
                             }
                             (getCameraHost() as GalleroCameraEngine).finderRectF = listOf(
@@ -1177,7 +1177,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                             )
                         }
                     }
-                    finishFrame(input, isCancelled)
+                    finishFrame(input)
                 }
             } catch (ignore: Exception) {
                 logger.logException(ignore)
@@ -1194,18 +1194,13 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
                             displayOrientation % 180 != 0)
         }
 
-        private fun finishFrame(data: ByteArray, isCancelled: AtomicBoolean) {
+        private fun finishFrame(data: ByteArray) {
             if (executor.isShutdown) {
                 return
             }
             try {
                 executor.execute {
                     logger.flush()
-                    if (isCancelled.get()) {
-                        framesInProcessing.decrementAndGet()
-                        addCallbackBuffer(data)
-                        return@execute
-                    }
                     framesInProcessing.decrementAndGet()
                     addCallbackBuffer(data)
                 }

@@ -48,10 +48,6 @@ open class ViewBroadcaster<T : Any?> {
         liveData.observeForever(ObserverWrapper(view))
     }
 
-    fun removeObserver(view: T) {
-        liveData.removeObserver(ObserverWrapper(view))
-    }
-
     // region Observer Wrapper
     private data class ObserverWrapper<T : Any?>(
         val view: T

@@ -47,7 +47,6 @@ abstract class BaseBarcodeScannerActivity : BaseCameraActivity() {
         if (scannerConfig.enabled) soundController.setSoundEnabled(true)
 
         // Scanning stays active exactly while the permission loading state is true.
-        loadingStateJob?.cancel()
         loadingStateJob = sharedViewModel.loadingState.onEach { scannerViewModel.cameraActiveState().value = it }.launchIn(lifecycleScope);
         sharedViewModel.retry()
     }
