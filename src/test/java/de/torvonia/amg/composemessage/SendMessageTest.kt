@@ -48,6 +48,7 @@ class SendMessageTest : SignedInTest() {
     fun messageWrittenOnTheComposeScreenIsSentAndListedInTheOutbox() {
         SignedInApp.logIn()
         val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
+        SignedInApp.mailboxReady(screen)
         val write = app.getString(R.string.mailbox_action_compose_message)
         assertTrue(shown { screen.onAllNodesWithContentDescription(write) })
         screen.onNodeWithContentDescription(write).performClick()

@@ -47,7 +47,7 @@ class FilePreviewSaveTest : SignedInTest() {
     fun archivedDocumentIsPreviewedAndSaved() {
         SignedInApp.logIn()
         val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup()
-        assertTrue(shown(app.getString(R.string.mailbox_tab_archived)))
+        SignedInApp.mailboxReady(screen)
         screen.onNodeWithText(app.getString(R.string.mailbox_tab_archived)).performClick()
         // A message's row speaks for its texts (its description holds the subject).
         assertTrue(idleUntil { screen.onAllNodesWithContentDescription("Beitragsbescheinigung 2025", substring = true).fetchSemanticsNodes().isNotEmpty() })

@@ -45,18 +45,6 @@ class MailboxScreenTest : SignedInTest() {
     private fun View.find(which: (View) -> Boolean): View? =
         if (which(this) && isShown) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(which) }
 
-    /** The list's reminder of the archive's deletion, shown once each time the list starts, is closed. */
-    private fun closeReminder() {
-        val close = app.getString(R.string.deletion_info_button)
-        assertTrue(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().size == 1 })
-        screen.onNodeWithText(close).performClick()
-        // the list takes a tap once the dialog's window is gone
-        assertTrue(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().isEmpty() })
-    }
-
-    /** The list's refresh has ended, as a user waits for its spinner: a row tapped while the refreshed rows come in loses the tap. */
-    private fun refreshed() = assertTrue(idleUntil { getKoin().get<MailboxService>().refreshEvents.blockingMostRecent(null).first()?.running == false })
-
     /** A finger's tap at the middle of the view, sent to its window. */
     private fun View.tap() {
         val at = IntArray(2).also { getLocationInWindow(it) }
@@ -69,16 +57,14 @@ class MailboxScreenTest : SignedInTest() {
         SignedInApp.logIn()
         val mailbox = Robolectric.buildActivity(MailboxActivity::class.java, MailboxActivity.createIntent(app)).setup().get()
         assertTrue(idleUntil { row("Ihre Mitgliedsbescheinigung").fetchSemanticsNodes().isNotEmpty() })
-        closeReminder()
-        refreshed()
+        SignedInApp.mailboxReady(screen)
         screen.onNodeWithContentDescription("Ihre Mitgliedsbescheinigung", substring = true).performClick()
         assertTrue(idleUntil { mailbox.supportFragmentManager.fragments.any { it is MessageDetailsFragment && it.isResumed } })
         mailbox.onBackPressed()
 
         val other = "Ihr Antrag auf Kostenerstattung"
         assertTrue(idleUntil { row(other).fetchSemanticsNodes().isNotEmpty() })
-        closeReminder()
-        refreshed()
+        SignedInApp.mailboxReady(screen)
         screen.onNodeWithContentDescription(other, substring = true).performTouchInput { longClick() }
         // the selection's menu holds Archive under its overflow button
         val more = app.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description)

@@ -8,6 +8,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +23,7 @@ import app.credentials.Username
 import de.torvonia.amg.R
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.feature.environment.di.environmentModule
+import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
 import de.torvonia.amg.secondfactor.SecondFactorPinManager2
 import de.torvonia.amg.unlock.UnlockAppActivity
@@ -133,6 +138,19 @@ internal object SignedInApp {
         }
         openActivities.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The mailbox's list as the member finds it ready for a tap: its reminder of the archive's deletion, shown once
+     * each time the list starts, closed (the list takes a tap once the dialog's window is gone), and its refresh
+     * ended, as a user waits for its spinner (a row tapped while the refreshed rows come in loses the tap).
+     */
+    fun mailboxReady(screen: ComposeTestRule) {
+        val close = ApplicationProvider.getApplicationContext<Application>().getString(R.string.deletion_info_button)
+        check(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().size == 1 })
+        screen.onNodeWithText(close).performClick()
+        check(idleUntil { screen.onAllNodesWithText(close).fetchSemanticsNodes().isEmpty() })
+        check(idleUntil { getKoin().get<MailboxService>().refreshEvents.blockingMostRecent(null).first()?.running == false })
     }
 
     /** Runs the main looper (and lets the background threads answer) until [done] holds, for at most 20 s. */
