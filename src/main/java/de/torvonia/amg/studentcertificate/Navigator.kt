@@ -24,8 +24,8 @@ class Navigator(activity: StudentCertificateActivity) {
         // in.
         replaceFragment(
             fragment = UniversitySelectionFragment.create(),
-            tag = UniversitySelectionFragment::class.java.simpleName,
-            animated = false
+            animated = false,
+            addToBackStack = false
         )
     }
 
@@ -68,13 +68,13 @@ class Navigator(activity: StudentCertificateActivity) {
      * name, so hardware back returns to the previous screen, or leaves the flow from the selection
      * screen. A null tag is allowed and only leaves the entry unnamed.
      */
-    private fun replaceFragment(fragment: Fragment, tag: String? = null, animated: Boolean = true) {
+    private fun replaceFragment(fragment: Fragment, tag: String? = null, animated: Boolean = true, addToBackStack: Boolean = true) {
         fragmentManager.commitTransaction {
             if (animated) {
                 withSlideAnimation()
             }
             replace(R.id.fragment_container, fragment)
-            if (fragment !is UniversitySelectionFragment) {
+            if (addToBackStack) {
                 addToBackStack(tag)
             }
         }

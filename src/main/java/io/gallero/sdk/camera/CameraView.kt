@@ -343,7 +343,6 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         logger.flush()
         // The pending focus reset is cancelled before stopping, and the preview callback is
         // detached so that no frames arrive afterwards.
-        removeCallbacks(resetFocusTask)
         handler.removeCallbacks(resetFocusTask)
         super.stopPreview()
         isStarted = false
@@ -752,7 +751,7 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
     }
 
     fun scheduleResetFocus() {
-        postDelayed(resetFocusTask, FOCUS_RESET_DELAY_MS / 5L)
+        handler.postDelayed(resetFocusTask, FOCUS_RESET_DELAY_MS / 5L)
     }
 
     override fun isAutoFocusAvailable(): Boolean {
@@ -1017,9 +1016,11 @@ open class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView
         @Suppress("unchecked_cast")
         override fun <T : FrameProcessor> getFrameProcessor(clazz: Class<T>): T? {
             logger.flush()
-            for (frameHandler in frameHandlers) {
-                if (frameHandler.javaClass == clazz) {
-                    return frameHandler as T
+            synchronized(frameHandlers) {
+                for (frameHandler in frameHandlers) {
+                    if (frameHandler.javaClass == clazz) {
+                        return frameHandler as T
+                    }
                 }
             }
             return null

@@ -283,10 +283,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    fun captureDocumentPicture(pictureCallback: PictureCallback) {
-        logger.flush()
-        cameraView.capturePicture(pictureCallback)
-    }
+    fun captureDocumentPicture(pictureCallback: PictureCallback) = addPictureCallback(pictureCallback)
 
     override fun setPinchZoomEnabled(enable: Boolean) {
         logger.flush()

@@ -30,4 +30,4 @@ fun InputStream.copyToFile(outputFile: File) {
  *
  * @return string containing extension after last '.'
  */
-fun File.getExtension() = name.substringAfterLast(".", "")
+fun File.getExtension() = extension

@@ -257,13 +257,6 @@ public class MultiplePolygonsView extends View implements ContourOverlay {
                 return;
             }
 
-            if (alphaAnimator != null) {
-                // Drops a previous fade so two animators never drive strokePaint alpha at
-                // once.
-                alphaAnimator.cancel();
-                alphaAnimator = null;
-            }
-
             // Fade out the stroke once the polygons disappear
             startAnimation();
         } else {

@@ -32,13 +32,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         pagesState.emit(currentPages.copy(isRefreshing = true))
 
-        val newItemsCalculation =
-            try {
-                loadPage(key = initialPageKey)
-            } catch (e: Exception) {
-                pagesState.emit(currentPages)
-                throw e
-            }
+        val newItemsCalculation = loadPage(key = initialPageKey, stateBefore = currentPages)
 
         // Earlier pages are dropped, and bottomReached is set again from the freshly loaded page.
         pagesState.emit(
@@ -61,13 +55,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         this.pagesState.emit(pagesState.copy(isLoading = true))
 
-        val loadedItems =
-            try {
-                loadPage(initialPageKey)
-            } catch (e: Exception) {
-                this.pagesState.emit(pagesState)
-                throw e
-            }
+        val loadedItems = loadPage(initialPageKey, stateBefore = pagesState)
 
         this.pagesState.emit(
             (pagesState.copy(
@@ -120,13 +108,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         pagesState.emit(currentState.copy(isLoading = true))
 
-        val newItems =
-            try {
-                loadPage(key = nextPageKey)
-            } catch (e: Exception) {
-                pagesState.emit(currentState)
-                throw e
-            }
+        val newItems = loadPage(key = nextPageKey, stateBefore = currentState)
 
         val pages = currentState.pages.plus(Page2(key = nextPageKey, content = newItems))
 
@@ -135,7 +117,13 @@ class ScrollPager<ItemType : Parcelable>(
         )
     }
 
-    private suspend fun loadPage(key: Int): List<ItemType> {
-        return pagingDataSource.loadPage(key, pageSize)
+    /** A load that throws puts [stateBefore] back, so the list is not left refreshing or loading. */
+    private suspend fun loadPage(key: Int, stateBefore: PagesState<Int, ItemType>): List<ItemType> {
+        return try {
+            pagingDataSource.loadPage(key, pageSize)
+        } catch (e: Exception) {
+            pagesState.emit(stateBefore)
+            throw e
+        }
     }
 }

@@ -226,7 +226,7 @@ class NfcPassportViewModel(
 
     private fun findDg2IntValue(passportNfcData: PassportNfcData, type: NFCDatagroupDG2FieldName): Int? {
         // A missing, empty or non-numeric value gives null.
-        return passportNfcData.dg2Data?.firstOrNull { it.key == type }?.value?.takeIf { it.isNotEmpty() }?.toIntOrNull()
+        return passportNfcData.dg2Data?.firstOrNull { it.key == type }?.value?.toIntOrNull()
     }
 
     private fun buildScanningResult(passportNfcData: PassportNfcData, photoImageUri: Uri?): NfcPassportScanningResult {
@@ -234,7 +234,7 @@ class NfcPassportViewModel(
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.DocumentType),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.IssuingStateOrOrganization),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.DocumentNumber),
-            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitDocNumber)?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
+            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitDocNumber)?.toIntOrNull(),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.OptionalData),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.OptionalData2),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.DateOfBirth6Digit),
@@ -243,9 +243,9 @@ class NfcPassportViewModel(
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.DateOfExpiry),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitExpiryDate),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.Nationality),
-            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitComposite)?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
+            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitComposite)?.toIntOrNull(),
             findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.NameOfDocumentHolder),
-            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitOptionalData)?.takeIf { it.isNotEmpty() }?.toIntOrNull()
+            findDg1Value(passportNfcData, NFCDatagroupDG1FieldName.CheckDigitOptionalData)?.toIntOrNull()
         )
         val dg2 = Dg2ScanningResult(
             findDg2IntValue(passportNfcData, NFCDatagroupDG2FieldName.NumberOfImages),

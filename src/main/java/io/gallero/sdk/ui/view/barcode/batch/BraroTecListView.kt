@@ -40,8 +40,6 @@ class BraroTecListView(context: Context, attrs: AttributeSet) :
     private lateinit var viewModel: WelbeRenContract.View2
     private var itemsCountPlaceholder: String? = null
 
-    private var items: List<BarcodeItem> = emptyList()
-
     init {
         val inflater = LayoutInflater.from(context)
         listBinding = BraroTecListBinding.inflate(inflater, this, true)
@@ -157,8 +155,7 @@ class BraroTecListView(context: Context, attrs: AttributeSet) :
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
             viewModel.barcodeItemsFlow
                 .onEach { items ->
-                    this.items = items.reversed().toList()
-                    adapter.submitList(this@BraroTecListView.items)
+                    adapter.submitList(items.reversed())
                     with(listBinding) {
                         // With no items, both buttons are disabled and the empty view is shown
                         // instead.

@@ -113,9 +113,7 @@ internal class BraroTecListViewModel @Inject constructor(
     override fun onBarcodeSelected(selected: BarcodeItem) {
         selectedItemsFlow.value
             .firstOrNull { it.barcodeFormat == selected.barcodeFormat && it.getTextWithExtension() == selected.getTextWithExtension() }
-            ?.let { barcodeItem ->
-                selectedItemsFlow.update { it.minus(barcodeItem) }
-            }
+            ?.let { barcodeItem -> onBarcodeDeselected(barcodeItem) }
             ?: run {
                 // Launched because selecting suspends while it emits the event.
                 viewModelScope.launch { selectRecognizedItems(listOf(selected), true) }
