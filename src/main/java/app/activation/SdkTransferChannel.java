@@ -264,8 +264,8 @@ public class SdkTransferChannel implements AstChannel {
 		try {
 			trustedCerts = ConfigStorage.INSTANCE.readTrustedCerts();
 		} catch (IOException e) {
-			SdkLogger.LOG.beginEntry(logTag).appendString(ErrorCode3.ERROR_KEY_STORE_READ_TRUSTED_CERTS.toString()).endLine();
-			throw new ChannelException(ChannelResult.NOT_AVAILABLE, ErrorCode3.ERROR_KEY_STORE_READ_TRUSTED_CERTS.code);
+			SdkLogger.LOG.beginEntry(logTag).appendString(ErrorCode.ERROR_KEY_STORE_READ_TRUSTED_CERTS.toString()).endLine();
+			throw new ChannelException(ChannelResult.NOT_AVAILABLE, ErrorCode.ERROR_KEY_STORE_READ_TRUSTED_CERTS.code);
 		}
 		int res = sdk.nb_11(ownerThreadId, trustedCerts);
 		SdkLogger.LOG.beginEntry(logTag).append("nb_11 returned ").appendInt(res).endLine();

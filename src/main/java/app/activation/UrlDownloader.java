@@ -125,15 +125,15 @@ public class UrlDownloader {
 	{
 
 		if (redirectCount++ >= MAX_REDIRECTS) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_MAX_REDIRECTS_REACHED_EXCEPTION.code);
 		}
 
 		LOG.beginEntry(tag).append("startDownload(").appendEncoded(url.toExternalForm()).append(")").endLine();
 
 		if (!isUrlAllowed(url)) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_URL_BLOCKED).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_URL_BLOCKED.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_URL_BLOCKED).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_URL_BLOCKED.code);
 		}
 
 		URLConnection connection;
@@ -141,8 +141,8 @@ public class UrlDownloader {
 		try {
 			connection = url.openConnection(ProxyManager.getProxy());
 		} catch (IOException ioe1) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe1).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe1).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
 		if (connection instanceof HttpURLConnection) {
@@ -156,11 +156,11 @@ public class UrlDownloader {
 				((HttpsURLConnection)connection).setHostnameVerifier(PinningTrustManager.createLoggingHostnameVerifier());
 
 			} catch (NoSuchAlgorithmException e) {
-				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION).append("-").appendThrowable(e).endLine();
-				throw new SdkException(model, ErrorCode3.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION.code);
+				LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION).append("-").appendThrowable(e).endLine();
+				throw new SdkException(model, ErrorCode.DOWNLOADER_NO_SUCH_ALGORITHM_EXCEPTION.code);
 			} catch (KeyManagementException e) {
-				LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION).append("-").appendThrowable(e).endLine();
-				throw new SdkException(model, ErrorCode3.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION.code);
+				LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION).append("-").appendThrowable(e).endLine();
+				throw new SdkException(model, ErrorCode.DOWNLOADER_KEY_MANAGEMENT_EXCEPTION.code);
 			}
 		}
 
@@ -171,8 +171,8 @@ public class UrlDownloader {
 			if(connection instanceof HttpURLConnection)
 				respCode=((HttpURLConnection)connection).getResponseCode();
 		} catch (IOException ioe2) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe2).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_OPEN_CONNECTION_EXCEPTION).append("-").appendThrowable(ioe2).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_OPEN_CONNECTION_EXCEPTION.code);
 		}
 
 		if (respCode != HttpsURLConnection.HTTP_OK)
@@ -190,7 +190,7 @@ public class UrlDownloader {
 				try {
 					newUrl2 = new URL(url, newUrl);
 				} catch (MalformedURLException e) {
-					throw new SdkException(model, ErrorCode3.DOWNLOADER_MALFORMED_REDIRECT_URL_EXCEPTION.code);
+					throw new SdkException(model, ErrorCode.DOWNLOADER_MALFORMED_REDIRECT_URL_EXCEPTION.code);
 				}
 				return followRedirects(newUrl2);
 			}
@@ -201,11 +201,11 @@ public class UrlDownloader {
 			is = connection.getInputStream();
 		}
 		catch (SSLHandshakeException sshe) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_SSL_UNTRUSTED).append("-").appendThrowable(sshe).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_SSL_UNTRUSTED.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_SSL_UNTRUSTED).append("-").appendThrowable(sshe).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_SSL_UNTRUSTED.code);
 		} catch (IOException ioe3) {
-			LOG.beginEntry(tag).appendEnum(ErrorCode3.DOWNLOADER_GET_INPUT_STREAM_EXCEPTION).append("-").appendThrowable(ioe3).endLine();
-			throw new SdkException(model, ErrorCode3.DOWNLOADER_GET_INPUT_STREAM_EXCEPTION.code);
+			LOG.beginEntry(tag).appendEnum(ErrorCode.DOWNLOADER_GET_INPUT_STREAM_EXCEPTION).append("-").appendThrowable(ioe3).endLine();
+			throw new SdkException(model, ErrorCode.DOWNLOADER_GET_INPUT_STREAM_EXCEPTION.code);
 		}
 
 		storeCookies(connection);

@@ -94,7 +94,7 @@ public class WebViewController {
 
             SdkLogger.LOG.beginEntry(tag).append("gotFocus: ").appendBoolean(gotFocus).endLine();
         } catch (Exception e) {
-            ErrorCode3 errorCode = ErrorCode3.LOAD_URL_EXCEPTION;
+            ErrorCode errorCode = ErrorCode.LOAD_URL_EXCEPTION;
 
             SdkLogger.LOG.beginEntry(tag).appendString(errorCode.toString()).appendThrowable(e).endLine();
             returncode = errorCode.code;

@@ -44,7 +44,7 @@ import app.activation.ActivationService;
 import app.activation.ConfigStorage;
 import app.activation.DebugUtils;
 import app.activation.DelegatingUpdateListener;
-import app.activation.ErrorCode3;
+import app.activation.ErrorCode;
 import app.activation.Component;
 import app.activation.IdentityCallbackRouter;
 import app.activation.KeystoreCommandHandler;
@@ -1262,9 +1262,9 @@ public class AstSdkAdapter implements AstSdk {
         } catch (com.selrira.midapp.ast.sdk.sdkapi.SdkException e) {
             // Whitelist and certificate rejections go to onUrlBlocked rather than onReport. Any
             // other SdkException is forwarded to the native side.
-            if (e.errorCode == ErrorCode3.DOWNLOADER_URL_BLOCKED.getCode()) {
+            if (e.errorCode == ErrorCode.DOWNLOADER_URL_BLOCKED.getCode()) {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.WHITE_LIST_ERROR);
-            } else if (e.errorCode == ErrorCode3.DOWNLOADER_SSL_UNTRUSTED.getCode()) {
+            } else if (e.errorCode == ErrorCode.DOWNLOADER_SSL_UNTRUSTED.getCode()) {
                 listener.onUrlBlocked(url.toExternalForm(), UrlBlockReason.CERTIFICATE_ERROR);
             } else {
                 SdkLogger.LOG.beginEntry(logTag).append("Unexpected Kobexception - ").appendThrowable(e).endLine();
@@ -1278,7 +1278,7 @@ public class AstSdkAdapter implements AstSdk {
             // Catching Throwable also covers Errors, so every failure path ends by returning null.
             SdkLogger.LOG.beginEntry(logTag).append("Unhandled AstDownloader Exception - ").appendThrowable(er).endLine();
             reportErrorFromSource(defaultDevice, Component.WEBVIEW_MODEL,
-                    ErrorCode3.DOWNLOADER_UNHANDLED_EXCEPTION.getCode());
+                    ErrorCode.DOWNLOADER_UNHANDLED_EXCEPTION.getCode());
         }
 
         return dataFromUrl;
@@ -1417,29 +1417,29 @@ public class AstSdkAdapter implements AstSdk {
             return webViewController.getWebView();
         } catch (UnrecoverableKeyException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_UNRECOVERABLE_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_UNRECOVERABLE_EXCEPTION.getCode());
         } catch (KeyManagementException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_KEY_MANAGEMENT_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_KEY_MANAGEMENT_EXCEPTION.getCode());
         } catch (KeyStoreException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_KEY_STORE_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_KEY_STORE_EXCEPTION.getCode());
         } catch (NoSuchAlgorithmException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_NO_SUCH_ALGORITHM_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_NO_SUCH_ALGORITHM_EXCEPTION.getCode());
         } catch (IllegalArgumentException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_ILLEGAL_ARGUMENT_EXCEPTION
+                    ErrorCode.ERROR_MID_VIEW_ILLEGAL_ARGUMENT_EXCEPTION
                             .getCode());
         } catch (ClassNotFoundException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_CLASS_NOT_FOUND_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_CLASS_NOT_FOUND_EXCEPTION.getCode());
         } catch (IllegalAccessException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_MID_VIEW_ILLEGAL_ACCESS_EXCEPTION.getCode());
+                    ErrorCode.ERROR_MID_VIEW_ILLEGAL_ACCESS_EXCEPTION.getCode());
         } catch (MalformedURLException e) {
             throw new com.selrira.midapp.ast.sdk.sdkapi.SdkException(routerSource,
-                    ErrorCode3.ERROR_INVALID_URL_FORMAT.getCode());
+                    ErrorCode.ERROR_INVALID_URL_FORMAT.getCode());
         }
     }
 
