@@ -38,9 +38,9 @@ public class MediaVerifier implements ProtocolVerifier {
 		SdkLogger.LOG.beginEntry(TAG).append("-> complete(").appendString(Long.toHexString(handle)).append(",...)").endLine();
 		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// The stream is handed to finalMediaVerify and then, with the raw status, to
-		// ResponseData2.
+		// MediaVerifierState.
 		final int status = sdk.finalMediaVerify(handle, bytes);
-		final ResponseData2 data = new ResponseData2(bytes, status);
+		final MediaVerifierState data = new MediaVerifierState(bytes, status);
 		LogHelper.logLine(SdkLogger.LOG, TAG, "<- complete()");
 		return data;
 	}

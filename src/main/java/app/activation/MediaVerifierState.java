@@ -7,7 +7,7 @@ import crypto.result.VerifierState;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
-public class ResponseData2 implements VerifierState {
+public class MediaVerifierState implements VerifierState {
 
     private final byte[] data;
     private final AstStatus status;
@@ -15,7 +15,7 @@ public class ResponseData2 implements VerifierState {
     /**
      * The stream contents are copied once here, so later writes to toPin do not change data.
      */
-    public ResponseData2(ByteArrayOutputStream toPin, int i) {
+    public MediaVerifierState(ByteArrayOutputStream toPin, int i) {
         data = toPin.toByteArray();
         status = AstStatus.fromCode(i);
     }
@@ -28,11 +28,11 @@ public class ResponseData2 implements VerifierState {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof ResponseData2)) {
+        if (!(obj instanceof MediaVerifierState)) {
             return false;
         }
 
-        ResponseData2 other = (ResponseData2) obj;
+        MediaVerifierState other = (MediaVerifierState) obj;
         // Equal only when status and every data byte match.
         return other.status == status && Arrays.equals(other.data, data);
     }
