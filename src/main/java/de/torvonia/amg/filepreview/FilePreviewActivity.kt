@@ -3,7 +3,7 @@ package de.torvonia.amg.filepreview
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.attachment.Attachment2
+import app.attachment.FilePreviewData
 import cafe.adriel.voyager.navigator.Navigator
 import app2.CreateDocumentContract
 import de.torvonia.amg.base.compose.ComposeActivity
@@ -67,9 +67,9 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
             mimeType: String?,
             deleteCallback: (() -> Unit)? = null, deleteText: CharSequence? = null, showSave: Boolean = false
         ) {
-            // The file reaches the new activity through the Koin-provided Attachment2, not through
+            // The file reaches the new activity through the Koin-provided FilePreviewData, not through
             // Intent extras, so the intent carries no data.
-            val attachment: Attachment2 = GlobalContext.get().get()
+            val attachment: FilePreviewData = GlobalContext.get().get()
             attachment
                 .withFile(
                     fileName,

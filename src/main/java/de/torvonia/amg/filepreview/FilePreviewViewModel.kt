@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.attachment.Attachment2
+import app.attachment.FilePreviewData
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.feature.environment.AppEnvironmentApi
 import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
@@ -21,7 +21,7 @@ import java.io.File
 
 internal class FilePreviewViewModel(
   private val environment: AppEnvironmentApi,
-  private val storage: Attachment2,
+  private val storage: FilePreviewData,
   private val shareFileUseCase: ShareFileUseCase,
   private val dispatchers: DispatcherProvider,
   private val filesDir: File,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.attachment.Attachment2
+import app.attachment.FilePreviewData
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.R
 import de.torvonia.amg.filepreview.FilePreviewActivity
@@ -50,7 +50,7 @@ class ScanArchiveTest : SignedInTest() {
         entry.performLongClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(FilePreviewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        val preview = getKoin().get<Attachment2>()
+        val preview = getKoin().get<FilePreviewData>()
         assertEquals("%PDF", String(preview.fileContent!!, 0, 4))
 
         preview.callback!!()

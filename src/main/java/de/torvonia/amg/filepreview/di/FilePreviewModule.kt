@@ -1,6 +1,6 @@
 package de.torvonia.amg.filepreview.di
 
-import app.attachment.Attachment2
+import app.attachment.FilePreviewData
 import de.torvonia.amg.filepreview.FilePreviewViewModel
 import de.torvonia.amg.filepreview.usecases.ShareFileUseCase
 import org.koin.android.ext.koin.androidApplication
@@ -11,7 +11,7 @@ import org.koin.dsl.module
 fun createModule(): Module =
     module {
         single {
-            Attachment2()
+            FilePreviewData()
         }
 
         single {

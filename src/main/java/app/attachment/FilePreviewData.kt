@@ -1,6 +1,6 @@
 package app.attachment
 
-class Attachment2 {
+class FilePreviewData {
 
     var fileName: String? = null
 
@@ -33,7 +33,7 @@ class Attachment2 {
         fileName: String?,
         fileContent: ByteArray?,
         mimeType: String?
-    ): Attachment2 {
+    ): FilePreviewData {
         this.fileName = fileName
         this.fileContent = fileContent
         this.mimeType = mimeType
