@@ -8,11 +8,11 @@ class FilePreviewData {
 
     var mimeType: String? = null
 
-    var callback: (() -> Unit)? = null
+    var deleteCallback: (() -> Unit)? = null
 
-    var text: CharSequence? = null
+    var deleteText: CharSequence? = null
 
-    var active: Boolean = false
+    var showSave: Boolean = false
 
     /**
      * Resets every field to its initial value.
@@ -21,9 +21,9 @@ class FilePreviewData {
         fileName = null
         fileContent = null
         mimeType = null
-        callback = null
-        text = null
-        active = false
+        deleteCallback = null
+        deleteText = null
+        showSave = false
     }
 
     /**
@@ -41,15 +41,15 @@ class FilePreviewData {
     }
 
     /**
-     * Replaces all three fields together; null clears callback or text.
+     * Replaces all three fields together; null clears deleteCallback or deleteText.
      */
-    fun setAll(
-        callback: (() -> Unit)?,
-        text: CharSequence?,
-        active: Boolean
+    fun setDeleteAndSave(
+        deleteCallback: (() -> Unit)?,
+        deleteText: CharSequence?,
+        showSave: Boolean
     ) {
-        this.callback = callback
-        this.text = text
-        this.active = active
+        this.deleteCallback = deleteCallback
+        this.deleteText = deleteText
+        this.showSave = showSave
     }
 }

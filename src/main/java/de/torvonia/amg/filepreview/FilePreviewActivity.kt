@@ -76,7 +76,7 @@ class FilePreviewActivity : ComposeActivity(), FilePreviewView {
                     fileContent,
                     mimeType
                 )
-                .setAll(deleteCallback, deleteText, showSave)
+                .setDeleteAndSave(deleteCallback, deleteText, showSave)
             context.startActivity(Intent(context, FilePreviewActivity::class.java))
         }
     }

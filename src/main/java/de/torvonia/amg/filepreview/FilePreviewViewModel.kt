@@ -50,8 +50,8 @@ internal class FilePreviewViewModel(
     previewState.value = FilePreviewState(
       screenTitle = title,
       filePreviewType = content,
-      showSave = storage.active,
-      showDelete = storage.text?.isNotEmpty() ?: false,
+      showSave = storage.showSave,
+      showDelete = storage.deleteText?.isNotEmpty() ?: false,
     )
   }
 
@@ -64,10 +64,10 @@ internal class FilePreviewViewModel(
   fun finishScreen() = actions.dispatch { finish() }
 
   /**
-   * This does nothing when storage.text is null; otherwise the text becomes the delete dialog's
+   * This does nothing when storage.deleteText is null; otherwise the text becomes the delete dialog's
    * message.
    */
-  fun deleteAttachment() = storage.text?.run(::showDeleteDialog)
+  fun deleteAttachment() = storage.deleteText?.run(::showDeleteDialog)
 
   fun openAttachment() = shareDocument()
 
@@ -194,7 +194,7 @@ internal class FilePreviewViewModel(
       message = Message.Text(message),
       primaryButton = Message.Id(R.string.yes),
       onPrimaryButtonClick = {
-        storage.callback?.invoke()
+        storage.deleteCallback?.invoke()
         actions.dispatch { finish() }
       },
       secondaryButton = Message.Id(R.string.no),

@@ -53,7 +53,7 @@ class ScanArchiveTest : SignedInTest() {
         val preview = getKoin().get<FilePreviewData>()
         assertEquals("%PDF", String(preview.fileContent!!, 0, 4))
 
-        preview.callback!!()
+        preview.deleteCallback!!()
         idleUntil { list.adapter?.itemCount == 1 }
         val reopened = openArchive().findViewById<RecyclerView>(R.id.selbe_tro_list)
         assertTrue(idleUntil { reopened.childCount == 1 })
