@@ -14,10 +14,10 @@ import de.torvonia.amg.repositories.selfservice.messages.MessageRepository;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class MessageRepositoryFactory2 implements Factory<MessageRepository.MessageStore> {
+public final class MessageStoreFactory implements Factory<MessageRepository.MessageStore> {
   private final AppProvidersModule module;
 
-  public MessageRepositoryFactory2(AppProvidersModule module) {
+  public MessageStoreFactory(AppProvidersModule module) {
     this.module = module;
   }
 
@@ -26,8 +26,8 @@ public final class MessageRepositoryFactory2 implements Factory<MessageRepositor
     return provideMessageRepository(module);
   }
 
-  public static MessageRepositoryFactory2 create(AppProvidersModule module) {
-    return new MessageRepositoryFactory2(module);
+  public static MessageStoreFactory create(AppProvidersModule module) {
+    return new MessageStoreFactory(module);
   }
 
   /**
