@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.di.components;
 import javax.inject.Provider;
 import app.di.factory.CameraPermissionViewModelModule;
 import app.di.factory.CameraViewModelModule;
-import app.di.factory.ContourViewModelFactory2;
+import app.di.factory.CameraViewModelFactory;
 import app.di.factory.DispatchersModule;
 import app.di.factory.InteractorViewModelFactory;
 import app.di.factory.SharedConfigProvider;
@@ -132,7 +132,7 @@ public final class DaggerDocumentScannerComponent implements DocumentScannerComp
     this.bindingProvider = SharedConfigProvider.create(interactorModuleParam);
     // The view model needs the contour detector, all four use cases and bindingProvider, so it
     // must stay after every one of those assignments.
-    this.presenterProvider = DoubleCheck.provider(ContourViewModelFactory2.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
+    this.presenterProvider = DoubleCheck.provider(CameraViewModelFactory.create(documentScannerModuleParam, contourDetectorProvider, scannerInteractor, cameraInteractor, feedbackInteractor, storageInteractor, bindingProvider));
     // Context goes only to the camera permission use case, not to the document view model.
     this.contextProvider = new DocumentScannerContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);

@@ -23,7 +23,7 @@ import io.gallero.sdk.ui.view.interactor.TakenPictureSaver;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("io.gallero.sdk.ui.di.PerFragment")
-public final class ContourViewModelFactory2 implements Factory<ViewModel> {
+public final class CameraViewModelFactory implements Factory<ViewModel> {
   private final CameraViewModelModule module;
 
   private final Provider<ContourDetector> contourDetector;
@@ -38,7 +38,7 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
 
   private final Provider<DispatchersProvider> fifthDependency;
 
-  public ContourViewModelFactory2(CameraViewModelModule module,
+  public CameraViewModelFactory(CameraViewModelModule module,
       Provider<ContourDetector> contourDetector,
       Provider<TakenPictureSaver> interactor,
       Provider<DraftPageFilterUseCase> secondInteractor,
@@ -54,14 +54,14 @@ public final class ContourViewModelFactory2 implements Factory<ViewModel> {
     this.fifthDependency = fifthDependency;
   }
 
-  public static ContourViewModelFactory2 create(CameraViewModelModule module,
+  public static CameraViewModelFactory create(CameraViewModelModule module,
       Provider<ContourDetector> contourDetector,
       Provider<TakenPictureSaver> interactor,
       Provider<DraftPageFilterUseCase> secondInteractor,
       Provider<RemoveDraftPageUseCase> thirdInteractor,
       Provider<FinalizePagesUseCase> fourthInteractor,
       Provider<DispatchersProvider> fifthDependency) {
-    return new ContourViewModelFactory2(module, contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency);
+    return new CameraViewModelFactory(module, contourDetector, interactor, secondInteractor, thirdInteractor, fourthInteractor, fifthDependency);
   }
 
   /**
