@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.di.components;
 import app.di.factory.CameraPermissionViewModelModule;
 import app.di.factory.InteractorViewModelFactory;
 import app.di.factory.MrzViewModelFactory;
-import app.di.factory.MrzViewModelFactory2;
+import app.di.factory.MrzCameraViewModelFactory;
 import app.di.factory.MrzViewProvider;
 import app.di.factory.ViewModelFactoryModule;
 import app.di.factory.ViewModelFactoryProvider;
@@ -77,7 +77,7 @@ public final class DaggerMrzScannerComponent implements MrzScannerComponent {
       final ViewModelFactoryModule viewModelModule,
       final CameraPermissionViewModelModule interactorModule,
       final AppComponent appComponent) {
-    // mrzProvider must be assigned before MrzViewModelFactory2.create captures it. It is not
+    // mrzProvider must be assigned before MrzCameraViewModelFactory.create captures it. It is not
     // cached, so getOrientationDetector() is called on each of its get() calls.
     this.mrzProvider = new MrzProvider(appComponent);
     // Only mrzModule feeds this provider. Caching it gives the ViewModel one MrzScanningSession
@@ -86,7 +86,7 @@ public final class DaggerMrzScannerComponent implements MrzScannerComponent {
         DoubleCheck.provider(MrzViewProvider.create(mrzModule));
     // Both dependencies must already be assigned at this point, or they would be captured as null.
     this.scannerViewModelProvider =
-        DoubleCheck.provider(MrzViewModelFactory2.create(mrzModule, mrzProvider, mrzScannerProvider));
+        DoubleCheck.provider(MrzCameraViewModelFactory.create(mrzModule, mrzProvider, mrzScannerProvider));
     this.contextProvider = new ContextProvider(appComponent);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
     this.baseViewModelProvider =

@@ -26,14 +26,14 @@ import io.gallero.sdk.ui.view.mrz.MrzScanningSession;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MrzViewModelFactory2 implements Factory<ViewModel> {
+public final class MrzCameraViewModelFactory implements Factory<ViewModel> {
   private final MrzViewModelFactory module;
 
   private final Provider<MrzEngine> mrzInputProvider;
 
   private final Provider<MrzScanningSession> mrzViewProvider;
 
-  public MrzViewModelFactory2(MrzViewModelFactory module,
+  public MrzCameraViewModelFactory(MrzViewModelFactory module,
       Provider<MrzEngine> mrzInputProvider,
       Provider<MrzScanningSession> mrzViewProvider) {
     this.module = module;
@@ -47,9 +47,9 @@ public final class MrzViewModelFactory2 implements Factory<ViewModel> {
     return provide(module, mrzInputProvider.get(), mrzViewProvider.get());
   }
 
-  public static MrzViewModelFactory2 create(MrzViewModelFactory module,
+  public static MrzCameraViewModelFactory create(MrzViewModelFactory module,
       Provider<MrzEngine> mrzInputProvider, Provider<MrzScanningSession> mrzViewProvider) {
-    return new MrzViewModelFactory2(module, mrzInputProvider, mrzViewProvider);
+    return new MrzCameraViewModelFactory(module, mrzInputProvider, mrzViewProvider);
   }
 
   public static ViewModel provide(MrzViewModelFactory module, MrzEngine mrzInput,
