@@ -3,4 +3,4 @@ package app.encryptedfiles
 /**
  * Streams and bitmap reading and writing in one contract.
  */
-interface FileStore : StreamFileProcessor, ImageReader2
+interface FileStore : StreamFileProcessor, ImageFileIOProcessor

@@ -6,16 +6,16 @@ import dagger.internal.ScopeMetadata;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import app.encryptedfiles.FileStore;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import javax.inject.Provider;
 
 /**
- * Supplies the ImageReader2 that StorageModule derives from a FileStore through toFileIOProcessor.
+ * Supplies the ImageFileIOProcessor that StorageModule derives from a FileStore through toFileIOProcessor.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class FileStorageProcessorFactory2 implements Factory<ImageReader2> {
+public final class FileStorageProcessorFactory2 implements Factory<ImageFileIOProcessor> {
   private final StorageModule module;
 
   private final Provider<FileStore> fileIOProcessorProvider;
@@ -31,13 +31,13 @@ public final class FileStorageProcessorFactory2 implements Factory<ImageReader2>
     return new FileStorageProcessorFactory2(module, fileIOProcessorProvider);
   }
 
-  public static ImageReader2 provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
+  public static ImageFileIOProcessor provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
     return Preconditions.checkNotNullFromProvides(instance.toFileIOProcessor(fileIOProcessor));
   }
 
   @Override
-  public ImageReader2 get() {
-    // The FileStore comes from its provider on each call, and no ImageReader2 is kept, whatever
+  public ImageFileIOProcessor get() {
+    // The FileStore comes from its provider on each call, and no ImageFileIOProcessor is kept, whatever
     // the Singleton scope metadata says.
     return provideFileStorageProcessor(module, fileIOProcessorProvider.get());
   }

@@ -7,7 +7,7 @@ import android.content.res.AssetManager;
 
 import app.config.licenseplate.LicensePlateScanner;
 import app.encryptedfiles.FileStore;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import app.imaging.BlurEstimator;
 import app.imaging.PdfRenderer2;
@@ -115,7 +115,7 @@ public final class GalleroComponent implements GalleroComponentApi {
 
   private Provider<FileStore> fileStoreProvider;
 
-  private Provider<ImageReader2> imageReader2Provider;
+  private Provider<ImageFileIOProcessor> imageFileIOProcessorProvider;
 
   private Provider<PageManager> pageManagerProvider;
 
@@ -153,7 +153,7 @@ public final class GalleroComponent implements GalleroComponentApi {
     this.pageStorageSettingsProvider = DoubleCheck.provider((Provider<PageStorageSettings>) () -> storageModule.providePageStorageSettings());
     this.pageStorageProvider = DoubleCheck.provider((Provider<PageStorage>) () -> storageModule.createPageStorage(pageStorageSettingsProvider.get()));
     this.fileStoreProvider = DoubleCheck.provider((Provider<FileStore>) () -> storageModule.createFileIOProcessor());
-    this.imageReader2Provider = DoubleCheck.provider((Provider<ImageReader2>) () -> storageModule.toFileIOProcessor(fileStoreProvider.get()));
+    this.imageFileIOProcessorProvider = DoubleCheck.provider((Provider<ImageFileIOProcessor>) () -> storageModule.toFileIOProcessor(fileStoreProvider.get()));
     this.pageManagerProvider = DoubleCheck.provider((Provider<PageManager>) () -> storageModule.createPageStorageProcessor(createPageStorageProcessor(), pageStorageProvider.get(), fileStoreProvider.get()));
     this.abstractDraftPageStorageProvider = DoubleCheck.provider((Provider<AbstractDraftPageStorage>) () -> storageModule.createDraftPageStorage(pageStorageSettingsProvider.get()));
     this.draftPageStorageImplProvider = DoubleCheck.provider((Provider<DraftPageStorageImpl>) () -> storageModule.createDraftPageStorageProcessor(createDraftPageStorageProcessor(), abstractDraftPageStorageProvider.get(), fileStoreProvider.get()));
@@ -186,13 +186,13 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   private io.gallero.sdk.persistence.PageProcessor createPageStorageProcessor() {
-    return module.createPageStorageProcessor(module.createContourDetector(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
+    return module.createPageStorageProcessor(module.createContourDetector(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageFileIOProcessorProvider.get());
   }
 
   private DraftPageStorageProcessor createDraftPageStorageProcessor() {
     // Asks the module for a new processor and contour detector on every call. This object is
     // separate from the processor captured inside draftPageStorageImplProvider.
-    return module.createDraftPageStorage(module.createContourDetector(), abstractDraftPageStorageProvider.get(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageReader2Provider.get());
+    return module.createDraftPageStorage(module.createContourDetector(), abstractDraftPageStorageProvider.get(), pageStorageProvider.get(), pageStorageSettingsProvider.get(), bitmapProcessorProvider.get(), imageFileIOProcessorProvider.get());
   }
 
   private ComposerCache createComposerCache() {
@@ -328,9 +328,9 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public ImageReader2 getImageReader() {
+  public ImageFileIOProcessor getImageReader() {
     // Returns the component-wide instance, so repeated calls give the same object.
-    return imageReader2Provider.get();
+    return imageFileIOProcessorProvider.get();
   }
 
   @Override

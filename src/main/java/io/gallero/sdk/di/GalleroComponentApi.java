@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.config.licenseplate.LicensePlateScanner;
 import app.encryptedfiles.FileStore;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import app.imaging.BlurEstimator;
 import app.imaging.PdfRenderer2;
@@ -78,7 +78,7 @@ public interface GalleroComponentApi {
 
   FileStore getFileStore();
 
-  ImageReader2 getImageReader();
+  ImageFileIOProcessor getImageReader();
 
   BlobManager getBlobManager();
 

@@ -1,7 +1,7 @@
 package io.gallero.sdk.di;
 
 import dagger.internal.Preconditions;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import javax.inject.Provider;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
@@ -28,14 +28,14 @@ public final class PageStorageControllerFactory implements dagger.internal.Facto
 
   private final Provider<BitmapProcessor> imageProcessorProvider;
 
-  private final Provider<ImageReader2> imageFileIOProcessorProvider;
+  private final Provider<ImageFileIOProcessor> imageFileIOProcessorProvider;
 
   public PageStorageControllerFactory(SdkDependencyModule module,
       Provider<ContourDetector> contourDetectorProvider,
       Provider<PageStorage> pageStorageProvider,
       Provider<PageStorageSettings> pageStorageSettingsProvider,
       Provider<BitmapProcessor> imageProcessorProvider,
-      Provider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ImageFileIOProcessor> imageFileIOProcessorProvider) {
     this.module = module;
     this.contourDetectorProvider = contourDetectorProvider;
     this.pageStorageProvider = pageStorageProvider;
@@ -49,18 +49,18 @@ public final class PageStorageControllerFactory implements dagger.internal.Facto
       Provider<PageStorage> pageStorageProvider,
       Provider<PageStorageSettings> pageStorageSettingsProvider,
       Provider<BitmapProcessor> imageProcessorProvider,
-      Provider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ImageFileIOProcessor> imageFileIOProcessorProvider) {
     return new PageStorageControllerFactory(module, contourDetectorProvider, pageStorageProvider, pageStorageSettingsProvider, imageProcessorProvider, imageFileIOProcessorProvider);
   }
 
   /**
-   * Takes the contour detector, page storage, its settings, the bitmap processor and ImageReader2,
+   * Takes the contour detector, page storage, its settings, the bitmap processor and ImageFileIOProcessor,
    * in the order the module method expects. All five types differ, so a swap fails to compile.
    */
   public static PageProcessor providePageStorageController(SdkDependencyModule instance,
       ContourDetector contourDetector, PageStorage pageStorage,
       PageStorageSettings pageStorageSettings, BitmapProcessor imageProcessor,
-      ImageReader2 imageFileIOProcessor) {
+      ImageFileIOProcessor imageFileIOProcessor) {
     return Preconditions.checkNotNullFromProvides(instance.createPageStorageProcessor(contourDetector, pageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.persistence.AbstractDraftPageStorage;
@@ -34,7 +34,7 @@ public final class PageStorageFactory implements Factory<DraftPageStorageProcess
 
   private final Provider<BitmapProcessor> imageProcessorProvider;
 
-  private final Provider<ImageReader2> imageFileIOProcessorProvider;
+  private final Provider<ImageFileIOProcessor> imageFileIOProcessorProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so creating the factory builds
@@ -46,7 +46,7 @@ public final class PageStorageFactory implements Factory<DraftPageStorageProcess
       Provider<PageStorage> mainPageStorageProvider,
       Provider<PageStorageSettings> pageStorageSettingsProvider,
       Provider<BitmapProcessor> imageProcessorProvider,
-      Provider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ImageFileIOProcessor> imageFileIOProcessorProvider) {
     this.module = module;
     this.contourDetectorProvider = contourDetectorProvider;
     this.draftPageStorageProvider = draftPageStorageProvider;
@@ -69,18 +69,18 @@ public final class PageStorageFactory implements Factory<DraftPageStorageProcess
       Provider<PageStorage> mainPageStorageProvider,
       Provider<PageStorageSettings> pageStorageSettingsProvider,
       Provider<BitmapProcessor> imageProcessorProvider,
-      Provider<ImageReader2> imageFileIOProcessorProvider) {
+      Provider<ImageFileIOProcessor> imageFileIOProcessorProvider) {
     return new PageStorageFactory(module, contourDetectorProvider, draftPageStorageProvider, mainPageStorageProvider, pageStorageSettingsProvider, imageProcessorProvider, imageFileIOProcessorProvider);
   }
 
   /**
-   * Proxies {@link SdkDependencyModule#createDraftPageStorage(ContourDetector,AbstractDraftPageStorage,PageStorage,PageStorageSettings,BitmapProcessor,ImageReader2)}.
+   * Proxies {@link SdkDependencyModule#createDraftPageStorage(ContourDetector,AbstractDraftPageStorage,PageStorage,PageStorageSettings,BitmapProcessor,ImageFileIOProcessor)}.
    */
   public static DraftPageStorageProcessor proxyProvidePageStorage(
       SdkDependencyModule instance, ContourDetector contourDetector,
       AbstractDraftPageStorage draftPageStorage, PageStorage mainPageStorage,
       PageStorageSettings pageStorageSettings, BitmapProcessor imageProcessor,
-      ImageReader2 imageFileIOProcessor) {
+      ImageFileIOProcessor imageFileIOProcessor) {
     // A null from createDraftPageStorage throws NullPointerException here, so callers never
     // receive null.
     return Preconditions.checkNotNullFromProvides(instance.createDraftPageStorage(contourDetector, draftPageStorage, mainPageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor));

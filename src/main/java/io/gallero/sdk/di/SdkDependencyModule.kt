@@ -8,7 +8,7 @@ import app.check.storage.CheckResultCache
 import app.check.storage.CheckResultStore
 import app.di.application.SapManagerProvider
 import app.encryptedfiles.FileStore
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import app.imaging.BitmapProcessor
 import app.imaging.BitmapProcessorConfig
 import app.imaging.BlurEstimator
@@ -637,7 +637,7 @@ class SdkDependencyModule {
         mainPageStorage: PageStorage,
         pageStorageSettings: PageStorageSettings,
         imageProcessor: BitmapProcessor,
-        imageFileIOProcessor: ImageReader2
+        imageFileIOProcessor: ImageFileIOProcessor
     ): DraftPageStorageProcessor {
         return DraftPageStorageProcessor(
             contourDetector,
@@ -655,7 +655,7 @@ class SdkDependencyModule {
         pageStorage: PageStorage,
         pageStorageSettings: PageStorageSettings,
         imageProcessor: BitmapProcessor,
-        imageFileIOProcessor: ImageReader2
+        imageFileIOProcessor: ImageFileIOProcessor
     ): io.gallero.sdk.persistence.PageProcessor {
         return io.gallero.sdk.persistence.PageProcessor(
             contourDetector,

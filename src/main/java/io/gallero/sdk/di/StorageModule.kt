@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import javax.inject.Singleton
 import app.encryptedfiles.EncryptedFileStore
 import app.encryptedfiles.FileStore
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import app.encryptedfiles.PlainImageFileProcessor
 import io.gallero.sdk.exceptions.crypto.EncryptionInitException
 import io.gallero.sdk.persistence.AbstractDraftPageStorage
@@ -97,7 +97,7 @@ class StorageModule(private val application: Application) {
      */
     @Singleton
     @Provides
-    fun toFileIOProcessor(fileIOProcessor: FileStore): ImageReader2 = fileIOProcessor
+    fun toFileIOProcessor(fileIOProcessor: FileStore): ImageFileIOProcessor = fileIOProcessor
 
     /**
      * Returns an instance of [PageManager]. Needed for working with images.

@@ -1,6 +1,6 @@
 package io.gallero.sdk.persistence
 
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import app.imaging.BitmapProcessor
 import io.gallero.sdk.core.contourdetector.ContourDetector
 import java.io.IOException
@@ -11,7 +11,7 @@ class DraftPageStorageProcessor(
     private val mainPageStorage: PageStorage,
     pageStorageSettings: PageStorageSettings,
     imageProcessor: BitmapProcessor,
-    imageFileIOProcessor: ImageReader2
+    imageFileIOProcessor: ImageFileIOProcessor
 ):
     PageProcessor(contourDetector, draftPageStorage, pageStorageSettings, imageProcessor, imageFileIOProcessor) {
     /**

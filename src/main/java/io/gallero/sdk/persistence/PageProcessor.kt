@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.RectF
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import app.imaging.BitmapProcessor
 import imaging.BitmapUtils
 import io.gallero.sdk.core.contourdetector.ContourDetector
@@ -29,7 +29,7 @@ open class PageProcessor(
     val pageStorage: PageStorage,
     private val pageStorageSettings: PageStorageSettings,
     private val imageProcessor: BitmapProcessor,
-    private val imageFileIOProcessor: ImageReader2
+    private val imageFileIOProcessor: ImageFileIOProcessor
 ) {
 
     data class Configuration(

@@ -8,7 +8,7 @@ import check.recognition.CheckRecognizer2
 import dagger.Component
 import detection.ObjectDetector
 import app.encryptedfiles.FileStore
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import genericdocument.handler.DocumentRecognizer
 import healthcard.HealthCardRecognizer
 import app.imaging.BitmapProcessor
@@ -57,7 +57,7 @@ interface AppComponent {
 
   fun getOrientationDetector(): MrzEngine
 
-  fun getSettingsRepository(): ImageReader2
+  fun getSettingsRepository(): ImageFileIOProcessor
 
   fun getAppStorage(): BarcodeImageStorage
 

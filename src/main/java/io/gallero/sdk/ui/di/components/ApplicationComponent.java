@@ -14,7 +14,7 @@ import detection.ObjectDetector;
 import app.storage.DocumentStorageManager;
 import genericdocument.handler.DocumentRecognizer;
 import app.encryptedfiles.FileStore;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import healthcard.HealthCardRecognizer;
 import app.imaging.BitmapProcessor;
 
@@ -176,7 +176,7 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public ImageReader2 getSettingsRepository() {
+    public ImageFileIOProcessor getSettingsRepository() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getImageReader());
     }
 

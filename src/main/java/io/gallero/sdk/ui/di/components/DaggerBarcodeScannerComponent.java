@@ -10,7 +10,7 @@ import app.di.factory.InteractorViewModelFactory;
 import app.di.factory.SharedConfigProvider;
 import app.di.factory.ViewModelFactoryModule;
 import app.di.factory.ViewModelFactoryProvider;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 
 import android.content.Context;
 
@@ -53,7 +53,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
 
   private Provider<BarcodeImageStorage> persistenceProvider;
 
-  private Provider<ImageReader2> settingsProvider;
+  private Provider<ImageFileIOProcessor> settingsProvider;
 
   private Provider<BarcodePictureSaver> barcodeInteractor;
 
@@ -246,7 +246,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     }
   }
 
-  private static final class BarcodeScannerSettingsProvider implements Provider<ImageReader2> {
+  private static final class BarcodeScannerSettingsProvider implements Provider<ImageFileIOProcessor> {
     private final AppComponent applicationComponent;
 
     BarcodeScannerSettingsProvider(AppComponent applicationComponent) {
@@ -254,7 +254,7 @@ public final class DaggerBarcodeScannerComponent implements BarcodeScannerCompon
     }
 
     @Override
-    public ImageReader2 get() {
+    public ImageFileIOProcessor get() {
       return Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository());
     }
   }

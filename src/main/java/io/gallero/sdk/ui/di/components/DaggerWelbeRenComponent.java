@@ -13,7 +13,7 @@ import app.di.factory.ScannerViewModelFactory;
 import app.di.factory.SharedConfigProvider;
 import app.di.factory.ViewModelFactoryModule;
 import app.di.factory.ViewModelFactoryProvider;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 
 import android.content.Context;
 
@@ -57,7 +57,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
 
   private Provider<BarcodeImageStorage> persistenceProvider;
 
-  private Provider<ImageReader2> settingsProvider;
+  private Provider<ImageFileIOProcessor> settingsProvider;
 
   private Provider<BarcodePictureSaver> batchInteractor;
 
@@ -270,7 +270,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     }
   }
 
-  private static final class BatchScannerSettingsProvider implements Provider<ImageReader2> {
+  private static final class BatchScannerSettingsProvider implements Provider<ImageFileIOProcessor> {
     private final AppComponent applicationComponent;
 
     BatchScannerSettingsProvider(AppComponent applicationComponent) {
@@ -278,7 +278,7 @@ public final class DaggerWelbeRenComponent implements WelbeRenComponent {
     }
 
     @Override
-    public ImageReader2 get() {
+    public ImageFileIOProcessor get() {
       return Preconditions.checkNotNullFromComponent(applicationComponent.getSettingsRepository());
     }
   }

@@ -11,7 +11,7 @@ import app.di.factory.ViewModelFactoryProvider;
 import app.di.factory.DispatchersModule;
 import app.mrz.engine.MrzEngine;
 import passport.nfc.PassportNfcReader;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 import dispatchers.DispatchersProvider;
 
 import android.content.Context;
@@ -80,7 +80,7 @@ public final class NfcComponent implements NfcViewComponent {
     private Provider<NfcPassportStorage>
         persistenceProvider;
 
-    private Provider<ImageReader2>
+    private Provider<ImageFileIOProcessor>
         settingsProvider;
 
     private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
@@ -328,7 +328,7 @@ public final class NfcComponent implements NfcViewComponent {
         }
     }
 
-    private static final class SettingsProvider implements Provider<ImageReader2> {
+    private static final class SettingsProvider implements Provider<ImageFileIOProcessor> {
         private final AppComponent applicationComponent;
 
         SettingsProvider(AppComponent applicationComponent) {
@@ -336,7 +336,7 @@ public final class NfcComponent implements NfcViewComponent {
         }
 
         @Override
-        public ImageReader2 get() {
+        public ImageFileIOProcessor get() {
             return Preconditions.checkNotNullFromComponent(this.applicationComponent.getSettingsRepository());
         }
     }

@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.view.interactor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import io.gallero.sdk.persistence.BarcodeImageStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class BarcodePictureSaver @Inject constructor(
     private val barcodeFileStorage: BarcodeImageStorage,
-    private val imageFileIOProcessor: ImageReader2
+    private val imageFileIOProcessor: ImageFileIOProcessor
 ) {
 
     /**

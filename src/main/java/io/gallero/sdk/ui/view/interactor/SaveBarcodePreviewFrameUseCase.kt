@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.interactor
 
 import android.graphics.Bitmap
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import io.gallero.sdk.persistence.BarcodeImageStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class SaveBarcodePreviewFrameUseCase @Inject constructor(
     private val barcodeFileStorage: BarcodeImageStorage,
-    private val imageFileIOProcessor: ImageReader2
+    private val imageFileIOProcessor: ImageFileIOProcessor
 ) {
 
     fun savePreviewFrame(previewFrame: Bitmap): Flow<String> = flow {

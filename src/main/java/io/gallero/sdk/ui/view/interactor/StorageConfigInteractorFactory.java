@@ -1,7 +1,7 @@
 package io.gallero.sdk.ui.view.interactor;
 
 import javax.inject.Provider;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 
 import io.gallero.sdk.persistence.BarcodeImageStorage;
 
@@ -16,27 +16,27 @@ import io.gallero.sdk.persistence.BarcodeImageStorage;
 public final class StorageConfigInteractorFactory implements dagger.internal.Factory<SaveBarcodePreviewFrameUseCase> {
     private final Provider<BarcodeImageStorage> storageProvider;
 
-    private final Provider<ImageReader2> configProvider;
+    private final Provider<ImageFileIOProcessor> configProvider;
 
     public StorageConfigInteractorFactory(Provider<BarcodeImageStorage> storageProvider,
-            Provider<ImageReader2> configProvider) {
+            Provider<ImageFileIOProcessor> configProvider) {
         this.storageProvider = storageProvider;
         this.configProvider = configProvider;
     }
 
     @Override
     public SaveBarcodePreviewFrameUseCase get() {
-        // Storage comes first, then the ImageReader2, matching the use case constructor.
+        // Storage comes first, then the ImageFileIOProcessor, matching the use case constructor.
         return newInstance(storageProvider.get(), configProvider.get());
     }
 
     public static StorageConfigInteractorFactory create(Provider<BarcodeImageStorage> storageProvider,
-            Provider<ImageReader2> configProvider) {
+            Provider<ImageFileIOProcessor> configProvider) {
         return new StorageConfigInteractorFactory(storageProvider, configProvider);
     }
 
     public static SaveBarcodePreviewFrameUseCase newInstance(BarcodeImageStorage storage,
-            ImageReader2 imageReader2) {
-        return new SaveBarcodePreviewFrameUseCase(storage, imageReader2);
+            ImageFileIOProcessor imageFileIOProcessor) {
+        return new SaveBarcodePreviewFrameUseCase(storage, imageFileIOProcessor);
     }
 }

@@ -1,12 +1,12 @@
 package io.gallero.sdk.ui.view.interactor;
 
 import javax.inject.Provider;
-import app.encryptedfiles.ImageReader2;
+import app.encryptedfiles.ImageFileIOProcessor;
 
 import io.gallero.sdk.persistence.BarcodeImageStorage;
 
 /**
- * Each get() builds a new BarcodePictureSaver from the same BarcodeImageStorage and ImageReader2
+ * Each get() builds a new BarcodePictureSaver from the same BarcodeImageStorage and ImageFileIOProcessor
  * types that StorageConfigInteractorFactory uses for SaveBarcodePreviewFrameUseCase.
  */
 @dagger.internal.DaggerGenerated
@@ -15,10 +15,10 @@ import io.gallero.sdk.persistence.BarcodeImageStorage;
 public final class StorageConfigSecondInteractorFactory implements dagger.internal.Factory<BarcodePictureSaver> {
     private final Provider<BarcodeImageStorage> storageProvider;
 
-    private final Provider<ImageReader2> configProvider;
+    private final Provider<ImageFileIOProcessor> configProvider;
 
     public StorageConfigSecondInteractorFactory(Provider<BarcodeImageStorage> storageProvider,
-            Provider<ImageReader2> configProvider) {
+            Provider<ImageFileIOProcessor> configProvider) {
         this.storageProvider = storageProvider;
         this.configProvider = configProvider;
     }
@@ -31,11 +31,11 @@ public final class StorageConfigSecondInteractorFactory implements dagger.intern
     }
 
     public static StorageConfigSecondInteractorFactory create(Provider<BarcodeImageStorage> storageProvider,
-            Provider<ImageReader2> configProvider) {
+            Provider<ImageFileIOProcessor> configProvider) {
         return new StorageConfigSecondInteractorFactory(storageProvider, configProvider);
     }
 
-    public static BarcodePictureSaver newInstance(BarcodeImageStorage storage, ImageReader2 imageReader2) {
-        return new BarcodePictureSaver(storage, imageReader2);
+    public static BarcodePictureSaver newInstance(BarcodeImageStorage storage, ImageFileIOProcessor imageFileIOProcessor) {
+        return new BarcodePictureSaver(storage, imageFileIOProcessor);
     }
 }

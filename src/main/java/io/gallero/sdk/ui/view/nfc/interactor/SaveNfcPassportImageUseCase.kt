@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.nfc.interactor
 
 import android.graphics.Bitmap
 import android.net.Uri
-import app.encryptedfiles.ImageReader2
+import app.encryptedfiles.ImageFileIOProcessor
 import io.gallero.sdk.persistence.NfcPassportStorage
 import java.io.File
 import java.io.IOException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.take
 
 class SaveNfcPassportImageUseCase @Inject constructor(
     private val nfcPassportFileStorage: NfcPassportStorage,
-    private val imageFileIOProcessor: ImageReader2
+    private val imageFileIOProcessor: ImageFileIOProcessor
 ) {
 
     fun saveNfcPassportImage(bitmap: Bitmap): Flow<Uri> = flow {

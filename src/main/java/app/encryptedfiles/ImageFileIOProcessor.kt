@@ -10,7 +10,7 @@ import java.io.IOException
  * The storage format is set by the implementation, so read a file back through the same
  * implementation that wrote it.
  */
-interface ImageReader2 {
+interface ImageFileIOProcessor {
 
     /**
      * Reads the bitmap from a file path with the required [options]
