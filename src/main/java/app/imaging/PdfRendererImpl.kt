@@ -33,7 +33,7 @@ internal class PdfRendererImpl(
     private val simpleComposer: PdfComposer,
     private val cleaner: DocumentStorageManager,
     private val sapManager: SapManager
-) : PdfRenderer2 {
+) : PdfDocumentRenderer {
 
     /**
      * Copies only content-scheme URIs into cache files with random .jpg names so they can be

@@ -14,17 +14,17 @@ import draft.DocumentDraftExtractor;
 import app.encryptedfiles.FileStore;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.persistence.DocumentFileStorage;
-import app.imaging.PdfRenderer2;
+import app.imaging.PdfDocumentRenderer;
 
 /**
- * Assembles a PdfRenderer2 from eight dependencies, although the class and build method are named
+ * Assembles a PdfDocumentRenderer from eight dependencies, although the class and build method are named
  * for a document scanner. The providers are only stored here, so nothing is resolved until get(),
  * and nothing is cached afterwards.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
+public final class DocumentScannerFactory implements Factory<PdfDocumentRenderer> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<Context> context;
@@ -69,7 +69,7 @@ public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
   }
 
   @Override
-  public PdfRenderer2 get() {
+  public PdfDocumentRenderer get() {
     // The eight providers are queried in parameter order, context first and sapManager last. If
     // one of them throws, the later ones are never queried and buildDocumentScanner is not called.
     return provideDocumentScanner(module, context.get(), fileIOProcessor.get(), documentDraftExtractor.get(), documentProcessor.get(), documentStoreStrategy.get(), simpleComposer.get(), cleaner.get(), sapManager.get());
@@ -88,7 +88,7 @@ public final class DocumentScannerFactory implements Factory<PdfRenderer2> {
     return new DocumentScannerFactory(module, contextProvider, fileIOProcessorProvider, documentDraftExtractorProvider, documentProcessorProvider, documentStoreStrategyProvider, simpleComposerProvider, cleanerProvider, sapManagerProvider);
   }
 
-  public static PdfRenderer2 provideDocumentScanner(
+  public static PdfDocumentRenderer provideDocumentScanner(
       SdkDependencyModule instance,
       Context context,
       FileStore fileIOProcessor,

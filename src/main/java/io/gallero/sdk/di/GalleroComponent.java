@@ -10,7 +10,7 @@ import app.encryptedfiles.FileStore;
 import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import app.imaging.BlurEstimator;
-import app.imaging.PdfRenderer2;
+import app.imaging.PdfDocumentRenderer;
 import app.mrz.engine.MrzEngine;
 import app.ocr.GenericTextRecognizer;
 import app.ocr2.OcrProcessor;
@@ -440,7 +440,7 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public PdfRenderer2 getPdfRenderer() {
+  public PdfDocumentRenderer getPdfRenderer() {
     return module.createDocumentPipeline(contextProvider.get(), fileStoreProvider.get(), createDocumentDraftExtractor(), createDocumentProcessor(), createDocumentFileStorage(), createSimpleComposer(), getDocumentStorageManager(), sapManagerProvider.get());
   }
 

@@ -10,7 +10,7 @@ import app.encryptedfiles.FileStore;
 import app.encryptedfiles.ImageFileIOProcessor;
 import app.imaging.BitmapProcessor;
 import app.imaging.BlurEstimator;
-import app.imaging.PdfRenderer2;
+import app.imaging.PdfDocumentRenderer;
 import app.mrz.engine.MrzEngine;
 import app.ocr.GenericTextRecognizer;
 import app.ocr2.OcrProcessor;
@@ -122,7 +122,7 @@ public interface GalleroComponentApi {
 
   PayFormScanner getPayFormScanner();
 
-  PdfRenderer2 getPdfRenderer();
+  PdfDocumentRenderer getPdfRenderer();
 
   TiffWriter getTiffWriter();
 

@@ -14,7 +14,7 @@ import app.imaging.BitmapProcessorConfig
 import app.imaging.BlurEstimator
 import app.imaging.NativeBlurEstimatorAdapter
 import app.imaging.NullQualityEstimator
-import app.imaging.PdfRenderer2
+import app.imaging.PdfDocumentRenderer
 import app.imaging.PdfRendererImpl
 import app.welvono.MedicalCertificateRecognizer2
 import app.welvono.MedicalCertificateRecognizerAdapter
@@ -419,7 +419,7 @@ class SdkDependencyModule {
         simpleComposer: PdfComposer,
         cleaner: DocumentStorageManager,
         sapManager: SapManager
-    ): PdfRenderer2 {
+    ): PdfDocumentRenderer {
         return PdfRendererImpl(
             context,
             fileIOProcessor,

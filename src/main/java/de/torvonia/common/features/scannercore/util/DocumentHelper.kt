@@ -10,7 +10,7 @@ import de.torvonia.common.core.ext.TAG
 import de.torvonia.common.features.scannercore.domain.PageStore
 import app.encryptedfiles.FileStore
 import app.imaging.PageSize
-import app.imaging.PdfRenderer2
+import app.imaging.PdfDocumentRenderer
 import intents.getUris
 import app.pageprocess.PdfPageExtractor
 import java.io.File
@@ -23,7 +23,7 @@ class DocumentHelper(
     private val filesDir: File,
     private val dispatchers: DispatcherProvider,
     private val pageRepository: PageStore,
-    private val pdfRenderer: PdfRenderer2,
+    private val pdfRenderer: PdfDocumentRenderer,
     private val fileIOProcessor: FileStore,
     private val pdfPagesExtractor: PdfPageExtractor
 ) {

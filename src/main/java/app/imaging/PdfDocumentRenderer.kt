@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException
 /**
  * Builds a PDF file from image URIs or stored pages. A null result means no file was produced.
  */
-interface PdfRenderer2 {
+interface PdfDocumentRenderer {
     /**
      * Composes a document from the given images.
      */
