@@ -4,7 +4,7 @@ import android.app.Application
 import app.encryptedfiles.AesEncryptedImageFileProcessor
 import app.scanner.config.DocumentDetectorMode
 import app.scanner.config.FileEncryptionMode
-import app.scanner.config.ImageFormat2
+import app.scanner.config.StorageImageFormat
 import app.scanner.config.GalleroSdkJsonConfiguration
 import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.core.contourdetector.ContourDetector
@@ -100,8 +100,8 @@ fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.DetectorType 
         DocumentDetectorMode.EDGE_BASED -> ContourDetector.DetectorType.EDGE_BASED
     }
 
-fun ImageFormat2.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
+fun StorageImageFormat.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
     when (this){
-        ImageFormat2.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
-        ImageFormat2.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
+        StorageImageFormat.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
+        StorageImageFormat.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
     }

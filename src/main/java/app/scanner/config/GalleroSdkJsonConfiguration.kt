@@ -14,7 +14,7 @@ data class GalleroSdkJsonConfiguration(
     // Storage image quality value.
     var storageImageQuality: Int?,
     // Storage image file type.
-    var storageImageFormat: ImageFormat2?,
+    var storageImageFormat: StorageImageFormat?,
     // Storage root directory path
     var storageBaseDirectory: String?,
     var documentDetectorMode: DocumentDetectorMode?,

@@ -1,7 +1,7 @@
 package app.scanner.config
 
 /** Describes image formats.  */
-enum class ImageFormat2 {
+enum class StorageImageFormat {
     /** JPEG image.  */
     JPG,
     /** PNG image.  */
