@@ -5,9 +5,9 @@ import androidx.compose.ui.modifier.ModifierLocalProvider
 import androidx.compose.ui.modifier.ModifierLocalReadScope
 import androidx.compose.ui.modifier.ProvidableModifierLocal
 
-open class EventHandlerNode<T : KeyEvent2>(
-    val onEvent: ((KeyEvent2) -> Boolean)?,
-    val onPreEvent: ((KeyEvent2) -> Boolean)?,
+open class EventHandlerNode<T : FocusAwareEvent>(
+    val onEvent: ((FocusAwareEvent) -> Boolean)?,
+    val onPreEvent: ((FocusAwareEvent) -> Boolean)?,
     override val key: ProvidableModifierLocal<EventHandlerNode<T>>
 ) : ModifierLocalConsumer, ModifierLocalProvider<EventHandlerNode<T>> {
     private var parent: EventHandlerNode<T>? = null
