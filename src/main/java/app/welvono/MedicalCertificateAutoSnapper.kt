@@ -106,7 +106,7 @@ class MedicalCertificateAutoSnapper(
         @JvmStatic
         fun attachRecognizer(
             cameraView: IGalleroCameraView,
-            medicalCertificateRecognizer: MedicalCertificateRecognizer2
+            medicalCertificateRecognizer: MedicalCertificateScanner
         ): MedicalCertificateAutoSnapper {
             // A handler already attached to the camera view is reused. In that case the given
             // recognizer is ignored.

@@ -19,7 +19,7 @@ import annotations.PublicApi
  * a() is synchronized, so one instance processes a single frame at a time.
  */
 class MedicalCertificateFrameHandler(
-    private val medicalCertificateRecognizer: MedicalCertificateRecognizer2
+    private val medicalCertificateRecognizer: MedicalCertificateScanner
 ) : FrameProcessor {
 
     /**
@@ -49,7 +49,7 @@ class MedicalCertificateFrameHandler(
         @JvmStatic
         fun create(
             cameraView: IGalleroCameraView,
-            medicalCertificateRecognizer: MedicalCertificateRecognizer2
+            medicalCertificateRecognizer: MedicalCertificateScanner
         ): MedicalCertificateFrameHandler {
             // A handler already attached to the view is reused. In that case the given recognizer
             // is ignored.
@@ -74,7 +74,7 @@ class MedicalCertificateFrameHandler(
     /**
      * The context is ignored.
      */
-    constructor(context: Context?, medicalCertificateRecognizer: MedicalCertificateRecognizer2) :
+    constructor(context: Context?, medicalCertificateRecognizer: MedicalCertificateScanner) :
             this(medicalCertificateRecognizer)
 
 

@@ -10,11 +10,11 @@ import blobs.BlobManager
 import app.medicalcertificate.toRecognizerResult
 
 /**
- * Adapts MedicalCertificateRecognizer to MedicalCertificateRecognizer2. Each non-null raw result
+ * Adapts MedicalCertificateRecognizer to MedicalCertificateScanner. Each non-null raw result
  * is converted with toRecognizerResult, and a null raw result is returned as null.
  */
 class MedicalCertificateRecognizerAdapter(blobManager: BlobManager) :
-    MedicalCertificateRecognizer2 {
+    MedicalCertificateScanner {
     val recognizer: MedicalCertificateRecognizer
 
     init {

@@ -10,7 +10,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
  * Every method checks the MedicalCertRecognition feature and then returns null whatever the input.
  * This class never produces a recognition result.
  */
-class SapMedicalCertificateRecognizer(@JvmField var sapManager: SapManager?) : MedicalCertificateRecognizer2 {
+class SapMedicalCertificateRecognizer(@JvmField var sapManager: SapManager?) : MedicalCertificateScanner {
 
     override fun recognizeMcNv21(
         nv21: ByteArray,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.di.ScreenScope
 import app.di.ViewModelKey
 import dispatchers.DispatchersProvider
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import app.results.WrappingResultCache
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,7 @@ class MedicalCertificateViewModelFactory {
     @ScreenScope
     @ViewModelKey(MedicalCertificateCameraViewModel::class)
     fun createMedicalCertificateViewModel(
-        medicalCertificateRecognizer: MedicalCertificateRecognizer2,
+        medicalCertificateRecognizer: MedicalCertificateScanner,
         dispatchersProvider: DispatchersProvider,
         @Named("MedicalCertificateRecognizerResult") mcScannerResultRepository: WrappingResultCache<Any>
     ): ViewModel {

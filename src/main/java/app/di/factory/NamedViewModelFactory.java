@@ -2,7 +2,7 @@ package app.di.factory;
 
 import androidx.lifecycle.ViewModel;
 
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import app.results.WrappingResultCache;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -31,16 +31,16 @@ public final class NamedViewModelFactory implements Factory<ViewModel> {
   private final MedicalCertificateViewModelFactory module;
 
   // The field names do not match their types: namedConfigProvider yields the
-  // MedicalCertificateRecognizer2, qualifiedProvider the result cache, and sharedConfigProvider
+  // MedicalCertificateScanner, qualifiedProvider the result cache, and sharedConfigProvider
   // the dispatchers.
-  private final Provider<MedicalCertificateRecognizer2> namedConfigProvider;
+  private final Provider<MedicalCertificateScanner> namedConfigProvider;
 
   private final Provider<DispatchersProvider> sharedConfigProvider;
 
   private final Provider<WrappingResultCache<Object>> qualifiedProvider;
 
   public NamedViewModelFactory(MedicalCertificateViewModelFactory module,
-      Provider<MedicalCertificateRecognizer2> namedConfigProvider,
+      Provider<MedicalCertificateScanner> namedConfigProvider,
       Provider<DispatchersProvider> sharedConfigProvider,
       Provider<WrappingResultCache<Object>> qualifiedProvider) {
     this.module = module;
@@ -56,14 +56,14 @@ public final class NamedViewModelFactory implements Factory<ViewModel> {
   }
 
   public static NamedViewModelFactory create(MedicalCertificateViewModelFactory module,
-      Provider<MedicalCertificateRecognizer2> namedConfigProvider,
+      Provider<MedicalCertificateScanner> namedConfigProvider,
       Provider<DispatchersProvider> sharedConfigProvider,
       Provider<WrappingResultCache<Object>> qualifiedProvider) {
     return new NamedViewModelFactory(module, namedConfigProvider, sharedConfigProvider, qualifiedProvider);
   }
 
   public static ViewModel provide(MedicalCertificateViewModelFactory module,
-      MedicalCertificateRecognizer2 namedConfig, DispatchersProvider sharedConfig,
+      MedicalCertificateScanner namedConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {
     return Preconditions.checkNotNullFromProvides(module.createMedicalCertificateViewModel(namedConfig, sharedConfig, qualified));
   }

@@ -25,7 +25,7 @@ import app.results.WrappingResultCache;
 import app.storage.DocumentStorageManager;
 import app.textorientation.OrientationDetector;
 import app.tiff.TiffWriter;
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import barcode.BarcodeDetector;
 import blobs.BlobFiles;
 import blobs.BlobManager;
@@ -400,7 +400,7 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public MedicalCertificateRecognizer2 getMedicalCertificateRecognizer() {
+  public MedicalCertificateScanner getMedicalCertificateRecognizer() {
     return module.createMedicalCertificateRecognizer(sapManagerProvider.get(), createBlobManager());
   }
 

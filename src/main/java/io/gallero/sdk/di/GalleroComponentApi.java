@@ -22,7 +22,7 @@ import app.results.WrappingResultCache;
 import app.storage.DocumentStorageManager;
 import app.textorientation.OrientationDetector;
 import app.tiff.TiffWriter;
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import barcode.BarcodeDetector;
 import blobs.BlobFiles;
 import blobs.BlobManager;
@@ -106,7 +106,7 @@ public interface GalleroComponentApi {
 
   HealthCardRecognizer getHealthCardRecognizer();
 
-  MedicalCertificateRecognizer2 getMedicalCertificateRecognizer();
+  MedicalCertificateScanner getMedicalCertificateRecognizer();
 
   MrzEngine getMrzEngine();
 

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import io.gallero.sap.SapManager;
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import javax.inject.Provider;
 
 /**
- * Builds a MedicalCertificateRecognizer2 via createMedicalCertificateRecognizer. It is unscoped,
+ * Builds a MedicalCertificateScanner via createMedicalCertificateRecognizer. It is unscoped,
  * so every get() calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SapLicenseFactory implements Factory<MedicalCertificateRecognizer2> {
+public final class SapLicenseFactory implements Factory<MedicalCertificateScanner> {
   private final SdkDependencyModule module;
 
   private final Provider<SapManager> sapManagerProvider;
@@ -33,7 +33,7 @@ public final class SapLicenseFactory implements Factory<MedicalCertificateRecogn
   }
 
   @Override
-  public MedicalCertificateRecognizer2 get() {
+  public MedicalCertificateScanner get() {
     // The SapManager is fetched before the BlobManager on every call.
     return proxyProvideSapLicense(module, sapManagerProvider.get(), blobManagerProvider.get());
   }
@@ -48,7 +48,7 @@ public final class SapLicenseFactory implements Factory<MedicalCertificateRecogn
    * Proxies {@link
    * SdkDependencyModule#createMedicalCertificateRecognizer(SapManager,BlobManager)}.
    */
-  public static MedicalCertificateRecognizer2 proxyProvideSapLicense(SdkDependencyModule instance,
+  public static MedicalCertificateScanner proxyProvideSapLicense(SdkDependencyModule instance,
       SapManager sapManager, BlobManager blobManager) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(instance.createMedicalCertificateRecognizer(sapManager, blobManager));

@@ -16,7 +16,7 @@ import app.imaging.NativeBlurEstimatorAdapter
 import app.imaging.NullQualityEstimator
 import app.imaging.PdfDocumentRenderer
 import app.imaging.PdfRendererImpl
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import app.welvono.MedicalCertificateRecognizerAdapter
 import app.welvono.SapMedicalCertificateRecognizer
 import app.mrz.engine.BlobMrzEngine
@@ -453,7 +453,7 @@ class SdkDependencyModule {
     fun createMedicalCertificateRecognizer(
         sapManager: SapManager,
         blobManager: BlobManager
-    ): MedicalCertificateRecognizer2 {
+    ): MedicalCertificateScanner {
         // Same tier 3 rule as checks: both conditions are needed for the local recognizer.
         return if (!FeatureGate.isTier3() || !sapManager.isFeatureEnabled(SdkFeature.MedicalCertRecognition)) {
             SapMedicalCertificateRecognizer(sapManager)

@@ -25,7 +25,7 @@ import io.gallero.sdk.persistence.PageStorage
 import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import app.config.licenseplate.LicensePlateScanner
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import app.mrz.engine.MrzEngine
 import passport.nfc.PassportNfcReader
 import app.ocr.GenericTextRecognizer
@@ -81,7 +81,7 @@ interface AppComponent {
 
   fun getBitmapProcessor(): BitmapProcessor
 
-  fun getMedicalCertificateRecognizer(): MedicalCertificateRecognizer2
+  fun getMedicalCertificateRecognizer(): MedicalCertificateScanner
 
   fun getFileStore(): FileStore
 

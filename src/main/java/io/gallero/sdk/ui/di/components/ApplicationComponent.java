@@ -31,7 +31,7 @@ import io.gallero.sdk.persistence.PageStorageSettings;
 import io.gallero.sdk.ui.camera.CameraUiSettings;
 
 import app.config.licenseplate.LicensePlateScanner;
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import app.mrz.engine.MrzEngine;
 import app.ocr.GenericTextRecognizer;
 import passport.nfc.PassportNfcReader;
@@ -171,7 +171,7 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public MedicalCertificateRecognizer2 getMedicalCertificateRecognizer() {
+    public MedicalCertificateScanner getMedicalCertificateRecognizer() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getMedicalCertificateRecognizer());
     }
 

@@ -9,7 +9,7 @@ import app.di.factory.NamedViewModelFactory;
 import app.di.factory.SharedConfigProvider;
 import app.di.factory.ViewModelFactoryModule;
 import app.di.factory.ViewModelFactoryProvider;
-import app.welvono.MedicalCertificateRecognizer2;
+import app.welvono.MedicalCertificateScanner;
 import app.results.WrappingResultCache;
 import dispatchers.DispatchersProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerMedicalCertificateRecognizerComponent implements Medica
     private Provider<ViewModel>
         presenterProvider;
 
-    private Provider<MedicalCertificateRecognizer2>
+    private Provider<MedicalCertificateScanner>
         analyticsProvider;
 
     private Provider<ViewModelProvider.Factory>
@@ -322,7 +322,7 @@ public final class DaggerMedicalCertificateRecognizerComponent implements Medica
     }
 
     private static final class AnalyticsProvider implements
-        Provider<MedicalCertificateRecognizer2> {
+        Provider<MedicalCertificateScanner> {
         private final AppComponent applicationComponent;
 
         AnalyticsProvider(AppComponent applicationComponent) {
@@ -330,7 +330,7 @@ public final class DaggerMedicalCertificateRecognizerComponent implements Medica
         }
 
         @Override
-        public MedicalCertificateRecognizer2 get() {
+        public MedicalCertificateScanner get() {
             return Preconditions.checkNotNullFromComponent(
                 this.applicationComponent.getMedicalCertificateRecognizer());
         }

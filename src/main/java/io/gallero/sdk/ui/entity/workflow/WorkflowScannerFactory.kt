@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 
 import app.imaging.BitmapProcessor
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import app.mrz.engine.MrzEngine
 import app.payform.scanner.PayFormScanner
 
@@ -53,7 +53,7 @@ class WorkflowScannerFactory(
     }
     private val mrzScanner: MrzEngine by lazy { coreScanner.createMrzScanner() }
     private val barcodeScanner2: BarcodeDetector by lazy { coreScanner.createBarcodeDetector() }
-    private val medicalCertificateScanner: MedicalCertificateRecognizer2 by lazy { coreScanner.createMedicalCertificateRecognizer() }
+    private val medicalCertificateScanner: MedicalCertificateScanner by lazy { coreScanner.createMedicalCertificateRecognizer() }
     private val imageCropper: BitmapProcessor by lazy { coreScanner.createBitmapProcessor() }
 
     private val payFormScanner: PayFormScanner by lazy { coreScanner.createPayFormScanner() }

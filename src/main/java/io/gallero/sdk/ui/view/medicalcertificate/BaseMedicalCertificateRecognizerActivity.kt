@@ -28,7 +28,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import res.R
 
 /**
@@ -64,7 +64,7 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
      * Applies every ConfigurationKey, not just the ones found in the intent bundle; needs
      * mcCameraView and the error dialog config to be set first.
      */
-    private fun bindConfigurations(recognizer: MedicalCertificateRecognizer2) {
+    private fun bindConfigurations(recognizer: MedicalCertificateScanner) {
         ConfigurationKey.values().forEach {
             configuration.configureApplication(
                 it,

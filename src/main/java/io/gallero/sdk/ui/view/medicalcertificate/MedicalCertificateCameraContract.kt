@@ -8,7 +8,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import io.gallero.sdk.ui.view.base.LoadingContract
 import kotlinx.coroutines.flow.MutableStateFlow
 import orientation.CameraOrientationMode
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 
 /**
  * Contract between the camera view and the view model that drives it.
@@ -24,7 +24,7 @@ interface MedicalCertificateCameraContract {
      * read it; the activity sets isCameraActive from the loading state.
      */
     interface MedicalCertificateCameraControls {
-        val scanConfig: MedicalCertificateRecognizer2
+        val scanConfig: MedicalCertificateScanner
         val isCameraActive: MutableStateFlow<Boolean>
         val isProcessing: MutableStateFlow<Boolean>
         val isCapturing: MutableStateFlow<Boolean>

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import databinding.MedicalCertificateViewBinding
 import app.welvono.MedicalCertificateAutoSnapper
 import app.welvono.MedicalCertificateFrameHandler
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
 import gallero.ui.views.CameraPermissionBinding
 
@@ -140,7 +140,7 @@ class MedicalCertificateCameraView(
         viewModel.onFrameCaptured(bs, info)
     }
 
-    private fun setMedicalCertificateRecognizer(recognizer: MedicalCertificateRecognizer2) {
+    private fun setMedicalCertificateRecognizer(recognizer: MedicalCertificateScanner) {
         frameHandler = MedicalCertificateFrameHandler.create(binding.galleroCameraView, recognizer)
         frameHandler.addHandler(object : MedicalCertificateFrameHandler.FrameListener {
             override fun handle(result: CameraResult<MedicalCertificateRecognizerResult, LicenseException>): Boolean {

@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.medicalcertificate
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import app.results.WrappingResultCache
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 import dispatchers.DispatchersProvider
 
 class MedicalCertificateCameraViewModel internal constructor(
-    scanner: MedicalCertificateRecognizer2,
+    scanner: MedicalCertificateScanner,
     private val dispatchersProvider: DispatchersProvider,
     private val resultRepository: WrappingResultCache<MedicalCertificateRecognizerResult>
 ) : MedicalCertificateCameraContract.MedicalCertificateCameraControls, EventBus, ViewModel() {
 
-    override var scanConfig: MedicalCertificateRecognizer2 = scanner
+    override var scanConfig: MedicalCertificateScanner = scanner
 
     private val eventBus = EventBusImpl()
     private var savingJob: Job? = null

@@ -23,7 +23,7 @@ import io.gallero.sdk.ui.view.mc.dialog.MedicalCertificateErrorDialogConfig
 
 import databinding.MedicalCertificateViewBinding
 import orientation.CameraOrientationMode
-import app.welvono.MedicalCertificateRecognizer2
+import app.welvono.MedicalCertificateScanner
 import res.R
 
 class MedicalCertificateConfiguration2 {
@@ -47,7 +47,7 @@ class MedicalCertificateConfiguration2 {
         key: ConfigurationKey,
         viewModel: MedicalCertificateCameraViewModel,
         view: MedicalCertificateCameraView,
-        medicalCertificateRecognizer: MedicalCertificateRecognizer2,
+        medicalCertificateRecognizer: MedicalCertificateScanner,
         context: Context,
         medicalCertificateErrorDialogConfig: MedicalCertificateErrorDialogConfig
     ) {

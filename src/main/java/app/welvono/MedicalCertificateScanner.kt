@@ -8,7 +8,7 @@ import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
  * Recognizes medical certificates from NV21, BGR, JPEG or Bitmap input. Every method may return
  * null. recognizeMcNv21WithRect takes its flags without defaults, in its own order.
  */
-interface MedicalCertificateRecognizer2 {
+interface MedicalCertificateScanner {
 
     /**
      * Takes only the frame and its orientation, with no crop or recognition flags. Width and
