@@ -102,7 +102,7 @@ class CheckAutoSnapper(
          * @param checkRecognizer the check recognizer to be used
          */
         @JvmStatic
-        fun create(cameraView: IGalleroCameraView, checkRecognizer: CheckRecognizer2): CheckAutoSnapper {
+        fun create(cameraView: IGalleroCameraView, checkRecognizer: CheckScanner): CheckAutoSnapper {
             // An existing CheckFrameHandler on the view is reused. In that case checkRecognizer is
             // ignored.
             val checkFrameHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)

@@ -15,7 +15,7 @@ import kotlin.jvm.Synchronized
  * Runs each preview frame through the check recognizer and hands the result to every registered
  * listener.
  */
-class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FrameProcessor {
+class CheckFrameHandler(private val checkRecognizer: CheckScanner) : FrameProcessor {
     private val listeners: MutableSet<Listener> = mutableSetOf()
     private val sapManager: SapManager = SapManagerHolder.requireSapManager()
     private val logger = LoggerFactory.getLogger()
@@ -120,7 +120,7 @@ class CheckFrameHandler(private val checkRecognizer: CheckRecognizer2) : FramePr
         @JvmStatic
         fun create(
             cameraView: IGalleroCameraView,
-            checkRecognizer: CheckRecognizer2
+            checkRecognizer: CheckScanner
         ): CheckFrameHandler {
             // An existing handler on the view is reused. In that case checkRecognizer is ignored.
             val newHandler = cameraView.findFrameProcessor(CheckFrameHandler::class.java)

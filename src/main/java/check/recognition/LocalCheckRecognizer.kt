@@ -16,7 +16,7 @@ import io.gallero.sdk.process.RotateOperation
 
 import check.mapping.map
 
-class LocalCheckRecognizer(val imageProcessor: BitmapProcessor) : CheckRecognizer2 {
+class LocalCheckRecognizer(val imageProcessor: BitmapProcessor) : CheckScanner {
 
     private val recognizer: CheckRecognizer = CheckRecognizer()
 

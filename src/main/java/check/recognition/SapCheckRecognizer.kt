@@ -13,7 +13,7 @@ import io.gallero.sdk.check.entity.CheckRecognizerResult
  * Every recognition method only runs the Check feature check and then returns null, so this type
  * never yields a result.
  */
-class SapCheckRecognizer(private val sapManager: SapManager) : CheckRecognizer2 {
+class SapCheckRecognizer(private val sapManager: SapManager) : CheckScanner {
 
     override fun recognizeBitmap(
         image: Bitmap,

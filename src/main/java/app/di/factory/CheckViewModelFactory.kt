@@ -6,7 +6,7 @@ import app.di.ViewModelKey
 import dispatchers.DispatchersProvider
 import app.imaging.BitmapProcessor
 import app.results.WrappingResultCache
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
@@ -23,7 +23,7 @@ class CheckViewModelFactory {
     @ScreenScope
     @ViewModelKey(CheckCameraViewModel::class)
     fun createCheckViewModel(
-        checkRecognizer: CheckRecognizer2,
+        checkRecognizer: CheckScanner,
         contourDetector: ContourDetector,
         imageProcessor: BitmapProcessor,
         dispatchersProvider: DispatchersProvider,

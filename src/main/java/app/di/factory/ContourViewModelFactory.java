@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.imaging.BitmapProcessor;
 import app.results.WrappingResultCache;
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,7 +16,7 @@ import io.gallero.sdk.core.contourdetector.ContourDetector;
 
 /**
  * Despite its name, this factory supplies the check view model. The field names do not match their
- * types: detectorInputProvider yields CheckRecognizer2, contourConfigProvider a BitmapProcessor,
+ * types: detectorInputProvider yields CheckScanner, contourConfigProvider a BitmapProcessor,
  * and qualifiedProvider the chosen result cache.
  */
 @ScopeMetadata(
@@ -33,7 +33,7 @@ import io.gallero.sdk.core.contourdetector.ContourDetector;
 public final class ContourViewModelFactory implements Factory<ViewModel> {
   private final CheckViewModelFactory module;
 
-  private final Provider<CheckRecognizer2> detectorInputProvider;
+  private final Provider<CheckScanner> detectorInputProvider;
 
   private final Provider<ContourDetector> contourDetectorProvider;
 
@@ -44,7 +44,7 @@ public final class ContourViewModelFactory implements Factory<ViewModel> {
   private final Provider<WrappingResultCache<Object>> qualifiedProvider;
 
   public ContourViewModelFactory(CheckViewModelFactory module,
-      Provider<CheckRecognizer2> detectorInputProvider,
+      Provider<CheckScanner> detectorInputProvider,
       Provider<ContourDetector> contourDetectorProvider,
       Provider<BitmapProcessor> contourConfigProvider,
       Provider<DispatchersProvider> sharedConfigProvider,
@@ -65,7 +65,7 @@ public final class ContourViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ContourViewModelFactory create(CheckViewModelFactory module,
-      Provider<CheckRecognizer2> detectorInputProvider,
+      Provider<CheckScanner> detectorInputProvider,
       Provider<ContourDetector> contourDetectorProvider,
       Provider<BitmapProcessor> contourConfigProvider,
       Provider<DispatchersProvider> sharedConfigProvider,
@@ -75,7 +75,7 @@ public final class ContourViewModelFactory implements Factory<ViewModel> {
 
   // Every parameter type differs, so the compiler catches a reordered argument.
   public static ViewModel provide(CheckViewModelFactory module,
-      CheckRecognizer2 detectorInput, ContourDetector contourDetector,
+      CheckScanner detectorInput, ContourDetector contourDetector,
       BitmapProcessor contourConfig, DispatchersProvider sharedConfig,
       WrappingResultCache<Object> qualified) {
     return Preconditions.checkNotNullFromProvides(module.createCheckViewModel(detectorInput, contourDetector, contourConfig, sharedConfig, qualified));

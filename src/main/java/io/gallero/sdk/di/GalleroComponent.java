@@ -29,7 +29,7 @@ import app.welvono.MedicalCertificateScanner;
 import barcode.BarcodeDetector;
 import blobs.BlobFiles;
 import blobs.BlobManager;
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 import compose.ComposerSelector;
 import composer.ComposerCache;
 import composer.ComposerFactory;
@@ -375,7 +375,7 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public CheckRecognizer2 getCheckRecognizer() {
+  public CheckScanner getCheckRecognizer() {
     return module.createCheckRecognizer(sapManagerProvider.get(), bitmapProcessorProvider.get());
   }
 

@@ -26,7 +26,7 @@ import app.welvono.MedicalCertificateScanner;
 import barcode.BarcodeDetector;
 import blobs.BlobFiles;
 import blobs.BlobManager;
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 import detection.ObjectDetector;
 import genericdocument.handler.DocumentRecognizer;
 import handlers.TypedHandler;
@@ -96,7 +96,7 @@ public interface GalleroComponentApi {
 
   VelnoLor getVelnoLor();
 
-  CheckRecognizer2 getCheckRecognizer();
+  CheckScanner getCheckRecognizer();
 
   DocumentRecognizer getDocumentRecognizer();
 

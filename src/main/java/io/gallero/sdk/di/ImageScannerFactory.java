@@ -1,6 +1,6 @@
 package io.gallero.sdk.di;
 
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import io.gallero.sap.SapManager;
 import app.imaging.BitmapProcessor;
 
 /**
- * Despite its name, this produces a CheckRecognizer2, built from the SapManager and a
+ * Despite its name, this produces a CheckScanner, built from the SapManager and a
  * BitmapProcessor.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
+public final class ImageScannerFactory implements Factory<CheckScanner> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<SapManager> sapManager;
@@ -33,7 +33,7 @@ public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
   }
 
   @Override
-  public CheckRecognizer2 get() {
+  public CheckScanner get() {
     // SapManager is resolved first, and both are fetched again on every get() because nothing is
     // cached here.
     return provideImageScanner(module, sapManager.get(), imageProcessor.get());
@@ -46,7 +46,7 @@ public final class ImageScannerFactory implements Factory<CheckRecognizer2> {
     return new ImageScannerFactory(module, sapManagerProvider, imageProcessorProvider);
   }
 
-  public static CheckRecognizer2 provideImageScanner(
+  public static CheckScanner provideImageScanner(
       SdkDependencyModule instance, SapManager sapManager, BitmapProcessor imageProcessor) {
     return Preconditions.checkNotNullFromProvides(instance.createCheckRecognizer(sapManager, imageProcessor));
   }

@@ -59,7 +59,7 @@ import blobs.BlobManager
 import blobs.BlobType
 import cache.ResultCache
 import cache.ResultWrapperStore
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import check.recognition.LocalCheckRecognizer
 import check.recognition.SapCheckRecognizer
 import composer.ComposerCache
@@ -174,7 +174,7 @@ class SdkDependencyModule {
     fun createCheckRecognizer(
         sapManager: SapManager,
         imageProcessor: BitmapProcessor
-    ): CheckRecognizer2 {
+    ): CheckScanner {
         // The local recognizer needs both tier 3 and the Check feature. Failing either gives the
         // SapManager-backed stub, and no usage report is sent.
         return if (!FeatureGate.isTier3() || !sapManager.isFeatureEnabled(SdkFeature.Check)) {

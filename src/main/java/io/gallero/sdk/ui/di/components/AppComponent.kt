@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import barcode.BarcodeDetector
 import blobs.BlobManager
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import dagger.Component
 import detection.ObjectDetector
 import app.encryptedfiles.FileStore
@@ -63,7 +63,7 @@ interface AppComponent {
 
   fun getImageStorage(): PageManager
 
-  fun getLicenseChecker(): CheckRecognizer2
+  fun getLicenseChecker(): CheckScanner
 
   fun getLicensePlateScanner(): LicensePlateScanner
 

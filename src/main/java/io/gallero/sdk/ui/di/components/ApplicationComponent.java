@@ -5,7 +5,7 @@ import android.content.Context;
 
 import barcode.BarcodeDetector;
 import blobs.BlobManager;
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
@@ -73,7 +73,7 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     @Override
-    public CheckRecognizer2 getLicenseChecker() {
+    public CheckScanner getLicenseChecker() {
         return Preconditions.checkNotNullFromComponent(this.applicationModule.getCheckRecognizer());
     }
 

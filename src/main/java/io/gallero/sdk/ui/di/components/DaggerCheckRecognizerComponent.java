@@ -22,7 +22,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
-import check.recognition.CheckRecognizer2;
+import check.recognition.CheckScanner;
 
 import io.gallero.sdk.core.contourdetector.ContourDetector;
 import io.gallero.sdk.ui.view.base.NFBaseActivityMembersInjector;
@@ -44,7 +44,7 @@ import java.util.Set;
  */
 @DaggerGenerated
 public final class DaggerCheckRecognizerComponent implements CheckRecognizerComponent {
-  private Provider<CheckRecognizer2> frameProvider;
+  private Provider<CheckScanner> frameProvider;
 
   private Provider<ContourDetector> contourDetectorProvider;
 
@@ -206,9 +206,9 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
   }
 
   /**
-   * Supplies the CheckRecognizer2 instance, taken from AppComponent.getLicenseChecker().
+   * Supplies the CheckScanner instance, taken from AppComponent.getLicenseChecker().
    */
-  private static final class CheckFrameProvider implements Provider<CheckRecognizer2> {
+  private static final class CheckFrameProvider implements Provider<CheckScanner> {
     private final AppComponent applicationComponent;
 
     CheckFrameProvider(AppComponent applicationComponent) {
@@ -216,7 +216,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     }
 
     @Override
-    public CheckRecognizer2 get() {
+    public CheckScanner get() {
       return Preconditions.checkNotNullFromComponent(applicationComponent.getLicenseChecker());
     }
   }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import io.gallero.sdk.camera.autosnapping.SnapTrigger
 import io.gallero.sdk.check.entity.CheckRecognizerResult
 import io.gallero.sdk.ui.result.ResultWrapper
@@ -43,9 +43,9 @@ abstract class BaseCheckRecognizerActivity : BaseCameraActivity() {
     /**
      * Applies scanner configuration to [checkViewModel].
      *
-     * @param checkRecognizer [CheckRecognizer2] object.
+     * @param checkRecognizer [CheckScanner] object.
      */
-    private fun bindConfigurations(checkRecognizer: CheckRecognizer2) {
+    private fun bindConfigurations(checkRecognizer: CheckScanner) {
         // Every ConfigKey is applied, including keys that had no custom value.
         ConfigKey.values().forEach {
             configuration.applyTo(it, checkViewModel, binding.checkCameraView, this)

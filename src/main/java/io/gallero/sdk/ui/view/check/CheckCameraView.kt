@@ -10,7 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import check.recognition.CheckAutoSnapper
 import check.recognition.CheckFrameHandler
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.CameraResult
@@ -117,9 +117,9 @@ class CheckCameraView constructor(
      * Creates the frame handler and the auto-snapping controller for the given recognizer.
      * Frame results are forwarded to the view model, and auto-snapping starts disabled.
      *
-     * @param checkRecognizer The CheckRecognizer2 instance used for detecting checks in each frame.
+     * @param checkRecognizer The CheckScanner instance used for detecting checks in each frame.
      */
-    private fun setCheckRecognizer(checkRecognizer: CheckRecognizer2) {
+    private fun setCheckRecognizer(checkRecognizer: CheckScanner) {
         frameHandler = CheckFrameHandler.create(
             binding.galleroCameraView,
             checkRecognizer
@@ -264,7 +264,7 @@ class CheckCameraView constructor(
 
     /**
      * Sets the viewModel, creates the frame handler and the auto-snapping controller
-     * for its CheckRecognizer2 and subscribes the views to its state.
+     * for its CheckScanner and subscribes the views to its state.
      *
      * @param viewModel The ViewModel for the Checker.
      */

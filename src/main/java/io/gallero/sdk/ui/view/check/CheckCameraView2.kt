@@ -2,7 +2,7 @@ package io.gallero.sdk.ui.view.check
 
 import app.document.check.CheckType
 import app.imaging.BitmapProcessor
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraFacing
 import io.gallero.sdk.camera.CameraResult
@@ -27,7 +27,7 @@ interface CheckCameraView2 {
         val isSaving: StateFlow<Boolean>
 
         val autoSnapEnabled: StateFlow<Boolean>
-        val checkRecognizer: CheckRecognizer2
+        val checkRecognizer: CheckScanner
         val contourDetector: ContourDetector
         val imageProcessor: BitmapProcessor
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.document.check.CheckType
 import app.imaging.BitmapProcessor
 import app.results.WrappingResultCache
-import check.recognition.CheckRecognizer2
+import check.recognition.CheckScanner
 import io.gallero.check.model.CheckRecognizerStatus
 import io.gallero.sdk.LicenseException
 import io.gallero.sdk.camera.CameraResult
@@ -34,7 +34,7 @@ import dispatchers.DispatchersProvider
  * text, state flags and events on the inherited event bus.
  */
 internal class CheckCameraViewModel(
-    override val checkRecognizer: CheckRecognizer2,
+    override val checkRecognizer: CheckScanner,
     override val contourDetector: ContourDetector,
     override val imageProcessor: BitmapProcessor,
     private val dispatchersProvider: DispatchersProvider,

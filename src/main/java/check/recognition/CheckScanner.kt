@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Check recognition on camera frames and still images. Callers treat a null return as no result.
  */
-interface CheckRecognizer2 {
+interface CheckScanner {
 
     /**
      * returnImageOnSuccess defaults to false, matching CheckFrameHandler's initial setting.
