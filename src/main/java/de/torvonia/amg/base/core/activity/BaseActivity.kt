@@ -36,7 +36,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import messaging.ActivityMessageHandler
-import app2.Checkable2
+import app2.BackPressHandler
 import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
 import resources.R
@@ -318,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
      * Implement in order to handle back presses per fragment.
      *
      * The topmost fragment that is visible, whose [BaseFragment.isNavigationBlocked] returns true
-     * and that implements [Checkable2] gets to handle the back press.
+     * and that implements [BackPressHandler] gets to handle the back press.
      */
     override fun onBackPressed() {
         // Prevent from invoking super if a fragment has handled the back press
@@ -327,12 +327,12 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
         }
     }
 
-    fun findBackHandlingFragment(): Checkable2? {
+    fun findBackHandlingFragment(): BackPressHandler? {
         // Reversed order checks the topmost fragment first. The first fragment that matches is
-        // returned only if it is Checkable; lower fragments are never considered.
+        // returned only if it is a BackPressHandler; lower fragments are never considered.
         return supportFragmentManager.fragments.asReversed().find {
             it.isVisible && (it as? BaseFragment)?.isNavigationBlocked() == true
-        } as? Checkable2
+        } as? BackPressHandler
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

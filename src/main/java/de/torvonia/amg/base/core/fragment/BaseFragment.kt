@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import app.messages.ActivityMessageHandler
-import app2.Checkable2
+import app2.BackPressHandler
 import de.torvonia.amg.R
 import de.torvonia.common.core.android.Message
 import de.torvonia.amg.base.core.activity.BaseActivity
@@ -53,7 +53,7 @@ import timber.log.Timber
  * changes are transmitted via [FragmentEvent].
  */
 
-abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventListener, Checkable2 {
+abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventListener, BackPressHandler {
     abstract fun getUiState(): FragmentView
 
     var snackbar: Snackbar? = null

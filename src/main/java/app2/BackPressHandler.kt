@@ -3,6 +3,6 @@ package app2
 /**
  * Read-only checked state. Implementers decide where the value comes from.
  */
-public interface Checkable2 {
+public interface BackPressHandler {
     public val isChecked: Boolean
 }
