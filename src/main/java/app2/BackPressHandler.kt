@@ -1,8 +1,8 @@
 package app2
 
 /**
- * Read-only checked state. Implementers decide where the value comes from.
+ * Read-only result of handling a back press. Implementers decide where the value comes from.
  */
 public interface BackPressHandler {
-    public val isChecked: Boolean
+    public val isBackPressHandled: Boolean
 }

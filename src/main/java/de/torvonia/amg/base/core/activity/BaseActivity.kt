@@ -322,7 +322,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityMessageHandler {
      */
     override fun onBackPressed() {
         // Prevent from invoking super if a fragment has handled the back press
-        if (findBackHandlingFragment()?.isChecked != true) {
+        if (findBackHandlingFragment()?.isBackPressHandled != true) {
             super.onBackPressed()
         }
     }

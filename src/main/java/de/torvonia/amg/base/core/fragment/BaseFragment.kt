@@ -857,7 +857,7 @@ abstract class BaseFragment : Fragment(), ActivityMessageHandler, FragmentEventL
     override fun onUserInteraction(){
         activity?.onUserInteraction()
     }
-    override val isChecked: Boolean get() {
+    override val isBackPressHandled: Boolean get() {
         // Dismissible states never handle back. BackEnabled, or a navigation action returning
         // true, counts as handled. action() is called only when the state is not BackEnabled.
         if(getUiState().isDismissible) return false

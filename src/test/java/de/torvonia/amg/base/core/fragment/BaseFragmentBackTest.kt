@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import resources.R
 
 /**
- * The hardware back press on a BaseFragment screen (isChecked): a partial view leaves it to the
+ * The hardware back press on a BaseFragment screen (isBackPressHandled): a partial view leaves it to the
  * activity, BackEnabled consumes it, and the toolbar's back action runs otherwise.
  */
 @RunWith(AndroidJUnit4::class)
@@ -68,13 +68,13 @@ class BaseFragmentBackTest {
         val simple = ScreenFragment(FragmentScreen(R.layout.fragment_compose_toolbar, toolbarState = ToolbarState.ToolbarSimple()))
         show(simple, onBackStack = true)
 
-        assertTrue(simple.isChecked)
+        assertTrue(simple.isBackPressHandled)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
 
         val enabled = ScreenFragment(FragmentScreen(R.layout.fragment_compose, onHardwareBackPressed = HardwareBackAction.BackEnabled))
         show(enabled, onBackStack = true)
-        assertTrue(enabled.isChecked)
+        assertTrue(enabled.isBackPressHandled)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
@@ -84,17 +84,17 @@ class BaseFragmentBackTest {
         val partial = ScreenFragment(FragmentScreen(R.layout.fragment_compose, isPartialView = true,
             onHardwareBackPressed = HardwareBackAction.BackEnabled))
         show(partial, onBackStack = false)
-        assertFalse(partial.isChecked)
+        assertFalse(partial.isBackPressHandled)
 
         var clicked = 0
         val withClick = ScreenFragment(FragmentScreen(R.layout.fragment_compose_toolbar,
             toolbarState = ToolbarState.ToolbarWithClick { clicked++ }))
         show(withClick, onBackStack = false)
-        assertTrue(withClick.isChecked)
+        assertTrue(withClick.isBackPressHandled)
         assertEquals(1, clicked)
 
         val plain = ScreenFragment(FragmentScreen(R.layout.fragment_compose))
         show(plain, onBackStack = false)
-        assertFalse(plain.isChecked)
+        assertFalse(plain.isBackPressHandled)
     }
 }
