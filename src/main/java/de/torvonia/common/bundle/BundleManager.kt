@@ -5,7 +5,7 @@ import de.torvonia.common.bundle.download.BundleRepository
 import de.torvonia.common.bundle.download.RetrofitBundleRepository
 import de.torvonia.common.bundle.persistence.BundleConfigStore
 import de.torvonia.common.bundle.persistence.BundleUnzipper
-import config.BundleConfig2
+import config.BundleConfigJson
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -72,7 +72,7 @@ class BundleManager(
      */
     internal fun hasBundleFiles(bundleName: String): Boolean = getBundleDirectory(bundleName).listFiles()?.let { it.size != 0 } ?: false
 
-    internal fun <T : BundleConfig2> getStoredConfig(name: String, configJsonClass: Class<out T>): T? = preferencesManager.loadConfig(name, configJsonClass)
+    internal fun <T : BundleConfigJson> getStoredConfig(name: String, configJsonClass: Class<out T>): T? = preferencesManager.loadConfig(name, configJsonClass)
 
     internal fun completeImmediately(): Completable = Completable.complete()
 
@@ -81,8 +81,8 @@ class BundleManager(
     class BundleDirectoryException(message: String) : RuntimeException(message)
 
     fun isUpdateNecessary(
-        newestConfig: BundleConfig2,
-        previousConfig: BundleConfig2?,
+        newestConfig: BundleConfigJson,
+        previousConfig: BundleConfigJson?,
         insurance: Boolean,
         name: String,
         previousInsuranceName: String?
@@ -96,13 +96,13 @@ class BundleManager(
      * Equal versions are not newer. A stored 4 and a fetched 4 give false, and a stored 3 and a
      * fetched 4 give true.
      */
-    private fun isNewer(newestConfig: BundleConfig2, previousConfig: BundleConfig2?): Boolean =
+    private fun isNewer(newestConfig: BundleConfigJson, previousConfig: BundleConfigJson?): Boolean =
         previousConfig == null || previousConfig.dataVersion < newestConfig.dataVersion
 
     private fun fetchBundleStream(remoteBundleName: String, version: Int): Single<InputStream> =
         bundleRepository.fetchBundleStream(remoteBundleName, version).retryOnError()
 
-    private fun fetchConfig(remoteBundleName: String, version: Int, configJsonClass: Class<out BundleConfig2>): Single<out BundleConfig2> =
+    private fun fetchConfig(remoteBundleName: String, version: Int, configJsonClass: Class<out BundleConfigJson>): Single<out BundleConfigJson> =
         bundleRepository.fetchConfig(remoteBundleName, version, configJsonClass).retryOnError()
 
     /**
@@ -134,7 +134,7 @@ class BundleManager(
     fun updateBundle(
         remoteBundleName: String,
         version: Int,
-        configJsonClass: Class<out BundleConfig2>,
+        configJsonClass: Class<out BundleConfigJson>,
         insurance: Boolean
     ): Completable {
         // The local directory name is fixed, while remoteBundleName varies by insurance.

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import config.BundleConfig2
+import config.BundleConfigJson
 import de.torvonia.common.bundle.download.BundleDownloadConfig
 import de.torvonia.common.bundle.download.RetrofitBundleRepository
 import de.torvonia.common.bundle.persistence.BundleConfigStore
@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BundleManagerTest {
-    data class RootBundleConfig(override val dataVersion: Int) : BundleConfig2
+    data class RootBundleConfig(override val dataVersion: Int) : BundleConfigJson
 
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

@@ -2,7 +2,7 @@ package de.torvonia.amg.libraries.jalsaria
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.BundleConfig2
+import config.BundleConfigJson
 
 @JsonClass(generateAdapter = true)
 data class InsuranceConfigJson(
@@ -56,7 +56,7 @@ data class InsuranceConfigJson(
         var qrCodes: QRCodesJson? = null,
         @Json(name = "additionalFeaturesUrls")
         var additionalFeatures: List<AdditionalFeatureJson>? = null
-) : BundleConfig2 {
+) : BundleConfigJson {
 
     // The date and time arrive as separate optional strings. The object itself is required by the
     // parent, even when all four are absent.

@@ -2,7 +2,7 @@ package de.torvonia.amg.libraries.jalsaria
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.BundleConfig2
+import config.BundleConfigJson
 
 /**
  * Represents the root model for the configuration in a customization bundle.
@@ -51,7 +51,7 @@ data class RootConfigJson(
      * Mapping between IDs of additional features and their URLs.
      */
     @Json(name = "additionalFeaturesUrls") var additionalFeatures: List<AdditionalFeatureJson>? = null
-) : BundleConfig2 {
+) : BundleConfigJson {
 
 
     @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package de.torvonia.common.bundle.download
 
-import config.BundleConfig2
+import config.BundleConfigJson
 import io.reactivex.Single
 import java.io.InputStream
 
@@ -9,5 +9,5 @@ import java.io.InputStream
  */
 interface BundleRepository {
     fun fetchBundleStream(bundleName: String, version: Int): Single<InputStream>
-    fun fetchConfig(bundleName: String, version: Int, configJsonClass: Class<out BundleConfig2>): Single<out BundleConfig2>
+    fun fetchConfig(bundleName: String, version: Int, configJsonClass: Class<out BundleConfigJson>): Single<out BundleConfigJson>
 }

@@ -1,7 +1,7 @@
 package de.torvonia.common.bundle.download
 
 import com.squareup.moshi.Moshi
-import config.BundleConfig2
+import config.BundleConfigJson
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -66,8 +66,8 @@ class RetrofitBundleRepository(
 
     private fun parseConfig(
         responseBody: ResponseBody,
-        configJsonClass: Class<out BundleConfig2>
-    ): BundleConfig2 {
+        configJsonClass: Class<out BundleConfigJson>
+    ): BundleConfigJson {
         // string() reads the whole body into memory. A JSON literal null makes requireNotNull
         // throw IllegalArgumentException.
         return requireNotNull(moshi.adapter(configJsonClass).fromJson(responseBody.string()))
@@ -87,7 +87,7 @@ class RetrofitBundleRepository(
         return single.map<InputStream> { it.byteStream() }
     }
 
-    override fun fetchConfig(bundleName: String, version: Int, configJsonClass: Class<out BundleConfig2>): Single<out BundleConfig2> {
+    override fun fetchConfig(bundleName: String, version: Int, configJsonClass: Class<out BundleConfigJson>): Single<out BundleConfigJson> {
         val single = mapErrorResponse(
             bundleEndpoint.getConfigs(
                 bundlesDownloadConfig.appPackageName,
@@ -97,6 +97,6 @@ class RetrofitBundleRepository(
                 bundlesDownloadConfig.developFlag
             )
         )
-        return single.map<BundleConfig2> { parseConfig(it, configJsonClass) }
+        return single.map<BundleConfigJson> { parseConfig(it, configJsonClass) }
     }
 }

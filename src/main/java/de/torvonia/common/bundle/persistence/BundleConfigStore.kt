@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import de.torvonia.common.core.ProjectCode
 import de.torvonia.common.core.ResourceName
 import de.torvonia.common.core.android.PrefsProvider
-import config.BundleConfig2
+import config.BundleConfigJson
 
 /**
  * Stores the bundle configurations as JSON in shared preferences.
@@ -23,7 +23,7 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
      * Returns null when nothing is stored under the key, when parsing throws, or when the stored
      * JSON is the literal null.
      */
-    fun <T : BundleConfig2> loadConfig(configName: String, configJsonClass: Class<T>): T? {
+    fun <T : BundleConfigJson> loadConfig(configName: String, configJsonClass: Class<T>): T? {
 
         val configJsonStringOrNull = sharedPreferences.getString(CONFIG_KEY_PREFIX + configName, null)
         val jsonAdapter = moshi.adapter(configJsonClass)
@@ -40,7 +40,7 @@ class BundleConfigStore(private val sharedPreferences: SharedPreferences, privat
      * Serializes with the runtime class of configJson, so subclass fields are written; load with
      * that same class. Key example: "main" becomes "JSON_CONFIG_main".
      */
-    fun saveConfig(configName: String, configJson: BundleConfig2) = sharedPreferences
+    fun saveConfig(configName: String, configJson: BundleConfigJson) = sharedPreferences
         .edit()
         .putString(CONFIG_KEY_PREFIX + configName, moshi.adapter(configJson.javaClass).toJson(configJson))
         .apply()

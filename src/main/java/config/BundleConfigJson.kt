@@ -4,6 +4,6 @@ package config
  * The config of a customization bundle; BundleManager compares dataVersion to decide whether a
  * bundle must be downloaded again.
  */
-interface BundleConfig2 {
+interface BundleConfigJson {
     val dataVersion: Int
 }
