@@ -56,4 +56,9 @@ object DialogConstants {
     const val RESULT_CODE_Y = 367452742
 
     const val RESULT_CODE_Z = 7084582
+
+    /**
+     * A compile-time constant: callers inline it, so changing it requires rebuilding them.
+     */
+    const val LITERAL_VERSION = 24543534
 }
