@@ -5,6 +5,7 @@ import app.selrira.error.SelriraService
 import de.torvonia.amg.activationflow.ActivationFlowManager
 import de.torvonia.amg.activationflow.ActivationFlowNavigator
 import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
@@ -201,7 +202,7 @@ class DeviceActivationCodePresenter @Inject constructor(
         // this screen.
         if (router.deviceActivationTries >= MAX_ATTEMPTS) {
             router.resetDeviceActivationTries()
-            activationFlowNavigator.navigateToDeviceFragment(24543534)
+            activationFlowNavigator.navigateToDeviceFragment(DialogConstants.LITERAL_VERSION)
         }
     }
 
