@@ -202,7 +202,7 @@ class DeviceActivationCodePresenter @Inject constructor(
         // this screen.
         if (router.deviceActivationTries >= MAX_ATTEMPTS) {
             router.resetDeviceActivationTries()
-            activationFlowNavigator.navigateToDeviceFragment(DialogConstants.LITERAL_VERSION)
+            activationFlowNavigator.navigateToDeviceFragment(DialogConstants.REQUEST_CODE_TOO_MANY_TRIES)
         }
     }
 

@@ -60,5 +60,5 @@ object DialogConstants {
     /**
      * A compile-time constant: callers inline it, so changing it requires rebuilding them.
      */
-    const val LITERAL_VERSION = 24543534
+    const val REQUEST_CODE_TOO_MANY_TRIES = 24543534
 }
