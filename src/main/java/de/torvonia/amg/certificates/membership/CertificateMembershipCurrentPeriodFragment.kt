@@ -30,7 +30,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragmentBase(),
-    MembershipCertificatePresenter2.MembershipView, SingleSelectionDialog.SelectionCallback {
+    MembershipCurrentPeriodPresenter.MembershipView, SingleSelectionDialog.SelectionCallback {
 
     companion object {
         fun newInstance(): CertificateMembershipCurrentPeriodFragment {
@@ -43,7 +43,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
     private val binding by viewBinding(FragmentCertificateMembershipCurrentPeriodBinding::bind)
 
     @Inject
-    lateinit var presenter: MembershipCertificatePresenter2
+    lateinit var presenter: MembershipCurrentPeriodPresenter
 
     /**
      * A new screen description is built on every access; uiState reads through to it.

@@ -13,7 +13,7 @@ import de.torvonia.amg.repositories.selfservice.certificates.CertificateUsageCus
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
 @dagger.internal.ScopeMetadata
-public final class CurrentPeriodPresenterFactory implements Factory<MembershipCertificatePresenter2> {
+public final class CurrentPeriodPresenterFactory implements Factory<MembershipCurrentPeriodPresenter> {
   private final Provider<CertificateUsageCustomizingRepository> customizingRepositoryProvider;
 
   public CurrentPeriodPresenterFactory(
@@ -22,8 +22,8 @@ public final class CurrentPeriodPresenterFactory implements Factory<MembershipCe
   }
 
   @Override
-  public MembershipCertificatePresenter2 get() {
-    // Each call asks the provider again and builds a new MembershipCertificatePresenter2. Nothing
+  public MembershipCurrentPeriodPresenter get() {
+    // Each call asks the provider again and builds a new MembershipCurrentPeriodPresenter. Nothing
     // is cached.
     return newInstance(customizingRepositoryProvider.get());
   }
@@ -33,8 +33,8 @@ public final class CurrentPeriodPresenterFactory implements Factory<MembershipCe
     return new CurrentPeriodPresenterFactory(customizingRepositoryProvider);
   }
 
-  public static MembershipCertificatePresenter2 newInstance(
+  public static MembershipCurrentPeriodPresenter newInstance(
       CertificateUsageCustomizingRepository customizingRepository) {
-    return new MembershipCertificatePresenter2(customizingRepository);
+    return new MembershipCurrentPeriodPresenter(customizingRepository);
   }
 }

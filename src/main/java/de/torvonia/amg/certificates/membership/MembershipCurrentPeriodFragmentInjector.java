@@ -7,21 +7,21 @@ import dagger.internal.DaggerGenerated;
 import dagger.MembersInjector;
 
 /**
- * Supplies MembershipCertificatePresenter2 to CertificateMembershipCurrentPeriodFragment. It keeps the
+ * Supplies MembershipCurrentPeriodPresenter to CertificateMembershipCurrentPeriodFragment. It keeps the
  * provider, so get runs once for every call to a.
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata
 public final class MembershipCurrentPeriodFragmentInjector implements MembersInjector<CertificateMembershipCurrentPeriodFragment> {
-  private final Provider<MembershipCertificatePresenter2> presenterProvider;
+  private final Provider<MembershipCurrentPeriodPresenter> presenterProvider;
 
   public MembershipCurrentPeriodFragmentInjector(
-      Provider<MembershipCertificatePresenter2> presenterProvider) {
+      Provider<MembershipCurrentPeriodPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CertificateMembershipCurrentPeriodFragment> create(
-      Provider<MembershipCertificatePresenter2> presenterProvider) {
+      Provider<MembershipCurrentPeriodPresenter> presenterProvider) {
     return new MembershipCurrentPeriodFragmentInjector(presenterProvider);
   }
 
@@ -30,7 +30,7 @@ public final class MembershipCurrentPeriodFragmentInjector implements MembersInj
    */
   @dagger.internal.InjectedFieldSignature("de.torvonia.amg.certificates.membership.CertificateMembershipCurrentPeriodFragment.presenter")
   public static void injectPresenter(CertificateMembershipCurrentPeriodFragment instance,
-                                     MembershipCertificatePresenter2 presenter) {
+                                     MembershipCurrentPeriodPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -19,9 +19,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import ui.message.ErrorNotice
 
-class MembershipCertificatePresenter2 @Inject constructor(
+class MembershipCurrentPeriodPresenter @Inject constructor(
     private val customizingRepository: CertificateUsageCustomizingRepository,
-) : CertificatesMvpPresenter<MembershipCertificatePresenter2.MembershipView>() {
+) : CertificatesMvpPresenter<MembershipCurrentPeriodPresenter.MembershipView>() {
     interface MembershipView : MvpViewContract, FragmentEventListener {
 
         fun showSelectedCertificate(selectedCertificate: CertificateUsageCustomizing?)
