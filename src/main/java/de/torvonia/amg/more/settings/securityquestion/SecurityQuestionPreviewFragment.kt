@@ -24,7 +24,7 @@ import org.koin.android.ext.android.get
 
 class SecurityQuestionPreviewFragment :
     SecurityQuestionBaseFragment(),
-    SecurityQuestionPresenter3.SecurityQuestionView,
+    SecurityQuestionPreviewPresenter.SecurityQuestionView,
     QuestionListAdapter.OnQuestionClickListener,
     RepeatDialogFragment.Listener {
 
@@ -34,7 +34,7 @@ class SecurityQuestionPreviewFragment :
         fun newInstance() = SecurityQuestionPreviewFragment()
     }
 
-    private val presenter = SecurityQuestionPresenter3(
+    private val presenter = SecurityQuestionPreviewPresenter(
         get(),
         get(),
     )

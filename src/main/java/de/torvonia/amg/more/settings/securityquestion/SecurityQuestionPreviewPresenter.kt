@@ -12,10 +12,10 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
-class SecurityQuestionPresenter3 constructor(
+class SecurityQuestionPreviewPresenter constructor(
         private val securityQuestionRepository: SecurityQuestionRepository,
         resourceProvider: ResourceProvider
-) : SecurityQuestionPresenter<SecurityQuestionPresenter3.SecurityQuestionView>() {
+) : SecurityQuestionPresenter<SecurityQuestionPreviewPresenter.SecurityQuestionView>() {
 
     /**
      * This label from resources marks the custom-question entry.
