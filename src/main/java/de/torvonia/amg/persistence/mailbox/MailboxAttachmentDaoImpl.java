@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class MailboxAttachmentDaoImpl implements AttachmentDao {
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<AttachmentEntity> __insertionAdapterOfAttachmentEntity2;
+  private final EntityInsertionAdapter<AttachmentEntity> __insertionAdapterOfAttachmentEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
@@ -36,7 +36,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByAttachmentIdStatement;
 
-  private final EntityDeletionOrUpdateAdapter<AttachmentEntity> __updateAdapterOfAttachmentEntity2;
+  private final EntityDeletionOrUpdateAdapter<AttachmentEntity> __updateAdapterOfAttachmentEntity;
 
   /**
    * The three delete statements are built once per DAO and shared by every call that acquires
@@ -44,7 +44,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
    */
   public MailboxAttachmentDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.__insertionAdapterOfAttachmentEntity2 = new EntityInsertionAdapter<AttachmentEntity>(__db) {
+    this.__insertionAdapterOfAttachmentEntity = new EntityInsertionAdapter<AttachmentEntity>(__db) {
       // OR REPLACE means a new row that collides on the key or another unique column deletes the
       // old row and takes its place, so insertAll also overwrites existing ids.
       @Override
@@ -131,7 +131,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
     // Used only by insert(entity). It binds the same thirteen columns in the same order as the
     // insertion adapter, plus the key at position 14, so the two bind methods must change
     // together.
-    this.__updateAdapterOfAttachmentEntity2 = new EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
+    this.__updateAdapterOfAttachmentEntity = new EntityDeletionOrUpdateAdapter<AttachmentEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR REPLACE `mailbox_attachment` SET `id` = ?,`attachment_id` = ?,`file_size` = ?,`is_bin` = ?,`mime_type` = ?,`file_name` = ?,`owner` = ?,`file_type` = ?,`resource_path` = ?,`edit_resource_path` = ?,`is_html` = ?,`message_id` = ?,`content` = ? WHERE `id` = ?";
@@ -282,7 +282,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
         // row fails, none is. An empty list commits without changes.
         database.beginTransaction();
         try {
-          __insertionAdapterOfAttachmentEntity2.insert(entities);
+          __insertionAdapterOfAttachmentEntity.insert(entities);
           database.setTransactionSuccessful();
           return null;
         } finally {
@@ -479,7 +479,7 @@ public final class MailboxAttachmentDaoImpl implements AttachmentDao {
         try {
           // handle() binds the entity and runs UPDATE OR REPLACE. A change that collides with a
           // unique constraint on another row replaces that other row instead of failing.
-          __updateAdapterOfAttachmentEntity2.handle(entity);
+          __updateAdapterOfAttachmentEntity.handle(entity);
           database.setTransactionSuccessful();
           return null;
         } finally {
