@@ -1,22 +1,22 @@
 package app.notification.ids
 
-import de.torvonia.amg.notification.NotificationChannel2
+import de.torvonia.amg.notification.AppNotificationChannel
 import kotlin.random.Random
 import kotlin.random.asKotlinRandom
 import java.security.SecureRandom
 
 object NotificationIds {
-    private val idsByChannel = mutableMapOf<NotificationChannel2, List<Int>>()
+    private val idsByChannel = mutableMapOf<AppNotificationChannel, List<Int>>()
     private val random: Random = SecureRandom().asKotlinRandom()
-    fun recordId(channel: NotificationChannel2, id: Int) {
+    fun recordId(channel: AppNotificationChannel, id: Int) {
         val list = idsByChannel[channel]?.toMutableList() ?: mutableListOf()
         list.add(id)
         idsByChannel[channel] = list
     }
 
-    fun getIds(channel: NotificationChannel2): List<Int> = idsByChannel[channel] ?: emptyList()
+    fun getIds(channel: AppNotificationChannel): List<Int> = idsByChannel[channel] ?: emptyList()
 
-    fun nextId(channel: NotificationChannel2): Int {
+    fun nextId(channel: AppNotificationChannel): Int {
         val id = random.nextInt()
         recordId(channel, id)
         return id
@@ -27,7 +27,7 @@ object NotificationIds {
     }
 
     // Return and clear ids for a channel
-    fun consumeIds(channel: NotificationChannel2): List<Int> {
+    fun consumeIds(channel: AppNotificationChannel): List<Int> {
         val ids = getIds(channel)
         idsByChannel[channel] = emptyList()
         return ids

@@ -18,7 +18,7 @@ class NotificationChannelManager(
      * The channel ID is the enum name and the user-visible name is the description. Re-creating an
      * existing channel does not reset the importance the user chose.
      */
-    private fun createChannel(channel: NotificationChannel2) {
+    private fun createChannel(channel: AppNotificationChannel) {
         val notificationChannel = NotificationChannel(
             channel.name,
             channel.description,
@@ -34,13 +34,13 @@ class NotificationChannelManager(
      * IMPORTANCE_NONE, and no channels yields true. A channel that was never created returns null,
      * so it counts as enabled.
      */
-    fun areNotificationsEnabled(channel: NotificationChannel2? = null): Boolean {
+    fun areNotificationsEnabled(channel: AppNotificationChannel? = null): Boolean {
         return when {
             !notificationManager.areNotificationsEnabled() -> false
             else ->
                 when (channel) {
                     null -> true
-                    NotificationChannel2.ALL ->
+                    AppNotificationChannel.ALL ->
                         notificationManager.notificationChannels.all { c ->
                             c.importance != NotificationManagerCompat.IMPORTANCE_NONE
                         }
@@ -61,9 +61,9 @@ class NotificationChannelManager(
      * The channel name is the tag, matching showNotification, so only ids recorded for that
      * channel are cancelled. ALL clears every recorded id and every notification of the app.
      */
-    fun cancelChannelNotifications(channel: NotificationChannel2) {
+    fun cancelChannelNotifications(channel: AppNotificationChannel) {
         when (channel) {
-            NotificationChannel2.ALL -> {
+            AppNotificationChannel.ALL -> {
                 NotificationIds.clear()
                 notificationManager.cancelAll()
             }
@@ -76,7 +76,7 @@ class NotificationChannelManager(
     }
 
     fun showNotification(
-        channel: NotificationChannel2,
+        channel: AppNotificationChannel,
         title: String?,
         message: String?,
         pendingIntent: PendingIntent

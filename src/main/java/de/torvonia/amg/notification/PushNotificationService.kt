@@ -61,11 +61,11 @@ class PushNotificationService(
         val title = message.data[TITLE_KEY]
         val messageText = message.data[MESSAGE_KEY]
         val action = message.data[ACTION_KEY]
-        val channel = NotificationChannel2.fromRemoteMessage(message)
+        val channel = AppNotificationChannel.fromRemoteMessage(message)
 
         // A mailbox push also refreshes the mailbox in the background, independently of posting
         // the notification.
-        if (channel == NotificationChannel2.MAILBOX) {
+        if (channel == AppNotificationChannel.MAILBOX) {
             loadMailbox()
         }
 

@@ -31,7 +31,7 @@ class PushNotificationTest {
     fun mailboxPushIsShownOnTheMailboxChannelAndOpensTheMailbox() {
         val factory = PushIntentFactory(context, DeepLinkIntentFactory.createFactory(context.resources))
         val manager = NotificationChannelManager(context, NotificationManagerCompat.from(context))
-        val channel = NotificationChannel2.fromRemoteMessage(push("Nachrichten und Dokumente"))
+        val channel = AppNotificationChannel.fromRemoteMessage(push("Nachrichten und Dokumente"))
         val intent = factory.createIntentForAction("mailbox")
 
         manager.showNotification(
@@ -39,17 +39,17 @@ class PushNotificationTest {
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         )
 
-        assertEquals(NotificationChannel2.MAILBOX, channel)
+        assertEquals(AppNotificationChannel.MAILBOX, channel)
         assertEquals(context.packageName, intent.`package`)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertNotNull(notificationManager.getNotificationChannel(NotificationChannel2.MAILBOX.name))
+        assertNotNull(notificationManager.getNotificationChannel(AppNotificationChannel.MAILBOX.name))
         assertEquals(1, shadowOf(notificationManager).allNotifications.size)
     }
 
     @Test
     fun unknownChannelAndActionFallBackToDefaultAndSplash() {
-        assertEquals(NotificationChannel2.DEFAULT, NotificationChannel2.fromRemoteMessage(push("Werbung")))
-        assertEquals(NotificationChannel2.DEFAULT, NotificationChannel2.fromRemoteMessage(push(null)))
+        assertEquals(AppNotificationChannel.DEFAULT, AppNotificationChannel.fromRemoteMessage(push("Werbung")))
+        assertEquals(AppNotificationChannel.DEFAULT, AppNotificationChannel.fromRemoteMessage(push(null)))
 
         val intent = PushIntentFactory(context, DeepLinkIntentFactory.createFactory(context.resources))
             .createIntentForAction("unknown")
@@ -61,13 +61,13 @@ class PushNotificationTest {
     fun openingTheMailboxClearsOnlyTheMailboxPushes() {
         val manager = NotificationChannelManager(context, NotificationManagerCompat.from(context))
         val intent = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
-        manager.showNotification(NotificationChannel2.MAILBOX, "Neue Nachricht", "Sie haben Post", intent)
-        manager.showNotification(NotificationChannel2.DEFAULT, "Hinweis", "Allgemein", intent)
+        manager.showNotification(AppNotificationChannel.MAILBOX, "Neue Nachricht", "Sie haben Post", intent)
+        manager.showNotification(AppNotificationChannel.DEFAULT, "Hinweis", "Allgemein", intent)
 
         // MailboxViewModel.initialize2 does this when the mailbox opens.
-        manager.cancelChannelNotifications(NotificationChannel2.MAILBOX)
+        manager.cancelChannelNotifications(AppNotificationChannel.MAILBOX)
 
         val shadowManager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        assertEquals(listOf(NotificationChannel2.DEFAULT.name), shadowManager.allNotifications.map { it.channelId })
+        assertEquals(listOf(AppNotificationChannel.DEFAULT.name), shadowManager.allNotifications.map { it.channelId })
     }
 }

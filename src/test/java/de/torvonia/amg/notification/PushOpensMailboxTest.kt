@@ -53,7 +53,7 @@ class PushOpensMailboxTest : SignedInTest() {
         session.lockApp().blockingAwait() // the app locks, as after the inactivity timeout (UnlockTest)
 
         val shown = push().single()
-        assertEquals(NotificationChannel2.MAILBOX.name, shown.channelId)
+        assertEquals(AppNotificationChannel.MAILBOX.name, shown.channelId)
         val tapped = shadowOf(shown.contentIntent).savedIntent
         val target = app.packageManager.resolveActivity(tapped, 0)!!.activityInfo
         assertEquals(SplashActivity::class.java.name, target.name)

@@ -9,7 +9,7 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.mailboxui.R
 import de.torvonia.amg.mailboxui.main.MailboxTab
-import de.torvonia.amg.notification.NotificationChannel2
+import de.torvonia.amg.notification.AppNotificationChannel
 import de.torvonia.amg.notification.NotificationChannelManager
 import de.torvonia.amg.odatamodel.model.MailboxMessage
 import de.torvonia.amg.repositories.selfservice.ExternalFormCustomizingRepository
@@ -72,7 +72,7 @@ class MailboxViewModel(
 
     fun initialize2() {
         // Opening the mailbox cancels pending mailbox notifications before the refresh.
-        notificationHandler.cancelChannelNotifications(NotificationChannel2.MAILBOX)
+        notificationHandler.cancelChannelNotifications(AppNotificationChannel.MAILBOX)
         refreshMailbox()
         updateTabMessages()
         observePostboxStatus()
