@@ -11,7 +11,7 @@ import de.torvonia.amg.onboardingflow.orderedSteps
 import de.torvonia.amg.onboardingflow.steps.checkappversion.CheckAppVersionViewModel
 import de.torvonia.amg.onboardingflow.steps.checkmaintenance.CheckMaintenanceViewModel
 import de.torvonia.amg.onboardingflow.steps.checkpermission.CheckPermissionViewModel
-import de.torvonia.amg.onboardingflow.steps.login.LoginViewModel2
+import de.torvonia.amg.onboardingflow.steps.login.LoginViewModel
 import de.torvonia.amg.onboardingflow.steps.selectinsurance.SelectionViewModel
 import de.torvonia.amg.onboardingflow.steps.termsandconditions.TermsAndConditionsViewModel
 import de.torvonia.amg.onboardingflow.steps.updatebundles.UpdateBundlesViewModel
@@ -32,7 +32,7 @@ private fun Module.defineOnboardingViewModels() {
     single { orderedSteps() }
     viewModelOf(::UpdateBundlesViewModel)
     viewModelOf(::OnboardingFlowViewModel)
-    viewModelOf(::LoginViewModel2)
+    viewModelOf(::LoginViewModel)
     viewModelOf(::CheckAppVersionViewModel)
     viewModelOf(::TermsAndConditionsViewModel)
     viewModelOf(::CheckMaintenanceViewModel)

@@ -26,10 +26,10 @@ class LoginFragment : ComposeFragment(), LoginView {
 
     // Fragment-scoped Koin view model, attached to this view once it is created
     @OptIn(KoinInternalApi::class)
-    private val viewModel: LoginViewModel2 by lazy {
+    private val viewModel: LoginViewModel by lazy {
         val scope = getKoinScope()
         val loginViewModel = resolveViewModel(
-            LoginViewModel2::class,
+            LoginViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,

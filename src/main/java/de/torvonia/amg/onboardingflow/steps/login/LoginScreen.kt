@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.components.OnboardingLayout
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.theme.AppTheme
-import de.torvonia.amg.onboardingflow.steps.login.LoginViewModel2
+import de.torvonia.amg.onboardingflow.steps.login.LoginViewModel
 import de.torvonia.amg.onboardingflow.steps.login.LoginViewState
 import ui.message.ErrorNotice
 
@@ -70,7 +70,7 @@ object LoginScreen {
     }
 
     @Composable
-    fun Content(viewModel: LoginViewModel2) {
+    fun Content(viewModel: LoginViewModel) {
         // These initial values apply until the LiveData emits: an empty LoginViewState and false,
         // so the submit button starts in its offline state.
         val state by viewModel.loginViewState.observeAsState(LoginViewState())

@@ -31,7 +31,7 @@ import io.reactivex.rxkotlin.subscribeBy
  * @property timeoutHandling service to reset the session's timeout
  * @property maintenanceHandler handler to get the info if the app is on maintenance right now
  */
-class LoginViewModel2(
+class LoginViewModel(
     private val bundleManager: InsuranceBundleManager,
     private val biometricState: BiometricAvailabilityChecker,
     selectedInsuranceProvider: ModuleDescriptor,
