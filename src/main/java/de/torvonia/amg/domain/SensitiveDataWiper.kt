@@ -12,7 +12,7 @@ import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
 import de.torvonia.amg.repositories.RepositoryCache
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.rx.SchedulerProvider
 import de.torvonia.common.domain.pushnotification.PushTokenRemover
 import io.reactivex.Completable
@@ -34,7 +34,7 @@ class SensitiveDataWiper(
     private val userAuthService: AuthSession by lazy { getKoin().get<AuthSession>() }
     private val consentStore: AppPreferences by lazy { getKoin().get<AppPreferences>() }
     private val sessionStore: ConsentPreferences by lazy { getKoin().get<ConsentPreferences>() }
-    private val secondFactorService: SecondFactorPinManager2 by lazy { getKoin().get<SecondFactorPinManager2>() }
+    private val secondFactorService: SecondFactorAuthManager by lazy { getKoin().get<SecondFactorAuthManager>() }
 
     @VisibleForTesting
     fun clearClipboard() {

@@ -5,7 +5,7 @@ import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.maintenance.MaintenanceWindowService
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import network.errors.ApiErrorCode
 import network.errors.UnauthorizedException
@@ -24,7 +24,7 @@ class ErrorHandler @Inject constructor(
     /**
      * Looked up through Koin on first use, so these are only resolved once a branch reaches them.
      */
-    private val secondFactor: SecondFactorPinManager2 by lazy { getKoin().get() }
+    private val secondFactor: SecondFactorAuthManager by lazy { getKoin().get() }
     private val maintenance: MaintenanceWindowService by lazy { getKoin().get() }
 
 

@@ -20,7 +20,7 @@ import de.torvonia.amg.onboardingflow.common.compose.showProgressAction
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeDialogBlockingWithResult
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.coroutines.DispatcherProvider
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
@@ -39,7 +39,7 @@ class OnboardingFlowViewModel(
     private val runOnboardingFlow: OnboardingFlowRunner,
     private val securityHandling: LoadingNavigator,
     private val bundlePreferences: ConsentPreferences,
-    private val secondFactorAuthManager: SecondFactorPinManager2,
+    private val secondFactorAuthManager: SecondFactorAuthManager,
     private val networkStatusManager: NetworkStatusApi,
     private val dispatchers: DispatcherProvider,
 ) : BaseViewModel() {

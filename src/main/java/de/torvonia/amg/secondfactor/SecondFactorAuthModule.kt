@@ -17,7 +17,7 @@ fun createSecondFactorAuthModule(): Module = module {
 
     // Koin resolves the five arguments by type: SelriraService, SchedulerProvider,
     // SelriraPinRepository, SecondFactorPinManager and AppPreferences.
-    single { SecondFactorPinManager2(get(), get(), get(), get(), get()) }
+    single { SecondFactorAuthManager(get(), get(), get(), get(), get()) }
 
     single {
         SelriraPinRepositoryProvider(androidContext()).createPinRepository()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The device activation of the onboarding and of the activation flow goes through
- * SecondFactorPinManager2: a Selrira alert locks the user, any failure drops the stored PIN, and a
+ * SecondFactorAuthManager: a Selrira alert locks the user, any failure drops the stored PIN, and a
  * deactivation removes the trimmed user from the SDK.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class SecondFactorPinManager2Test {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val preferences = AppPreferences(context.getSharedPreferences("test", 0), Moshi.Builder().build(), false)
 
-    private fun manager(sdk: SelriraService) = SecondFactorPinManager2(
+    private fun manager(sdk: SelriraService) = SecondFactorAuthManager(
         sdk,
         Trampoline,
         pins,

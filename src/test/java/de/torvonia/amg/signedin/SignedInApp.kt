@@ -25,7 +25,7 @@ import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.feature.environment.di.environmentModule
 import de.torvonia.amg.mailbox.MailboxService
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.amg.unlock.UnlockAppActivity
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.library.userauth.AuthSession
@@ -117,7 +117,7 @@ internal object SignedInApp {
     /** The member's device as the activation flow leaves it (A5): a device code issued, the device activated with it. */
     fun activateDevice(backend: BackendStandIn, user: String = "max.muster") {
         getKoin().get<DeviceActivationRepository>().fetchDeliveryMethod().blockingGet()
-        getKoin().get<SecondFactorPinManager2>().activate(Username(user, false), backend.deviceCode(user).toCharArray()).blockingGet()
+        getKoin().get<SecondFactorAuthManager>().activate(Username(user, false), backend.deviceCode(user).toCharArray()).blockingGet()
     }
 
     /**

@@ -12,7 +12,7 @@ import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -41,8 +41,8 @@ class DeviceActivationCodePresenter @Inject constructor(
     /**
      * Resolved from Koin on first use, not through constructor injection.
      */
-    private val secondFactorAuthManager: SecondFactorPinManager2 by lazy {
-        KoinJavaComponent.getKoin().get<SecondFactorPinManager2>()
+    private val secondFactorAuthManager: SecondFactorAuthManager by lazy {
+        KoinJavaComponent.getKoin().get<SecondFactorAuthManager>()
     }
 
     interface DeviceActivationView : MvpViewContract, FragmentEventListener {

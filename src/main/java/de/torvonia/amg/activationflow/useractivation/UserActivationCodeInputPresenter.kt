@@ -6,7 +6,7 @@ import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.repositories.selfservice.AdditionalValidationFieldRepository
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -50,9 +50,9 @@ class UserActivationCodeInputPresenter @Inject constructor(
      * fields.
      */
     private val secondFactorLazy = lazy {
-        getKoin().get<SecondFactorPinManager2>()
+        getKoin().get<SecondFactorAuthManager>()
     }
-    private val secondFactor: SecondFactorPinManager2
+    private val secondFactor: SecondFactorAuthManager
         get() = secondFactorLazy.value
 
     private fun showSubmitError(throwable: Throwable) {

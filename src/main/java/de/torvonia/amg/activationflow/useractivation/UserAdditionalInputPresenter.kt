@@ -9,7 +9,7 @@ import de.torvonia.amg.odatamodel.model.AdditionalValidationFields
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository.ActivationException
 import de.torvonia.amg.repositories.selfservice.UserActivationRepository.AdditionalFields
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -33,8 +33,8 @@ class UserAdditionalInputPresenter @javax.inject.Inject constructor(
     /**
      * Resolved lazily, so the Koin lookup happens on the first submission, not at construction.
      */
-    private val secondFactor: SecondFactorPinManager2 by lazy {
-        KoinJavaComponent.getKoin().get<SecondFactorPinManager2>()
+    private val secondFactor: SecondFactorAuthManager by lazy {
+        KoinJavaComponent.getKoin().get<SecondFactorAuthManager>()
     }
 
     @VisibleForTesting

@@ -19,7 +19,7 @@ import de.torvonia.amg.odatamodel.model.ContactPerson
 import de.torvonia.amg.odatamodel.model.ContactPersonInfo
 import de.torvonia.amg.repositories.selfservice.ContactPersonRepository
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
 import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
@@ -45,7 +45,7 @@ class ContactDialogViewModel @Inject constructor(
     /**
      * This is resolved lazily from Koin rather than injected, on first use in onInitialized.
      */
-    private val secondFactor by lazy { KoinJavaComponent.getKoin().get<SecondFactorPinManager2>() }
+    private val secondFactor by lazy { KoinJavaComponent.getKoin().get<SecondFactorAuthManager>() }
 
     private data class ContactInfo(
         var contactPerson: ContactPerson,

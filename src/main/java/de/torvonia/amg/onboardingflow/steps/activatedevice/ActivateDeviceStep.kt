@@ -14,7 +14,7 @@ import de.torvonia.amg.onboardingflow.common.showComposeViewBlocking
 import de.torvonia.amg.onboardingflow.common.showComposeViewBlockingWithResult
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
 import de.torvonia.amg.repositories.selfservice.PostLoginStatusRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.ext.runWithContext
 import de.torvonia.common.ui.compose.components.dialogs.CustomDialog
 import de.torvonia.common.ui.compose.util.AtomicStateHolder
@@ -46,7 +46,7 @@ class ActivateDeviceStep(
     internal val postLoginStatusRepository: PostLoginStatusRepository,
     private val deviceActivationRepository: DeviceActivationRepository,
     private val securityHandling: LoadingNavigator,
-    private val secondFactorAuthManager: SecondFactorPinManager2,
+    private val secondFactorAuthManager: SecondFactorAuthManager,
     private val commonPreferences: AppPreferences,
     internal val bundleManager: InsuranceBundleManager,
 ) : suspend (BaseActivity, OnboardingViewModelState, OnboardingFlowState) -> OnboardingFlowState {

@@ -18,7 +18,7 @@ import java.security.KeyStoreException
 /**
  * This class manages [SelriraService] lifecycle methods to activate and deactivate a second factor user [Username].
  */
-class SecondFactorPinManager2(
+class SecondFactorAuthManager(
     private val selriraManager: SelriraService,
     private val schedulerProvider: SchedulerProvider,
     private val newPinRepository: SelriraPinRepository,
