@@ -6,7 +6,7 @@ import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.odatamodel.model.University
 import de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment
-import de.torvonia.amg.studentcertificate.universityinput.UniversityInputFragment2
+import de.torvonia.amg.studentcertificate.universityinput.UniversityInputFormFragment
 import de.torvonia.amg.studentcertificate.universitysearch.UniversitySearchFragment
 import de.torvonia.amg.studentcertificate.universityselection.UniversitySelectionFragment
 
@@ -44,8 +44,8 @@ class Navigator(activity: StudentCertificateActivity) {
 
     fun showInputForm() {
         replaceFragment(
-            fragment = UniversityInputFragment2.newInstance(),
-            tag = UniversityInputFragment2::class.java.simpleName
+            fragment = UniversityInputFormFragment.newInstance(),
+            tag = UniversityInputFormFragment::class.java.simpleName
         )
     }
 

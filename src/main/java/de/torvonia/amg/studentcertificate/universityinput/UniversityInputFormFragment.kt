@@ -32,13 +32,13 @@ import de.torvonia.amg.studentcertificate.viewmodel.UniversitySelectionViewModel
 import de.torvonia.common.core.android.Message
 import kotlin.properties.Delegates
 
-class UniversityInputFragment2 : MvvmFragment(),
+class UniversityInputFormFragment : MvvmFragment(),
     Form<FormFieldId>,
     SingleSelectionDialog.SelectionCallback,
     RepeatDialogFragment.Listener {
 
     companion object {
-        fun newInstance() = UniversityInputFragment2()
+        fun newInstance() = UniversityInputFormFragment()
 
     }
 
