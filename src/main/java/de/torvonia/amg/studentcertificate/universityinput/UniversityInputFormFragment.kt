@@ -43,7 +43,7 @@ class UniversityInputFormFragment : MvvmFragment(),
     }
 
 
-    private val viewModel22 by activityViewModel<UniversitySelectionViewModel>()
+    private val viewModel by activityViewModel<UniversitySelectionViewModel>()
 
     private val binding by viewBinding(UniversityInputBinding::bind)
 
@@ -246,21 +246,21 @@ class UniversityInputFormFragment : MvvmFragment(),
             )
         )
 
-        setFieldValues(viewModel22.formValues)
+        setFieldValues(viewModel.formValues)
 
         // The field defaults to the German entry and stays empty if no state or country list has
         // been emitted yet.
-        binding.countryInput.text = viewModel22.universityInputState.value?.countryList?.findGermanCountry()?.countryName
+        binding.countryInput.text = viewModel.universityInputState.value?.countryList?.findGermanCountry()?.countryName
 
         binding.submitButton.apply {
             // The button stays disabled until the first render applies isSubmittable.
             isEnabled = false
             setDebouncedClickListener {
-                viewModel22.submitAddress()
+                viewModel.submitAddress()
             }
         }
 
-        viewModel22.universityInputState.observeNonNull(viewLifecycleOwner) {
+        viewModel.universityInputState.observeNonNull(viewLifecycleOwner) {
             render(it)
         }
     }
@@ -268,7 +268,7 @@ class UniversityInputFormFragment : MvvmFragment(),
 
     override fun onFieldClick(id: FormFieldId) {
         // launch dialog to select country
-        viewModel22.universityInputState.value?.let {
+        viewModel.universityInputState.value?.let {
             SingleSelectionDialog.launch(
                 requireActivity(),
                 title = Message.Id(R.string.country_selection_text),
@@ -278,7 +278,7 @@ class UniversityInputFormFragment : MvvmFragment(),
     }
 
     override fun onValuesChanged(values: List<FieldValue<out FormFieldId>>) {
-        viewModel22.onFormValuesChanged(values)
+        viewModel.onFormValuesChanged(values)
     }
 
     override fun onValueSelected(selectedValue: Parcelable, index: Int) {
@@ -294,13 +294,13 @@ class UniversityInputFormFragment : MvvmFragment(),
     override fun onRepeat(requestCode: Int) {
         when (requestCode) {
             // Only request code 13124 is handled here and in onCancel. Other codes do nothing.
-            13124 -> viewModel22.loadCountriesForForm()
+            13124 -> viewModel.loadCountriesForForm()
         }
     }
 
     override fun onCancel(requestCode: Int) {
         when (requestCode) {
-            13124 -> viewModel22.clearSearch()
+            13124 -> viewModel.clearSearch()
         }
     }
 }
