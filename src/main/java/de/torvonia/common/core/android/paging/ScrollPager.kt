@@ -37,7 +37,7 @@ class ScrollPager<ItemType : Parcelable>(
         // Earlier pages are dropped, and bottomReached is set again from the freshly loaded page.
         pagesState.emit(
             currentPages.copy(
-                pages = listOf(Page2(key = initialPageKey, content = newItemsCalculation)),
+                pages = listOf(Page(key = initialPageKey, content = newItemsCalculation)),
                 isRefreshing = false,
                 bottomReached = newItemsCalculation.isEmpty(),
             )
@@ -59,7 +59,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         this.pagesState.emit(
             (pagesState.copy(
-                pages = listOf(Page2(key = initialPageKey, content = loadedItems)),
+                pages = listOf(Page(key = initialPageKey, content = loadedItems)),
                 isLoading = false,
                 bottomReached = loadedItems.isEmpty(),
             ))
@@ -110,7 +110,7 @@ class ScrollPager<ItemType : Parcelable>(
 
         val newItems = loadPage(key = nextPageKey, stateBefore = currentState)
 
-        val pages = currentState.pages.plus(Page2(key = nextPageKey, content = newItems))
+        val pages = currentState.pages.plus(Page(key = nextPageKey, content = newItems))
 
         pagesState.emit(
             currentState.copy(pages = pages, isLoading = false, bottomReached = newItems.isEmpty())

@@ -1,6 +1,6 @@
 package de.torvonia.common.core.android.paging
 
-data class Page2<KeyType, ItemType>(
+data class Page<KeyType, ItemType>(
     val key: KeyType,
     val content: List<ItemType>
 ) {
