@@ -65,7 +65,7 @@ import de.torvonia.common.features.scannercore.util.components.ScannerBottomShee
 import de.torvonia.common.features.scannercore.util.result.ScannerMediaResult
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.inputs.DropDown
 import de.torvonia.common.ui.compose.components.inputs.InputTextField
@@ -294,10 +294,10 @@ class ComposeMessageScreen(
         sendButtonState: SendButtonState,
         onBackClick : () -> Unit,
         onSendClick : () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         val buttonDescription = stringResource(R.string.mailbox_compose_message_button_title)
         val sendTitle = stringResource(R.string.mailbox_compose_message_send_button_title)
-        return Toolbar2(
+        return Toolbar(
             Message.Text(title),
             onBackClick,
             listOf(

@@ -27,7 +27,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.AmgText
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.NavbarDelete
@@ -166,7 +166,7 @@ class FilePreviewScreen : AndroidScreen() {
     ) {
         AppTheme {
             BaseScaffold(
-                toolbar = Toolbar2(
+                toolbar = Toolbar(
                     title = state.screenTitle,
                     onBackClick = onBackClick,
                     actions = createToolbarActions(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import de.torvonia.common.ui.compose.components.BaseScaffold
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.util.ComposableContent
 
 @Composable
@@ -19,7 +19,7 @@ fun BaseScaffold(
     BaseScaffold(
         modifier = modifier,
         toolbar = if (title != null) {
-            Toolbar2(
+            Toolbar(
                 title = title,
                 onBackClick = fragment::navigateBack
             )

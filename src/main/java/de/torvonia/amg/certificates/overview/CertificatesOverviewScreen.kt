@@ -31,7 +31,7 @@ import de.torvonia.amg.odatamodel.model.ActiveCertificate
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.buttons.ListItemButtonCustom
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
@@ -84,7 +84,7 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
             // Remembered without keys, so the toolbar is built once; later changes to onCloseClick
             // or the theme color are not picked up by it.
             val toolbar = remember {
-                Toolbar2(
+                Toolbar(
                     title = Message.Id(R.string.certificate_overview_title),
                     onBackClick = { onCloseClick() },
                     backgroundColor = toolbarBackground
@@ -110,7 +110,7 @@ class CertificatesOverviewScreen : StatusBarColorScreen() {
     @Composable
     private fun Body(
         paddingValues: PaddingValues,
-        toolbar: Toolbar2,
+        toolbar: Toolbar,
         toolbarBackgroundColor: Color,
         showProgress: Boolean,
         certificates: List<ActiveCertificate>,

@@ -29,7 +29,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.ListItemButtonCustom
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageWrapper
 import de.torvonia.common.ui.compose.components.scrollableimage.StatusBarColorScreen
@@ -91,7 +91,7 @@ class DocumentListScreen : StatusBarColorScreen() {
         // remember has no keys, so the toolbar keeps the first onCloseClick and background color
         // it was built with. The same instance goes to both the scaffold and the image wrapper.
         val toolbar = remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.submit_documents_title),
                 onBackClick = onCloseClick,
                 backgroundColor = backgroundColor,
@@ -116,7 +116,7 @@ class DocumentListScreen : StatusBarColorScreen() {
     @Composable
     private fun DocumentScannerScreenContent(
         paddingValues: PaddingValues,
-        toolbar: Toolbar2,
+        toolbar: Toolbar,
         backgroundColor: Color,
         documentCategories: List<ScannerDocumentCategory>,
         showProgress: Boolean,

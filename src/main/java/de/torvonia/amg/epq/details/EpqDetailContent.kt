@@ -14,7 +14,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.theme.AppTheme
 import epqformat.overviewValueText
 
@@ -30,7 +30,7 @@ fun showDetailScreen(data: EpqData?, selectedIndex: Int, onBack: () -> Unit) {
     val title = area?.description?.let { Message.Text(it) } ?: Message.Id(R.string.epq_header)
 
     AppTheme {
-        BaseScaffold(toolbar = Toolbar2(title = title, onBackClick = onBack)) { paddingValues ->
+        BaseScaffold(toolbar = Toolbar(title = title, onBackClick = onBack)) { paddingValues ->
             LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
                 items(services) { service ->
                     Column(

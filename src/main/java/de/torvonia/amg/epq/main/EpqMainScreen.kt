@@ -58,7 +58,7 @@ import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
@@ -374,12 +374,12 @@ class EpqMainScreen : AndroidScreen() {
     private fun getToolbar(
         toolbarElevationFactor: Float,
         onBackClicked: (() -> Unit)?
-    ): Toolbar2
+    ): Toolbar
     {
-        // remember has no keys, so the Toolbar2 from the first composition is kept. A later
+        // remember has no keys, so the Toolbar from the first composition is kept. A later
         // elevation factor or back callback passed to getToolbar is not applied.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.epq_header),
                 onBackClick = onBackClicked,
                 elevation = AppBarDefaults.TopAppBarElevation * toolbarElevationFactor

@@ -17,7 +17,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import de.torvonia.amg.base.core.extensions.disableWebViewScripts
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 object MoreHtmlItemScreen {
@@ -66,7 +66,7 @@ object MoreHtmlItemScreen {
         AppTheme {
             Scaffold(
                 topBar = {
-                    Toolbar2(
+                    Toolbar(
                         title = Message.Text(state.title),
                         onBackClick = { onBackClick() },
                     ).render()

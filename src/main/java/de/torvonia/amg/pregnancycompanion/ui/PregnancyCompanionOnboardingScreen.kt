@@ -31,7 +31,7 @@ import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageAnimationWrapper
@@ -158,12 +158,12 @@ class PregnancyCompanionOnboardingScreen : StatusBarColorScreen() {
     }
 
     @Composable
-    private fun getToolbar(onClose: () -> Unit): Toolbar2 {
+    private fun getToolbar(onClose: () -> Unit): Toolbar {
         val closeAction = ToolbarAction.close(true, onClose)
         // remember has no keys, so the toolbar is built once and keeps the first closeAction; a
         // later onClose passed to getToolbar is not picked up.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.pregnancy_companion_title),
                 actions = listOf(closeAction),
             )

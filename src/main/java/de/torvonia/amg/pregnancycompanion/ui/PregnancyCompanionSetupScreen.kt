@@ -34,7 +34,7 @@ import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
@@ -173,12 +173,12 @@ class PregnancyCompanionSetupScreen : AndroidScreen() {
         isFromOnboarding: Boolean,
         onClose: () -> Unit,
         onBackClick: () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         val closeAction = ToolbarAction.close(true, onClose)
         // Rebuilt only when isFromOnboarding, onClose or onBackClick change; otherwise the
         // remembered toolbar is reused.
         return remember(isFromOnboarding, onClose, onBackClick) {
-            Toolbar2(
+            Toolbar(
                 title =
                     if (isFromOnboarding) {
                         Message.Id(R.string.pregnancy_companion_setup_complete_title)

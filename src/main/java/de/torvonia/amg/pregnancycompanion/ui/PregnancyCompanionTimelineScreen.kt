@@ -36,7 +36,7 @@ import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.banner.Banner
 import de.torvonia.common.ui.compose.components.snackbar.SnackbarEvent
@@ -500,12 +500,12 @@ class PregnancyCompanionTimelineScreen : AndroidScreen() {
     }
 
     @Composable
-    private fun getToolbar(onClose: () -> Unit): Toolbar2 {
+    private fun getToolbar(onClose: () -> Unit): Toolbar {
         val closeAction = ToolbarAction.close(true, onClose)
         // remember has no keys, so the close action from the first composition is kept for as long
         // as this call stays composed; closeAction built on later compositions is discarded.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.pregnancy_companion_title),
                 actions = listOf(closeAction)
             )

@@ -43,7 +43,7 @@ import de.torvonia.common.ui.compose.components.ChipLists
 import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.cards.DefaultCards
@@ -70,15 +70,15 @@ class ChildBrimeToScreen : AndroidScreen() {
         title: String,
         onBackClick: (() -> Unit)? = null,
         onCloseClick: () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         val closeIcon = ToolbarAction.close(
             enabled = true,
             onClick = onCloseClick
         )
-        // remember is keyed on the title and callbacks, so the Toolbar2 is rebuilt when any of
+        // remember is keyed on the title and callbacks, so the Toolbar is rebuilt when any of
         // them changes, and a later category name reaches the toolbar.
         return remember(title, onBackClick, onCloseClick) {
-            Toolbar2(
+            Toolbar(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(

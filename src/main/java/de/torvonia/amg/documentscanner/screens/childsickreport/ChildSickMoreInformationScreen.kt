@@ -24,7 +24,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.DefaultButtons
 import de.torvonia.common.ui.compose.components.buttons.Buttons
@@ -115,14 +115,14 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
         title: String,
         onBackClick: (() -> Unit)? = null,
         onActionClick: () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         // A new close action is built on every composition, but only the one from the first
         // composition reaches the remembered toolbar below. Changes to title, onBackClick or
         // onActionClick after that are ignored.
         val closeAction = ToolbarAction.close(enabled = true, onClick = onActionClick)
         // The toolbar is created once and kept across recompositions
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(closeAction)
@@ -136,7 +136,7 @@ class ChildSickMoreInformationScreen : StatusBarColorScreen() {
         description: String,
         bulletPoints: List<String>,
         paddingValues: PaddingValues,
-        toolbar: Toolbar2,
+        toolbar: Toolbar,
         backgroundColor: Color,
         image: ImageVector,
         onNavigateToMoreInformation: () -> Unit,

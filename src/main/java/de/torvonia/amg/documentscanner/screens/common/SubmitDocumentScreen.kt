@@ -18,7 +18,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageWrapper
@@ -36,14 +36,14 @@ object SubmitDocumentScreen {
         backgroundColor: Color,
         onBackClick: (() -> Unit)? = null,
         onClick: () -> Unit
-    ): Toolbar2 {
+    ): Toolbar {
         // A new action is built on every recomposition; it reaches the remembered toolbar
         // whenever the toolbar is rebuilt.
         val action = ToolbarAction.close(true, onClick)
 
         // Rebuilt whenever the title, colour or callbacks change
         return remember(title, backgroundColor, onBackClick, onClick) {
-            Toolbar2(
+            Toolbar(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(action),
@@ -115,7 +115,7 @@ object SubmitDocumentScreen {
 
     @Composable
     private fun PaddedContent(
-        toolbar: Toolbar2,
+        toolbar: Toolbar,
         backgroundColor: Color,
         illustration: ImageVector,
         additionalInfo: String,

@@ -43,7 +43,7 @@ import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Chips
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.LabelCheckBox
@@ -56,13 +56,13 @@ import org.koin.androidx.compose.koinViewModel
 class FamilyWelreniaSelectionScreen : AndroidScreen() {
 
     @Composable
-    private fun getToolbar(title: String, onBackClick: () -> Unit, onCloseClick: () -> Unit): Toolbar2 {
+    private fun getToolbar(title: String, onBackClick: () -> Unit, onCloseClick: () -> Unit): Toolbar {
         // Rebuilt on every call; the remember below keeps the toolbar built with the current
         // title and callbacks.
         val closeAction = ToolbarAction.close(true, onCloseClick)
         // The toolbar is recreated whenever the title or a callback changes
         return remember(title, onBackClick, onCloseClick) {
-            Toolbar2(
+            Toolbar(
                 title = Message.Text(title),
                 onBackClick = onBackClick,
                 actions = listOf(closeAction),

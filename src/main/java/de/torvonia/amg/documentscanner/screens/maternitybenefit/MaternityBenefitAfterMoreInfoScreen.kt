@@ -17,7 +17,7 @@ import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageAnimationWrapper
@@ -143,13 +143,13 @@ class MaternityBenefitAfterMoreInfoScreen : StatusBarColorScreen() {
     private fun getToolbar(
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit
-    ): Toolbar2 {
+    ): Toolbar {
         val closeAction = ToolbarAction.close(true, onCloseClick)
 
         // Without keys, remember keeps the first Toolbar for as long as this stays in composition,
         // so later onBackClick or closeAction values are not picked up.
         return remember {
-            Toolbar2(
+            Toolbar(
                 Message.Id(R.string.maternity_benefit_after_more_info_toolbar),
                 onBackClick,
                 listOf(closeAction)

@@ -21,7 +21,7 @@ import de.torvonia.common.core.android.ext.requireActivity
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.scrollableimage.ScrollableImageAnimationWrapper
@@ -95,16 +95,16 @@ class MaternityBenefitBeforeMoreInfoScreen : StatusBarColorScreen() {
     private fun getToolbar(
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         val closeAction =
             ToolbarAction.close(
                 enabled = true,
                 onClick = onCloseClick,
             )
-        // remember has no keys, so the Toolbar2 and the callbacks it captures are fixed at first
+        // remember has no keys, so the Toolbar and the callbacks it captures are fixed at first
         // composition. Later onBackClick, onCloseClick or closeAction values do not reach it.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.maternity_benefit_before_more_info_toolbar),
                 onBackClick = onBackClick,
                 actions = listOf(closeAction),

@@ -36,7 +36,7 @@ import de.torvonia.common.ui.compose.components.ErrorSnackbarStyle
 import de.torvonia.common.ui.compose.components.SnackbarDuration
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.ListItemButtonIcon
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
@@ -174,10 +174,10 @@ class MyDataMainListScreen : AndroidScreen() {
     @Composable
     private fun Toolbar(
         title: String
-    ): Toolbar2 {
+    ): Toolbar {
         // Returns a toolbar description that BaseScaffold consumes as topBar; it emits no UI
         // itself.
-        return Toolbar2(
+        return Toolbar(
             Message.Text(title)
         )
     }

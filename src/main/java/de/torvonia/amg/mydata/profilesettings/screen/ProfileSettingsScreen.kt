@@ -35,7 +35,7 @@ import de.torvonia.common.ui.compose.components.AppText
 import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.buttons.LabelRadio
 import de.torvonia.common.ui.compose.components.buttons.MaxWidthLabelSwitch
@@ -308,11 +308,11 @@ object ProfileSettingsScreen {
     }
 
     @Composable
-    private fun getToolbar(onBackClick: () -> Unit): Toolbar2 {
+    private fun getToolbar(onBackClick: () -> Unit): Toolbar {
         // Built once and kept across recompositions, so the toolbar holds the onBackClick passed
         // on the first composition and ignores later ones.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.my_data_profile_settings_text),
                 onBackClick = onBackClick
             )

@@ -33,7 +33,7 @@ import de.torvonia.common.ui.compose.components.DefaultDivider
 import de.torvonia.common.ui.compose.components.cards.InfoCards
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.components.snackbar.rememberSnackbarHostState
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -417,11 +417,11 @@ object ProfileSettingsScreenV27 {
     @Composable
     private fun getToolbar(
         onBackClick: () -> Unit
-    ): Toolbar2 {
+    ): Toolbar {
         // remember has no keys, so the Toolbar keeps the onBackClick from the first composition. A
         // different lambda passed on a later recomposition is not picked up.
         val toolbar = remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.my_data_profile_settings_text),
                 onBackClick = onBackClick
             )

@@ -3,7 +3,7 @@ package de.torvonia.amg.onboardingflow.steps.activatedevice
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import de.torvonia.common.core.android.Message
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 
 /**
@@ -14,7 +14,7 @@ fun getToolbar(
    title: String,
    progress: Int? = null,
    onCloseClicked: (() -> Unit)? = null,
-): Toolbar2 {
+): Toolbar {
    var actions: List<ToolbarAction>? = null
 
    if (onCloseClicked != null) {
@@ -32,7 +32,7 @@ fun getToolbar(
    // remember is keyed on title, progress and callback, so the toolbar is rebuilt when any of them
    // changes.
    return remember(title, progress, onCloseClicked) {
-      Toolbar2(
+      Toolbar(
          title = Message.Text(title),
          actions = toolbarActions,
          progress = progress,

@@ -52,7 +52,7 @@ import de.torvonia.common.ui.compose.components.SnackbarDuration
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
 import de.torvonia.common.ui.compose.components.ToolbarAction
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.icons.AppIcons
 import de.torvonia.common.ui.compose.icons.outlined.Error
@@ -194,8 +194,8 @@ class ScannerOverviewScreen : AndroidScreen() {
         title: String,
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit,
-    ): Toolbar2 {
-        return Toolbar2(
+    ): Toolbar {
+        return Toolbar(
             title = Message.Text(title),
             onBackClick = onBackClick,
             actions = listOf(

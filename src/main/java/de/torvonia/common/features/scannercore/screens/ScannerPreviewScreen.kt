@@ -27,7 +27,7 @@ import de.torvonia.common.features.scannercore.util.components.scopedViewModel
 import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.PaginationNumber
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.theme.AppTheme
 
 @Stable
@@ -58,7 +58,7 @@ class ScannerPreviewScreen(private val startPage: Int) : AndroidScreen() {
         AppTheme {
             BaseScaffold(
                     toolbar =
-                            Toolbar2(
+                            Toolbar(
                                     title = Message.Id(R.string.scanner_preview_title),
                                     onBackClick = onBackClick
                                 )

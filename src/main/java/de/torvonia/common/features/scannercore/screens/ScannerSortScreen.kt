@@ -43,7 +43,7 @@ import de.torvonia.common.features.scannercore.viewmodel.ScannerViewModel
 import de.torvonia.common.ui.compose.components.BaseScaffold
 import de.torvonia.common.ui.compose.components.Spacers
 import de.torvonia.common.ui.compose.components.Texts
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.ToolbarAction
 import de.torvonia.common.ui.compose.components.buttons.Buttons
 import de.torvonia.common.ui.compose.theme.AppTheme
@@ -201,12 +201,12 @@ class ScannerSortScreen : AndroidScreen() {
     private fun Toolbar(
         onBackClick: () -> Unit,
         onCloseClick: () -> Unit,
-    ): Toolbar2 {
+    ): Toolbar {
         val closeAction = ToolbarAction.close(true, onCloseClick)
         // Built only on the first composition. Later onBackClick or closeAction values passed in
         // are ignored.
         return remember {
-            Toolbar2(
+            Toolbar(
                 title = Message.Id(R.string.scanner_sort_title),
                 onBackClick = onBackClick,
                 actions = listOf(closeAction),

@@ -13,7 +13,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 @Preview
 fun ToolbarPreview() {
   AppTheme {
-    Toolbar2(title = Message.Text("Persönliche Daten"), onBackClick = {}).render()
+    Toolbar(title = Message.Text("Persönliche Daten"), onBackClick = {}).render()
   }
 }
 
@@ -21,7 +21,7 @@ fun ToolbarPreview() {
 @Preview
 fun NavigationToolbarPreview() {
   AppTheme {
-    Toolbar2(title = Message.Text("Kontakt"), onBackClick = {}).render()
+    Toolbar(title = Message.Text("Kontakt"), onBackClick = {}).render()
   }
 }
 
@@ -30,7 +30,7 @@ fun NavigationToolbarPreview() {
  * placement.
  */
 fun Modifier.animateToolbarBackground(
-  toolbar: Toolbar2,
+  toolbar: Toolbar,
   color: Color,
 ): Modifier {
   return onGloballyPositioned {

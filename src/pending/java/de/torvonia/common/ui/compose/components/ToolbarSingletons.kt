@@ -62,7 +62,7 @@ internal object ToolbarSingletons {
                 }
                 // The navigation click handler is an empty lambda, so a tap on the navigation
                 // control has no effect.
-                Toolbar2(
+                Toolbar(
                     title = Message.Text("Persönliche Daten"),
                     onNavigationClick = {},
                 ).Render(composer, 8)

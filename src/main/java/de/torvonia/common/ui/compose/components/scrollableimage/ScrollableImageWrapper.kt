@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import de.torvonia.common.ui.compose.components.Toolbar2
+import de.torvonia.common.ui.compose.components.Toolbar
 import de.torvonia.common.ui.compose.components.animateToolbarBackground
 import de.torvonia.common.ui.compose.theme.AppTheme
 
@@ -39,7 +39,7 @@ import de.torvonia.common.ui.compose.theme.AppTheme
 fun ScrollableImageAnimationWrapper(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues,
-    toolbar: Toolbar2,
+    toolbar: Toolbar,
     backgroundColor: Color,
     @DrawableRes resId: Int,
     weight: Float,
@@ -107,7 +107,7 @@ fun ScrollableImageAnimationWrapper(
 fun ScrollableImageWrapper(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues,
-    toolbar: Toolbar2,
+    toolbar: Toolbar,
     backgroundColor: Color,
     illustration: ImageVector,
     content: @Composable ColumnScope.() -> Unit

@@ -28,7 +28,7 @@ import de.torvonia.common.ui.compose.util.ComposableContent
  * @param scrollingComponent [MutableLiveData] holding the [ToolbarScrollComponent] that is passed
  *     on to the [BaseToolbar]
  */
-data class Toolbar2(
+data class Toolbar(
     val title: Message,
     val onBackClick: (() -> Unit)? = null,
     val actions: List<ToolbarAction> = emptyList(),
