@@ -5,13 +5,14 @@ import app.selrira.error.SelriraService
 import de.torvonia.amg.activationflow.ActivationFlowManager
 import de.torvonia.amg.activationflow.ActivationFlowNavigator
 import de.torvonia.amg.activationflow.R
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.mvp.BaseNetworkPresenter
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
 import de.torvonia.amg.repositories.selfservice.DeviceActivationRepository
-import de.torvonia.amg.secondfactor.SecondFactorPinManager2
+import de.torvonia.amg.secondfactor.SecondFactorAuthManager
 import de.torvonia.common.core.android.Message
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -40,8 +41,8 @@ class DeviceActivationCodePresenter @Inject constructor(
     /**
      * Resolved from Koin on first use, not through constructor injection.
      */
-    private val secondFactorAuthManager: SecondFactorPinManager2 by lazy {
-        KoinJavaComponent.getKoin().get<SecondFactorPinManager2>()
+    private val secondFactorAuthManager: SecondFactorAuthManager by lazy {
+        KoinJavaComponent.getKoin().get<SecondFactorAuthManager>()
     }
 
     interface DeviceActivationView : MvpViewContract, FragmentEventListener {
@@ -201,7 +202,7 @@ class DeviceActivationCodePresenter @Inject constructor(
         // this screen.
         if (router.deviceActivationTries >= MAX_ATTEMPTS) {
             router.resetDeviceActivationTries()
-            activationFlowNavigator.navigateToDeviceFragment(24543534)
+            activationFlowNavigator.navigateToDeviceFragment(DialogConstants.REQUEST_CODE_TOO_MANY_TRIES)
         }
     }
 
