@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.persistence.BinariesStorage;
 
 /**
- * Produces the BinariesStorage type that BlobFactoryFactory and BlobManagerFactory2 take as input.
+ * Produces the BinariesStorage type that BlobFactoryFactory and BlobManagerFactory take as input.
  * The Application and SharedPreferences are not read here; both go straight to
  * createBlobStoreStrategy.
  */

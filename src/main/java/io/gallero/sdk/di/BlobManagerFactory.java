@@ -19,7 +19,7 @@ import io.gallero.sdk.persistence.BinariesStorage;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class BlobManagerFactory2 implements Factory<BlobManager> {
+public final class BlobManagerFactory implements Factory<BlobManager> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<BinariesStorage> blobStoreStrategy;
@@ -28,7 +28,7 @@ public final class BlobManagerFactory2 implements Factory<BlobManager> {
 
   private final javax.inject.Provider<BlobFiles> blobFactory;
 
-  public BlobManagerFactory2(
+  public BlobManagerFactory(
       SdkDependencyModule module,
       javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
       javax.inject.Provider<AssetManager> assetManagerProvider,
@@ -46,12 +46,12 @@ public final class BlobManagerFactory2 implements Factory<BlobManager> {
     return provideBlobManager(module, blobStoreStrategy.get(), assetManager.get(), blobFactory.get());
   }
 
-  public static BlobManagerFactory2 create(
+  public static BlobManagerFactory create(
       SdkDependencyModule module,
       javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
       javax.inject.Provider<AssetManager> assetManagerProvider,
       javax.inject.Provider<BlobFiles> blobFactoryProvider) {
-    return new BlobManagerFactory2(module, blobStoreStrategyProvider, assetManagerProvider, blobFactoryProvider);
+    return new BlobManagerFactory(module, blobStoreStrategyProvider, assetManagerProvider, blobFactoryProvider);
   }
 
   public static BlobManager provideBlobManager(
