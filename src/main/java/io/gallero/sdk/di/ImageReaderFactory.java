@@ -15,20 +15,20 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class FileStorageProcessorFactory2 implements Factory<ImageReader2> {
+public final class ImageReaderFactory implements Factory<ImageReader2> {
   private final StorageModule module;
 
   private final Provider<FileStore> fileIOProcessorProvider;
 
-  public FileStorageProcessorFactory2(
+  public ImageReaderFactory(
       StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.fileIOProcessorProvider = fileIOProcessorProvider;
   }
 
-  public static FileStorageProcessorFactory2 createFileStorageProcessor(
+  public static ImageReaderFactory createFileStorageProcessor(
       StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
-    return new FileStorageProcessorFactory2(module, fileIOProcessorProvider);
+    return new ImageReaderFactory(module, fileIOProcessorProvider);
   }
 
   public static ImageReader2 provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
