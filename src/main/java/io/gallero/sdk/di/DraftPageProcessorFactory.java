@@ -18,7 +18,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class PageProcessorFactory2 implements Factory<DraftDocumentProcessor> {
+public final class DraftPageProcessorFactory implements Factory<DraftDocumentProcessor> {
   private final SdkDependencyModule module;
 
   private final Provider<DraftPageStorageImpl> draftPageFileStorageProvider;
@@ -27,7 +27,7 @@ public final class PageProcessorFactory2 implements Factory<DraftDocumentProcess
 
   private final Provider<BitmapProcessor> imageProcessorProvider;
 
-  public PageProcessorFactory2(
+  public DraftPageProcessorFactory(
       SdkDependencyModule module,
       Provider<DraftPageStorageImpl> draftPageFileStorageProvider,
       Provider<ContourDetector> contourDetectorProvider,
@@ -38,12 +38,12 @@ public final class PageProcessorFactory2 implements Factory<DraftDocumentProcess
     this.imageProcessorProvider = imageProcessorProvider;
   }
 
-  public static PageProcessorFactory2 createPageProcessor(
+  public static DraftPageProcessorFactory createPageProcessor(
       SdkDependencyModule module,
       Provider<DraftPageStorageImpl> draftPageFileStorageProvider,
       Provider<ContourDetector> contourDetectorProvider,
       Provider<BitmapProcessor> imageProcessorProvider) {
-    return new PageProcessorFactory2(module, draftPageFileStorageProvider, contourDetectorProvider, imageProcessorProvider);
+    return new DraftPageProcessorFactory(module, draftPageFileStorageProvider, contourDetectorProvider, imageProcessorProvider);
   }
 
   /**
