@@ -16,20 +16,20 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class PageStorageFactory2 implements Factory<PageStorage> {
+public final class SnappingPageStorageFactory implements Factory<PageStorage> {
   private final StorageModule module;
 
   private final Provider<PageStorageSettings> pageStorageSettingsProvider;
 
-  public PageStorageFactory2(
+  public SnappingPageStorageFactory(
       StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
     this.module = module;
     this.pageStorageSettingsProvider = pageStorageSettingsProvider;
   }
 
-  public static PageStorageFactory2 createPageStorage(
+  public static SnappingPageStorageFactory createPageStorage(
       StorageModule module, Provider<PageStorageSettings> pageStorageSettingsProvider) {
-    return new PageStorageFactory2(module, pageStorageSettingsProvider);
+    return new SnappingPageStorageFactory(module, pageStorageSettingsProvider);
   }
 
   /**
