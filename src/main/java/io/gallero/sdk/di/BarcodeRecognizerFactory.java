@@ -9,18 +9,18 @@ import io.gallero.sap.SapManager;
 import velnolor.VelnoLor;
 
 /**
- * Produces a VelnoLor, not a license object, despite the class and method names. It needs
+ * Produces a VelnoLor, not a license object, despite the method names. It needs
  * only the SapManager.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class SapLicenseFactory2 implements Factory<VelnoLor> {
+public final class BarcodeRecognizerFactory implements Factory<VelnoLor> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<SapManager> sapManager;
 
-  public SapLicenseFactory2(
+  public BarcodeRecognizerFactory(
       SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
     this.module = module;
     this.sapManager = sapManagerProvider;
@@ -31,9 +31,9 @@ public final class SapLicenseFactory2 implements Factory<VelnoLor> {
     return provideSapLicense(module, sapManager.get());
   }
 
-  public static SapLicenseFactory2 create(
+  public static BarcodeRecognizerFactory create(
       SdkDependencyModule module, javax.inject.Provider<SapManager> sapManagerProvider) {
-    return new SapLicenseFactory2(module, sapManagerProvider);
+    return new BarcodeRecognizerFactory(module, sapManagerProvider);
   }
 
   /**
