@@ -10,10 +10,10 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class StorageFactory2 implements Factory<ResultStore<Object>> {
+public final class CheckResultStorageEntryFactory implements Factory<ResultStore<Object>> {
   private final SdkDependencyModule module;
 
-  public StorageFactory2(SdkDependencyModule module) {
+  public CheckResultStorageEntryFactory(SdkDependencyModule module) {
     this.module = module;
   }
 
@@ -22,8 +22,8 @@ public final class StorageFactory2 implements Factory<ResultStore<Object>> {
     return provideStorage(module);
   }
 
-  public static StorageFactory2 create(SdkDependencyModule module) {
-    return new StorageFactory2(module);
+  public static CheckResultStorageEntryFactory create(SdkDependencyModule module) {
+    return new CheckResultStorageEntryFactory(module);
   }
 
   public static ResultStore<Object> provideStorage(SdkDependencyModule instance) {
