@@ -14,15 +14,15 @@ import app.results.ResultStore;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class StorageFactory3 implements Factory<ResultStore<Object>> {
+public final class GenericDocumentStorageEntryFactory implements Factory<ResultStore<Object>> {
   private final SdkDependencyModule module;
 
-  public StorageFactory3(SdkDependencyModule module) {
+  public GenericDocumentStorageEntryFactory(SdkDependencyModule module) {
     this.module = module;
   }
 
-  public static StorageFactory3 createStorage(SdkDependencyModule module) {
-    return new StorageFactory3(module);
+  public static GenericDocumentStorageEntryFactory createStorage(SdkDependencyModule module) {
+    return new GenericDocumentStorageEntryFactory(module);
   }
 
   public static ResultStore<Object> provideStorage(SdkDependencyModule instance) {
