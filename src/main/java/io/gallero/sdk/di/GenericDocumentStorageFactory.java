@@ -17,20 +17,20 @@ import app.results.WrappingResultCache;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class StorageSetFactory2 implements Factory<WrappingResultCache<Object>> {
+public final class GenericDocumentStorageFactory implements Factory<WrappingResultCache<Object>> {
   private final SdkDependencyModule module;
 
   private final Provider<Set<ResultStore<Object>>> storagesProvider;
 
-  public StorageSetFactory2(
+  public GenericDocumentStorageFactory(
       SdkDependencyModule module, Provider<Set<ResultStore<Object>>> storagesProvider) {
     this.module = module;
     this.storagesProvider = storagesProvider;
   }
 
-  public static StorageSetFactory2 createStorageSet(
+  public static GenericDocumentStorageFactory createStorageSet(
       SdkDependencyModule module, Provider<Set<ResultStore<Object>>> storagesProvider) {
-    return new StorageSetFactory2(module, storagesProvider);
+    return new GenericDocumentStorageFactory(module, storagesProvider);
   }
 
   public static WrappingResultCache<Object> provideStorageSet(
