@@ -10,7 +10,7 @@ import app.pagesize.PageSizes.computePageRect
 import crl.android.pdfwriter.PDFWriter
 import io.gallero.sdk.entity.Document
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.persistence.ImageFormat2
+import io.gallero.sdk.persistence.ImageFormat
 import io.gallero.sdk.persistence.DocumentFileStorage
 import java.io.File
 import java.io.IOException
@@ -138,20 +138,20 @@ class PdfComposer(
         val imageFile = when (image.extension) {
             // The dot is stripped because File.extension has none. The comparison is
             // case-sensitive.
-            ImageFormat2.PNG.formatExtension.replace(".", "") -> {
+            ImageFormat.PNG.formatExtension.replace(".", "") -> {
                 val composerDirectory = composerCache.getComposerDirectory()
                 if (!composerDirectory.exists()) {
                     composerDirectory.mkdirs()
                 }
                 // The converted copy keeps the source base name with the JPG suffix, inside the
                 // composer directory.
-                File(composerDirectory, image.nameWithoutExtension + ImageFormat2.JPG.formatExtension)
+                File(composerDirectory, image.nameWithoutExtension + ImageFormat.JPG.formatExtension)
             }
             else -> image
         }
 
         when (image.extension) {
-            ImageFormat2.PNG.formatExtension.replace(".", "") -> {
+            ImageFormat.PNG.formatExtension.replace(".", "") -> {
                 val png = when {
                     // Encrypted PNGs are decoded through FileStore, plain ones directly from the
                     // path.

@@ -100,8 +100,8 @@ fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.DetectorType 
         DocumentDetectorMode.EDGE_BASED -> ContourDetector.DetectorType.EDGE_BASED
     }
 
-fun ImageFormat2.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
+fun ImageFormat2.toImageFormat() : io.gallero.sdk.persistence.ImageFormat =
     when (this){
-        ImageFormat2.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
-        ImageFormat2.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
+        ImageFormat2.JPG -> io.gallero.sdk.persistence.ImageFormat.JPG
+        ImageFormat2.PNG ->  io.gallero.sdk.persistence.ImageFormat.PNG
     }

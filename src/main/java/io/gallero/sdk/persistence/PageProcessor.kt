@@ -309,8 +309,8 @@ open class PageProcessor(
     fun saveBitmap(file: File, bitmap: Bitmap) {
         try {
             val imageFormat = when (pageStorageSettings.imageFormat) {
-                ImageFormat2.JPG -> Bitmap.CompressFormat.JPEG
-                ImageFormat2.PNG -> Bitmap.CompressFormat.PNG
+                ImageFormat.JPG -> Bitmap.CompressFormat.JPEG
+                ImageFormat.PNG -> Bitmap.CompressFormat.PNG
             }
             imageFileIOProcessor.writeBitmap(
                 bitmap,

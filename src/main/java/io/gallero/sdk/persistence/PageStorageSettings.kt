@@ -5,7 +5,7 @@ package io.gallero.sdk.persistence
  */
 class PageStorageSettings private constructor(
     var imageQuality: Int,
-    var imageFormat: ImageFormat2,
+    var imageFormat: ImageFormat,
     var addImageFileFormatExtension: Boolean,
     val previewTargetMax: Int
 ) {
@@ -13,7 +13,7 @@ class PageStorageSettings private constructor(
     class Builder {
 
         private var imageQuality = 80
-        private var imageFormat = ImageFormat2.JPG
+        private var imageFormat = ImageFormat.JPG
         private var addImageFileFormatExtension = true
         private var previewTargetMax = 1000
 
@@ -24,7 +24,7 @@ class PageStorageSettings private constructor(
             return this
         }
 
-        fun withImageFormat(imageFormat: ImageFormat2): Builder {
+        fun withImageFormat(imageFormat: ImageFormat): Builder {
             this.imageFormat = imageFormat
             return this
         }

@@ -7,7 +7,7 @@ import de.torvonia.common.features.scannercore.domain.PageStore
 import de.torvonia.common.features.scannercore.util.DocumentHelper
 import io.gallero.sdk.GalleroSDKInitializer
 import io.gallero.sdk.persistence.PageStorageSettings
-import io.gallero.sdk.persistence.ImageFormat2
+import io.gallero.sdk.persistence.ImageFormat
 import logging.AndroidLogger
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
@@ -139,7 +139,7 @@ class ScannerCore(
                 .setSdkFilesDirectory(application, scannerDir)
                 .setPageStorageSettings(
                     PageStorageSettings.Builder()
-                        .withImageFormat(ImageFormat2.JPG)
+                        .withImageFormat(ImageFormat.JPG)
                         .withPreviewTargetMax(900)
                         .build()
                 )

@@ -3,7 +3,7 @@ package io.gallero.sdk.persistence
 /**
  * The extension includes its leading dot, e.g. "page" + JPG.formatExtension gives "page.jpg".
  */
-enum class ImageFormat2(val formatExtension: String) {
+enum class ImageFormat(val formatExtension: String) {
     JPG(".jpg"),
     PNG(".png");
 
