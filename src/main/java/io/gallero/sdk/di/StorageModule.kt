@@ -19,7 +19,7 @@ import io.gallero.sdk.persistence.PageStorage
 import io.gallero.sdk.persistence.PageStorageConfig
 import io.gallero.sdk.persistence.PageStorageSettings
 import io.gallero.sdk.persistence.SnappingPageStorage
-import io.gallero.sdk.persistence.SnappingPageStorage2
+import io.gallero.sdk.persistence.InternalSnappingPageStorage
 import dagger.Module
 import dagger.Provides
 /**
@@ -124,7 +124,7 @@ class StorageModule(private val application: Application) {
         ) {
             SnappingPageStorage(application, pageStorageSettings)
         } else {
-            SnappingPageStorage2(application, pageStorageSettings)
+            InternalSnappingPageStorage(application, pageStorageSettings)
         }
 
     /**

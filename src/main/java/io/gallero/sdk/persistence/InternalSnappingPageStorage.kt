@@ -5,7 +5,7 @@ import io.gallero.sdk.util.StorageUtils
 import java.io.File
 import java.io.IOException
 
-class SnappingPageStorage2 internal constructor(
+class InternalSnappingPageStorage internal constructor(
     private val application: Application,
     pageStorageSettings: PageStorageSettings
 ) :
