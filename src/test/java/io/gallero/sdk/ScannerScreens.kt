@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.test.core.app.ApplicationProvider
 import hosting.CameraStandIn
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +45,7 @@ internal object ScannerScreens {
      * Opens the screen that [contract] starts for [input], as its callers open it, and checks that it ended on its own
      * with the licence refusal (501) that the caller reads, and no result.
      */
-    fun <I> assertEndsWithTheLicenceRefusal(contract: ActivityResultContract<I, out ActivityResult2<*>>, input: I) {
+    fun <I> assertEndsWithTheLicenceRefusal(contract: ActivityResultContract<I, out ActivityResult<*>>, input: I) {
         val finished = open(contract.createIntent(ApplicationProvider.getApplicationContext(), input))!!
         val result = contract.parseResult(finished.resultCode, finished.data)
         assertEquals(501, result.resultCode)

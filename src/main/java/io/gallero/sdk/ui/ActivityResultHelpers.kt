@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
  *                 [ActivityResultLauncher] is launched
  * @param callback Activity result callback
  */
-inline fun <I, reified O : ActivityResult2<*>> AppCompatActivity.registerActivityResult(
+inline fun <I, reified O : ActivityResult<*>> AppCompatActivity.registerActivityResult(
     contract: ActivityResultContract<I, O>,
     crossinline callback: (O) -> Unit,
 ): ActivityResultLauncher<I> {
@@ -34,7 +34,7 @@ inline fun <I, reified O : ActivityResult2<*>> AppCompatActivity.registerActivit
  *                 [ActivityResultLauncher] is launched
  * @param callback Activity result callback
  */
-inline fun <I, reified O : ActivityResult2<*>> Fragment.registerFragmentResult(
+inline fun <I, reified O : ActivityResult<*>> Fragment.registerFragmentResult(
     contract: ActivityResultContract<I, O>,
     crossinline callback: (O) -> Unit,
 ): ActivityResultLauncher<I> {

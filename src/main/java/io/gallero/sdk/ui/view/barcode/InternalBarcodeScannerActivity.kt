@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.contract.ResultContract
 
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.utils.Event
 import io.gallero.sdk.ui.utils.SealedEvent
 import io.gallero.sdk.ui.view.base.UiState
@@ -70,7 +70,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity() {
         ): R
     }
 
-    interface BarcodeScanActivityContract : ActivityResult2<BarcodeScanningResult>,
+    interface BarcodeScanActivityContract : ActivityResult<BarcodeScanningResult>,
         BaseBarcodeScannerActivity.CancelCheck {
         val barcodeImagePath: String?
         val barcodePreviewFramePath: String?

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 
 /**
  * Base for RTU UI screens. It ends with a result code on cancel, on a license error or when the
@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity(), Cancellable, LicenseErrorList
 
     private fun buildForceCloseAction() = "$ACTION_FORCE_CLOSE_PREFIX${this@BaseActivity::class.java.simpleName}"
 
-    interface ResultCallback<R: ActivityResult2<*>> {
+    interface ResultCallback<R: ActivityResult<*>> {
         fun create(resultCode: Int, data: Intent?): R
     }
 

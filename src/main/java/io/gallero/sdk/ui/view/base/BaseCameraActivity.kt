@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import javax.inject.Inject
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.view.camera.configuration.ConfigurationKey
 
@@ -123,7 +123,7 @@ abstract class BaseCameraActivity : AppCompatActivity(), Cancellable, LicenseErr
 
     private fun buildForceCloseAction() = "$ACTION_FORCE_CLOSE_PREFIX${this@BaseCameraActivity::class.java.simpleName}"
 
-    interface ResultCallback<R: ActivityResult2<*>> {
+    interface ResultCallback<R: ActivityResult<*>> {
         fun create(resultCode: Int, data: Intent?): R
     }
 

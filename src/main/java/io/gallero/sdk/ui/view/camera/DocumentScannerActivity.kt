@@ -9,7 +9,7 @@ import app.contract.ResultContract
 import app.annotations2.Provider
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.DaggerDocumentScannerComponent
@@ -71,7 +71,7 @@ class DocumentScannerActivity : BaseDocumentScannerActivity(), Provider<AppCompo
         override val result: List<Page>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<List<Page>>
+    ) : ActivityResult<List<Page>>
 
     class ScanResultContract : ResultContract<CameraViewConfiguration, Result>() {
 

@@ -10,7 +10,7 @@ import check.CameraReadyCheck
 import app.contract.ResultContract
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.check.entity.CheckRecognizerResult
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerCheckRecognizerComponent
@@ -82,7 +82,7 @@ class CheckRecognizerActivity : BaseCheckRecognizerActivity() {
         override val result: ResultWrapper<CheckRecognizerResult>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<ResultWrapper<CheckRecognizerResult>>
+    ) : ActivityResult<ResultWrapper<CheckRecognizerResult>>
 
     class Contract : ResultContract<CheckConfiguration, Result>() {
         override fun createIntent(context: Context, input: CheckConfiguration): Intent {

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.di.factory.PageEditViewModelModule
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.CroppingComponent
@@ -126,6 +126,6 @@ class CroppingActivity : BaseCroppingActivity(), Provider<AppComponent> {
     override val result: Page?,
     override val isLicenseInvalid: Boolean,
     override val sdkIsNotInitialized: Boolean
-  ) : ActivityResult2<Page>
+  ) : ActivityResult<Page>
 
 }

@@ -10,7 +10,7 @@ import check.CameraReadyCheck
 import app.annotations2.Provider
 import io.gallero.genericdocument.entity.GenericDocument
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerGenericDocumentRecognizerComponent
@@ -84,7 +84,7 @@ class GenericDocumentRecognizerActivity : BaseGenericDocumentRecognizerActivity(
         override val result: List<ResultWrapper<GenericDocument>>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<List<ResultWrapper<GenericDocument>>>
+    ) : ActivityResult<List<ResultWrapper<GenericDocument>>>
 
     companion object COMPANION : BaseCameraActivity.ResultCallback<Result> {
         /**

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import app.annotations2.Provider
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerTextDataScannerComponent
@@ -57,7 +57,7 @@ class TextDataScannerActivity : BaseTextDataScannerActivity(), Provider<AppCompo
         override val result: List<TextDataScannerStepResult>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<List<TextDataScannerStepResult>?>
+    ) : ActivityResult<List<TextDataScannerStepResult>?>
 
     class ResultContract : ActivityResultContract<InputParams, Result>() {
         override fun createIntent(context: Context, input: InputParams): Intent {

@@ -10,7 +10,7 @@ import check.CameraReadyCheck
 import app.annotations2.Provider
 import io.gallero.hicscanner.model.HealthInsuranceCardRecognitionResult
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerHealthInsuranceCardScannerComponent
@@ -137,5 +137,5 @@ class HealthInsuranceCardScannerActivity : BaseHealthInsuranceCardScannerActivit
         override val result: HealthInsuranceCardRecognitionResult?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<HealthInsuranceCardRecognitionResult>
+    ) : ActivityResult<HealthInsuranceCardRecognitionResult>
 }

@@ -78,7 +78,7 @@ class LicensePlateScannerActivity : BaseLicensePlateScannerActivity() {
         override val result: LicensePlateScannerResult?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : io.gallero.sdk.ui.ActivityResult2<LicensePlateScannerResult>
+    ) : io.gallero.sdk.ui.ActivityResult<LicensePlateScannerResult>
 
     public class ResultContract : ActivityResultContract<LicensePlateConfiguration, Result>() {
         /**

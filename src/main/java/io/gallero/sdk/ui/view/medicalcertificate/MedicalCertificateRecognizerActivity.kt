@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.welvono.entity.MedicalCertificateRecognizerResult
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerMedicalCertificateRecognizerComponent
@@ -52,7 +52,7 @@ class MedicalCertificateRecognizerActivity : BaseMedicalCertificateRecognizerAct
         override val result: ResultWrapper<MedicalCertificateRecognizerResult>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<ResultWrapper<MedicalCertificateRecognizerResult>?>
+    ) : ActivityResult<ResultWrapper<MedicalCertificateRecognizerResult>?>
 
     class ResultContract : ActivityResultContract<MedicalCertificateConfiguration, Result>() {
         override fun createIntent(context: Context, input: MedicalCertificateConfiguration): Intent {

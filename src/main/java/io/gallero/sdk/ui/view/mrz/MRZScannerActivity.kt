@@ -11,7 +11,7 @@ import app.di.factory.MrzViewModelFactory
 import app.annotations2.Provider
 import io.gallero.mrzscanner.model.MRZRecognitionResult
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.di.components.DaggerMrzScannerComponent
@@ -59,7 +59,7 @@ class MRZScannerActivity : BaseMRZScannerActivity(), Provider<AppComponent> {
         override val result: MRZRecognitionResult?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<MRZRecognitionResult>
+    ) : ActivityResult<MRZRecognitionResult>
 
     companion object : ResultCallback<Result> {
         /**

@@ -11,7 +11,7 @@ import camera.options.CameraOptions
 import check.CameraReadyCheck
 import io.gallero.sdk.GalleroSDK
 import io.gallero.sdk.persistence.Page
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.view.base.BaseActivity
@@ -89,7 +89,7 @@ class MultipleObjectsDetectorActivity : BaseMultipleObjectsDetectorActivity(), P
         override val result: List<Page>?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized : Boolean
-    ) : ActivityResult2<List<Page>>{
+    ) : ActivityResult<List<Page>>{
         override fun toString(): String =
             "Result(resultCode=$resultCode, result=$result, isLicenseInvalid=$isLicenseInvalid, sdkIsNotInitialized=$sdkIsNotInitialized)"
 

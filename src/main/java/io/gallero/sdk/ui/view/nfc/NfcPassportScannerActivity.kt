@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import check.CameraReadyCheck
 import ui.passportconfig.PassportUiConfig
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.view.base.BaseActivity
@@ -92,7 +92,7 @@ class NfcPassportScannerActivity : NfcPassportActivity(),
         override val result: NfcPassportScanningResult?,
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean
-    ) : ActivityResult2<NfcPassportScanningResult>
+    ) : ActivityResult<NfcPassportScanningResult>
 
     class ScannerResultContract : ActivityResultContract<PassportUiConfig, Result>() {
         override fun createIntent(context: Context, input: PassportUiConfig): Intent =

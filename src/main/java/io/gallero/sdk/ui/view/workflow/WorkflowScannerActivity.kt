@@ -11,7 +11,7 @@ import app.contract.ResultContract
 import app.annotations2.Provider
 import io.gallero.sdk.R
 import io.gallero.sdk.GalleroSDK
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.di.components.AppComponent
 import io.gallero.sdk.ui.di.components.ApplicationComponent
 import io.gallero.sdk.ui.entity.workflow.Workflow
@@ -173,7 +173,7 @@ class WorkflowScannerActivity : BaseActivity(), Provider<AppComponent> {
         override val isLicenseInvalid: Boolean,
         override val sdkIsNotInitialized: Boolean,
         val workflow: Workflow?
-    ) : ActivityResult2<List<WorkflowStepResult>>
+    ) : ActivityResult<List<WorkflowStepResult>>
 
     class WorkflowContract : ResultContract<InputParams, Result>() {
         override fun createIntent(context: Context, input: InputParams): Intent =

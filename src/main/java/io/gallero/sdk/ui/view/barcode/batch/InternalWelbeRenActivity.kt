@@ -19,7 +19,7 @@ import app.barcodes.config.ConfigKey
 import barcode.config2.BarcodeFormatter
 import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
-import io.gallero.sdk.ui.ActivityResult2
+import io.gallero.sdk.ui.ActivityResult
 import io.gallero.sdk.ui.camera.CameraViewUtils
 import io.gallero.sdk.ui.camera.FinderOverlayView
 import io.gallero.sdk.ui.utils.Event
@@ -102,7 +102,7 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
     }
 
     // Result Data
-    interface BatchScanResult : ActivityResult2<BarcodeScanningResult>, BaseBarcodeScannerActivity.CancelCheck
+    interface BatchScanResult : ActivityResult<BarcodeScanningResult>, BaseBarcodeScannerActivity.CancelCheck
 
     interface ScannerLaunchConfig {
         val configuration: BarcodeCountConfig

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Result returned when an activity or fragment is finished.
  */
-interface ActivityResult2<R> {
+interface ActivityResult<R> {
 
     /**
      * Returns result of the launched activity or fragment.
