@@ -43,7 +43,7 @@ import barcode.ui.BarcodeSelectionListener
 class BarcodeCameraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : FrameLayout(context, attrs), BarcodeScannerView2 {
+) : FrameLayout(context, attrs), BarcodeScannerContract {
 
     companion object {
         private const val retryDelayMillis = 300L
@@ -73,7 +73,7 @@ class BarcodeCameraView @JvmOverloads constructor(
      * Set in setPresenter. Clicks, detector callbacks or flash updates that arrive before then
      * throw UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: BarcodeScannerView2.BarcodeScannerPresenter
+    private lateinit var viewModel: BarcodeScannerContract.BarcodeScannerPresenter
     private lateinit var permissionViewModel: LoadingContract
 
     /**
@@ -174,7 +174,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         )
     }
 
-    private fun subscribeViews(vm: BarcodeScannerView2.BarcodeScannerPresenter) {
+    private fun subscribeViews(vm: BarcodeScannerContract.BarcodeScannerPresenter) {
         // Same rule as for the permission flow. If there is no lifecycle owner, none of the
         // presenter state is observed.
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { coroutineScope ->
@@ -238,7 +238,7 @@ class BarcodeCameraView @JvmOverloads constructor(
         cameraBinding.scannerView.cameraConfiguration.setMinFocusDistanceLock(active)
     }
 
-    override fun setPresenter(viewModel: BarcodeScannerView2.BarcodeScannerPresenter) {
+    override fun setPresenter(viewModel: BarcodeScannerContract.BarcodeScannerPresenter) {
         this.viewModel = viewModel
         // viewModel must be assigned before the detector is wired, because the result and
         // selection callbacks read it.

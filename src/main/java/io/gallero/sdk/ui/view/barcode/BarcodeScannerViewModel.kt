@@ -41,7 +41,7 @@ internal class BarcodeScannerViewModel(
     private val saveBarcodePreviewFrameUseCase: SaveBarcodePreviewFrameUseCase,
     private val barcodeScanningSession: BarcodeResultFlow,
     private val dispatchersProvider: DispatchersProvider
-    ) : ViewModel(), BarcodeScannerView2.BarcodeScannerPresenter, EventBus by EventBusImpl() {
+    ) : ViewModel(), BarcodeScannerContract.BarcodeScannerPresenter, EventBus by EventBusImpl() {
 
     private val dismissState = MutableStateFlow(false)
     private val processingState = MutableStateFlow(false)

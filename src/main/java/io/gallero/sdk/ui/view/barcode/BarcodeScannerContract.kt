@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Barcode scanner view that is driven by a [BarcodeScannerPresenter].
  */
-interface BarcodeScannerView2 {
+interface BarcodeScannerContract {
     fun setViewState(viewState: LoadingContract)
     fun setScanningActive(active: Boolean)
     /**
