@@ -37,8 +37,8 @@ import orientation.CameraOrientationMode
 class CheckCameraView constructor(
     context: Context,
     attrs: AttributeSet
-) : FrameLayout(context, attrs), CheckCameraView2 {
-    private lateinit var viewModel: CheckCameraView2.CheckCameraViewModelContract
+) : FrameLayout(context, attrs), CheckCameraContract {
+    private lateinit var viewModel: CheckCameraContract.CheckCameraViewModelContract
     private lateinit var permissionViewModel: LoadingContract
     private lateinit var frameHandler: CheckFrameHandler
     private lateinit var autoSnappingController: CheckAutoSnapper
@@ -172,7 +172,7 @@ class CheckCameraView constructor(
      *
      * @param viewModel The ViewModel instance to subscribe to.
      */
-    private fun subscribeViews(viewModel: CheckCameraView2.CheckCameraViewModelContract) {
+    private fun subscribeViews(viewModel: CheckCameraContract.CheckCameraViewModelContract) {
         // Without a view tree lifecycle owner, for example before the view is attached, nothing is
         // collected. Collection ends with the owner's lifecycle scope.
         findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
@@ -268,7 +268,7 @@ class CheckCameraView constructor(
      *
      * @param viewModel The ViewModel for the Checker.
      */
-    override fun setViewModel(viewModel: CheckCameraView2.CheckCameraViewModelContract) {
+    override fun setViewModel(viewModel: CheckCameraContract.CheckCameraViewModelContract) {
         // The view model has to be stored first, because the flow collectors and updateFlashState
         // read this field.
         this.viewModel = viewModel

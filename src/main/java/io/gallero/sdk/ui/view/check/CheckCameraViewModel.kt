@@ -40,7 +40,7 @@ internal class CheckCameraViewModel(
     private val dispatchersProvider: DispatchersProvider,
     private val resultRepository: WrappingResultCache<CheckRecognizerResult>,
 ) : ViewModel(),
-    EventBus by EventBusImpl(), CheckCameraView2.CheckCameraViewModelContract {
+    EventBus by EventBusImpl(), CheckCameraContract.CheckCameraViewModelContract {
 
     override val isBusy = MutableStateFlow(false)
     override val statusText = MutableStateFlow("")

@@ -13,7 +13,7 @@ import io.gallero.sdk.ui.view.base.LoadingContract
 import kotlinx.coroutines.flow.StateFlow
 import orientation.CameraOrientationMode
 
-interface CheckCameraView2 {
+interface CheckCameraContract {
 
     /**
      * Exposes read-only state flows plus callbacks for recognition results, snaps and user
