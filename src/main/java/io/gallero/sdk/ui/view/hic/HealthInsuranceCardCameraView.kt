@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
 import gallero.ui.views.CameraPermissionBinding
 
-internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraView2,
+internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HealthInsuranceCardCameraContract,
     HealthCardFrameHandler.ResultListener {
 
-    private lateinit var viewModel: HealthInsuranceCardCameraView2.CameraViewModel
+    private lateinit var viewModel: HealthInsuranceCardCameraContract.CameraViewModel
 
     internal val cameraBinding = HicCameraViewBinding.inflate(LayoutInflater.from(context), this, true)
     internal val permissionBinding: CameraPermissionBinding = cameraBinding.cameraPermissionView
@@ -110,7 +110,7 @@ internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeS
         }
     }
 
-    override fun setViewModel(viewModel: HealthInsuranceCardCameraView2.CameraViewModel) {
+    override fun setViewModel(viewModel: HealthInsuranceCardCameraContract.CameraViewModel) {
         this.viewModel = viewModel
         // The frame handler must exist before subscribeViews, because the scanSucceeded collector
         // calls into it.
@@ -118,7 +118,7 @@ internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeS
         subscribeViews(viewModel)
     }
 
-    private fun subscribeViews(viewModel: HealthInsuranceCardCameraView2.CameraViewModel) {
+    private fun subscribeViews(viewModel: HealthInsuranceCardCameraContract.CameraViewModel) {
         // Same rule as the permission subscription: without a lifecycle owner preview, success and
         // flash state are never applied.
         findViewTreeLifecycleOwner()?.lifecycleScope?.run {

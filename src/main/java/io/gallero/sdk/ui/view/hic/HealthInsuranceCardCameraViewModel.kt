@@ -19,7 +19,7 @@ import healthcard.HealthCardRecognizer
 internal class HealthInsuranceCardCameraViewModel(
     override val scanner: HealthCardRecognizer
 ) : ViewModel(),
-    HealthInsuranceCardCameraView2.CameraViewModel, EventBus by EventBusImpl() {
+    HealthInsuranceCardCameraContract.CameraViewModel, EventBus by EventBusImpl() {
     /**
      * A StateFlow which represents whether scanning is currently in progress. This flow is only
      * updated when scanning status changes (eli, actively in progress to done or vice versa).

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * An interface which defines the functionality of the HealthInsuranceCardCameraView
  */
-internal interface HealthInsuranceCardCameraView2 {
+internal interface HealthInsuranceCardCameraContract {
 
     /**
      * An interface which defines the required functionality of the ViewModel used in this
