@@ -21,7 +21,7 @@ import io.gallero.sdk.ui.view.base.BaseCameraActivity
 import io.gallero.sdk.ui.view.base.PermissionViewModel
 import io.gallero.sdk.ui.view.base.UiState
 import io.gallero.sdk.ui.view.mc.configuration.ConfigurationKey
-import io.gallero.sdk.ui.view.mc.configuration.MedicalCertificateConfiguration2
+import io.gallero.sdk.ui.view.mc.configuration.MedicalCertificateConfigurationApplier
 import io.gallero.sdk.ui.view.mc.configuration.UserGuidanceStringValues
 import io.gallero.sdk.ui.view.mc.dialog.MedicalCertificateErrorDialogConfig
 import java.io.Serializable
@@ -42,7 +42,7 @@ abstract class BaseMedicalCertificateRecognizerActivity : BaseCameraActivity(), 
     private lateinit var mcCameraView: MedicalCertificateCameraView
     private lateinit var medicalCertificateErrorDialogConfig: MedicalCertificateErrorDialogConfig
 
-    private val configuration = MedicalCertificateConfiguration2()
+    private val configuration = MedicalCertificateConfigurationApplier()
     private var errorDialog: MedicalCertificateErrorDialog? = null
 
     /**

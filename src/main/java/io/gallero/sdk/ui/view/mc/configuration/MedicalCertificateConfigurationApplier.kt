@@ -26,7 +26,7 @@ import orientation.CameraOrientationMode
 import app.welvono.MedicalCertificateRecognizer2
 import res.R
 
-class MedicalCertificateConfiguration2 {
+class MedicalCertificateConfigurationApplier {
 
     companion object {
         const val MARGIN_DP = 32.0f
