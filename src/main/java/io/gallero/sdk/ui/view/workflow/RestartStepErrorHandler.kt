@@ -1,6 +1,6 @@
 package io.gallero.sdk.ui.view.workflow
 
-internal class RestartStepErrorHandler2(private val viewModel: WorkflowCameraViewModel) {
+internal class RestartStepErrorHandler(private val viewModel: WorkflowCameraViewModel) {
     /**
      * Only logs; the error is neither rethrown nor sent as an event.
      */
