@@ -23,6 +23,7 @@ import io.gallero.sdk.ui.camera.GalleroCameraContainerView
 import io.gallero.sdk.ui.view.base.LoadingContract
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.StateFlow
 import app.mrz.engine.MrzEngine
 import app.mrz.engine.MrzScannerFrameHandler
 import orientation.CameraOrientationMode
@@ -216,4 +217,25 @@ open class MRZCameraView(context: Context, attrs: AttributeSet) :
      */
     private val finderAspectRatio = FinderAspectRatio(296.0, 60.0)
   }
+}
+
+interface MrzCameraView {
+    fun setContainerView(containerView: LoadingContract)
+    fun setViewModel(viewModel: MrzCameraViewModel)
+    fun setCameraModule(cameraModule: CameraFacing)
+    fun setCameraOrientationMode(cameraOrientationMode: CameraOrientationMode)
+
+    /**
+     * The view observes these read-only flows, and only the implementing view model changes them.
+     */
+    interface MrzCameraViewModel {
+        val scanner: MrzEngine
+        val processing: StateFlow<Boolean>
+        val flashEnabled: StateFlow<Boolean>
+        val resultDialogShown: StateFlow<Boolean>
+        fun toggleFlash()
+        // Called for each camera result, either a failure or a success whose value may be null.
+        fun onMrzResult(result: CameraResult<MRZRecognitionResult, LicenseException>)
+        fun onCancelClicked()
+    }
 }
