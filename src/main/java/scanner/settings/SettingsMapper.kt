@@ -100,8 +100,8 @@ fun DocumentDetectorMode.toContourDetectorMode() : ContourDetector.DetectorType 
         DocumentDetectorMode.EDGE_BASED -> ContourDetector.DetectorType.EDGE_BASED
     }
 
-fun StorageImageFormat.toImageFormat() : io.gallero.sdk.persistence.ImageFormat2 =
+fun StorageImageFormat.toImageFormat() : io.gallero.sdk.persistence.ImageFormat =
     when (this){
-        StorageImageFormat.JPG -> io.gallero.sdk.persistence.ImageFormat2.JPG
-        StorageImageFormat.PNG ->  io.gallero.sdk.persistence.ImageFormat2.PNG
+        StorageImageFormat.JPG -> io.gallero.sdk.persistence.ImageFormat.JPG
+        StorageImageFormat.PNG ->  io.gallero.sdk.persistence.ImageFormat.PNG
     }
