@@ -3,13 +3,13 @@ package blobs
 import android.content.res.AssetManager
 import common.model.Blob
 import io.gallero.sdk.persistence.BinariesStorage
-import zenrazo.ZenraZoLocation
+import zenrazo.OcrBlobsLocation
 import java.io.File
 import java.io.IOException
 
 class BlobFiles internal constructor(
     private val blobStoreStrategy: BinariesStorage,
-    private val blobsStorage: ZenraZoLocation,
+    private val blobsStorage: OcrBlobsLocation,
     private val assetManager: AssetManager
 ) {
 

@@ -79,7 +79,7 @@ class BlobManager internal constructor(
     val banksData
         get() = getBlobFile(BlobType.BANKS_DATA)
 
-    val zenraZoDirectory: File
+    val ocrBlobsDirectory: File
         get() {
             // The directory is created on first access; this throws if it neither exists nor can
             // be created.

@@ -21,7 +21,7 @@ class HicHealthCardRecognizer(
         // An IOException while locating the OCR blob directory becomes EhicBlobRuntimeException,
         // so construction fails rather than producing a recognizer without blobs.
         blobPath = try {
-            blobManager.zenraZoDirectory.path
+            blobManager.ocrBlobsDirectory.path
         } catch (e: IOException) {
             throw EhicBlobRuntimeException("HIC scanner OCR blob is not available.")
         }

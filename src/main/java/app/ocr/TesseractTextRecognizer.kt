@@ -77,7 +77,7 @@ class TesseractTextRecognizer(blobManager: BlobManager) : GenericTextRecognizer 
         // construction fails when OCR data is unavailable.
         val blobDir: String =
             try {
-                blobManager.zenraZoDirectory.path
+                blobManager.ocrBlobsDirectory.path
             } catch (e: IOException) {
                 throw OcrBlobRuntimeException("OCR trained data is not available.")
             }

@@ -19,7 +19,7 @@ class OcrBlobOrientationDetector(blobManager: BlobManager) : OrientationDetector
      */
     val recognizer: TextOrientationRecognizer = TextOrientationRecognizer(
         try {
-            blobManager.zenraZoDirectory.path
+            blobManager.ocrBlobsDirectory.path
         } catch (e: IOException) {
             throw OcrBlobRuntimeException("OCR blob is not available.")
         }

@@ -22,7 +22,7 @@ class MedicalCertificateRecognizerAdapter(blobManager: BlobManager) :
         // MedicalCertificateBlobRuntimeException, so construction fails and no adapter exists
         // without a recognizer.
         val mcBlobPath = try {
-            blobManager.zenraZoDirectory.path
+            blobManager.ocrBlobsDirectory.path
         } catch (exception: IOException) {
             throw MedicalCertificateBlobRuntimeException("Medical Certificate recognizer OCR blob is not available.")
         }

@@ -41,7 +41,7 @@ class NativeDocumentRecognizer(blobManager: BlobManager) : DocumentRecognizer {
 
     init {
         val blobDir = try {
-            blobManager.zenraZoDirectory
+            blobManager.ocrBlobsDirectory
         } catch (e: IOException) {
             throw OcrBlobRuntimeException("OCR trained data is not available.")
         }

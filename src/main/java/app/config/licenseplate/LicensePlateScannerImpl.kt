@@ -77,7 +77,7 @@ class LicensePlateScannerImpl(blobManager: BlobManager) : LicensePlateScanner {
 	 */
 	init {
 		val tessDataPath = try {
-			blobManager.zenraZoDirectory.path
+			blobManager.ocrBlobsDirectory.path
 		} catch (e: IOException) {
 			// The IOException is rethrown as the SDK runtime exception, without the original as
 			// its cause.

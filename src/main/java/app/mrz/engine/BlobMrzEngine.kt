@@ -23,7 +23,7 @@ class BlobMrzEngine(blobManager: BlobManager) : MrzEngine {
         // 1 the cascade file, passed to MRZRecognizer in that order.
         val paths = Array(2) { "" }
         paths[0] = try {
-            blobManager.zenraZoDirectory.path
+            blobManager.ocrBlobsDirectory.path
         } catch (e: IOException) {
             throw MrzBlobRuntimeException("MRZ blob is not available.")
         }

@@ -20,7 +20,7 @@ class PayFormRecogniserScanner(blobManager: BlobManager) : PayFormScanner {
         // A missing blobs directory or banks file throws an unchecked exception from the
         // constructor, so no scanner exists without both.
         val ocrDirectory = try {
-            blobManager.zenraZoDirectory.path
+            blobManager.ocrBlobsDirectory.path
         } catch(ex: IOException) {
             throw OcrBlobRuntimeException("OCR blobs directory is not available.")
         }

@@ -64,7 +64,7 @@ public class GalleroSDKInitializer {
     private var licenseKeySet: Boolean = false
     private var licenseErrorHandler: LicenseErrorHandler? = null
 
-    private var prepareZenraZo: Boolean = false
+    private var prepareOcrBlobs: Boolean = false
     private var prepareMrzBlobs: Boolean = false
     private var preparePayFormBlobs: Boolean = false
     private var useGpu: Boolean = true
@@ -262,13 +262,13 @@ public class GalleroSDKInitializer {
     /**
      * Allows you to provide a custom location path for the OCR blobs.
      *
-     * @param zenraZoPath the custom path to the OCR blobs folder.
+     * @param ocrBlobsPath the custom path to the OCR blobs folder.
      */
-    public fun setZenraZoPath(application: Application, zenraZoPath: String): GalleroSDKInitializer {
+    public fun setOcrBlobsPath(application: Application, ocrBlobsPath: String): GalleroSDKInitializer {
         // Like the files directory, this value stays in preferences across launches. initialize
         // never clears it; only the license key is removed there.
         PreferenceManager.getDefaultSharedPreferences(application)
-            .edit().putString("GALLERO_SDK_OCR_BLOBS_PATH", zenraZoPath).apply()
+            .edit().putString("GALLERO_SDK_OCR_BLOBS_PATH", ocrBlobsPath).apply()
         return this
     }
 
@@ -299,8 +299,8 @@ public class GalleroSDKInitializer {
      *
      * @param prepareOCRLanguagesBlobs Boolean option that controls automatic downloading and use of OCR language data.
      */
-    public fun setPrepareZenraZo(prepareOCRLanguagesBlobs: Boolean): GalleroSDKInitializer {
-        this.prepareZenraZo = prepareOCRLanguagesBlobs
+    public fun setPrepareOcrBlobs(prepareOCRLanguagesBlobs: Boolean): GalleroSDKInitializer {
+        this.prepareOcrBlobs = prepareOCRLanguagesBlobs
         return this
     }
 
@@ -381,7 +381,7 @@ public class GalleroSDKInitializer {
             val blobManager = composeSpec.createBlobManager()
             val blobFactory = composeSpec.getBlobFiles()
             val logger = LoggerFactory.getLogger()
-            if (prepareZenraZo) {
+            if (prepareOcrBlobs) {
                 fetchBlobTypes(listOf(BlobType.OCR_BLOBS, BlobType.PDF_FONT), blobFactory, blobManager, logger)
             }
             if (prepareMrzBlobs) {

@@ -3,7 +3,7 @@ package io.gallero.sdk.di;
 import android.content.res.AssetManager;
 
 import blobs.BlobFiles;
-import zenrazo.ZenraZoLocation;
+import zenrazo.OcrBlobsLocation;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import io.gallero.sdk.persistence.BinariesStorage;
 
 /**
- * Produces BlobFiles from BinariesStorage, ZenraZoLocation and AssetManager. The constructor only
+ * Produces BlobFiles from BinariesStorage, OcrBlobsLocation and AssetManager. The constructor only
  * stores the providers, so none of them is queried until get().
  */
 @DaggerGenerated
@@ -24,17 +24,17 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
   private final javax.inject.Provider<BinariesStorage> blobStoreStrategy;
 
   /**
-   * Holds the ZenraZoLocation provider, which fills the second argument of createBlobFactory,
+   * Holds the OcrBlobsLocation provider, which fills the second argument of createBlobFactory,
    * after BinariesStorage.
    */
-  private final javax.inject.Provider<ZenraZoLocation> blobsStorage;
+  private final javax.inject.Provider<OcrBlobsLocation> blobsStorage;
 
   private final javax.inject.Provider<AssetManager> assetManager;
 
   public BlobFactoryFactory(
       SdkDependencyModule module,
       javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
-      javax.inject.Provider<ZenraZoLocation> blobsStorageProvider,
+      javax.inject.Provider<OcrBlobsLocation> blobsStorageProvider,
       javax.inject.Provider<AssetManager> assetManagerProvider) {
     this.module = module;
     this.blobStoreStrategy = blobStoreStrategyProvider;
@@ -50,7 +50,7 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
   public static BlobFactoryFactory create(
       SdkDependencyModule module,
       javax.inject.Provider<BinariesStorage> blobStoreStrategyProvider,
-      javax.inject.Provider<ZenraZoLocation> blobsStorageProvider,
+      javax.inject.Provider<OcrBlobsLocation> blobsStorageProvider,
       javax.inject.Provider<AssetManager> assetManagerProvider) {
     return new BlobFactoryFactory(module, blobStoreStrategyProvider, blobsStorageProvider, assetManagerProvider);
   }
@@ -58,7 +58,7 @@ public final class BlobFactoryFactory implements Factory<BlobFiles> {
   public static BlobFiles provideBlobFactory(
       SdkDependencyModule instance,
       BinariesStorage blobStoreStrategy,
-      ZenraZoLocation blobsStorage,
+      OcrBlobsLocation blobsStorage,
       AssetManager assetManager) {
     // Static, so a caller that already holds resolved instances can build BlobFiles without any
     // provider.

@@ -2,7 +2,7 @@ package io.gallero.sdk.di;
 
 import android.content.SharedPreferences;
 
-import zenrazo.ZenraZoLocation;
+import zenrazo.OcrBlobsLocation;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,13 +10,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the ZenraZoLocation type that BlobFactoryFactory takes as its second input. It is
+ * Supplies the OcrBlobsLocation type that BlobFactoryFactory takes as its second input. It is
  * built from SharedPreferences alone.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
+public final class BlobsStorageFactory implements Factory<OcrBlobsLocation> {
   private final SdkDependencyModule module;
 
   private final javax.inject.Provider<SharedPreferences> preferences;
@@ -28,7 +28,7 @@ public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
   }
 
   @Override
-  public ZenraZoLocation get() {
+  public OcrBlobsLocation get() {
     // The preferences provider is queried on each call, and no value is kept here.
     return provideBlobsStorage(module, preferences.get());
   }
@@ -38,7 +38,7 @@ public final class BlobsStorageFactory implements Factory<ZenraZoLocation> {
     return new BlobsStorageFactory(module, preferencesProvider);
   }
 
-  public static ZenraZoLocation provideBlobsStorage(
+  public static OcrBlobsLocation provideBlobsStorage(
       SdkDependencyModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNullFromProvides(instance.createBlobsStorage(preferences));
   }

@@ -67,7 +67,7 @@ import ocr2.OcrServiceFactory;
 import passport.nfc.PassportNfcReader;
 import util.DeviceUtils;
 import velnolor.VelnoLor;
-import zenrazo.ZenraZoLocation;
+import zenrazo.OcrBlobsLocation;
 
 import java.util.Collections;
 import java.util.Set;
@@ -167,12 +167,12 @@ public final class GalleroComponent implements GalleroComponentApi {
     return module.createBlobStoreStrategy(applicationProvider.get(), sharedPreferencesProvider.get());
   }
 
-  private ZenraZoLocation createZenraZoLocation() {
+  private OcrBlobsLocation createOcrBlobsLocation() {
     return module.createBlobsStorage(sharedPreferencesProvider.get());
   }
 
   private BlobFiles createBlobFiles() {
-    return module.createBlobFactory(createBinariesStorage(), createZenraZoLocation(), assetManagerProvider.get());
+    return module.createBlobFactory(createBinariesStorage(), createOcrBlobsLocation(), assetManagerProvider.get());
   }
 
   private BlobManager createBlobManager() {

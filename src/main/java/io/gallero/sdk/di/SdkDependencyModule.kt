@@ -115,7 +115,7 @@ import medicalcert.MedicalCertificateResultStore
 import ocr.TextRecognizer
 import ocr.TextRecognizerImpl
 import ocr.filter.BinarizationFilter
-import zenrazo.ZenraZoLocation
+import zenrazo.OcrBlobsLocation
 import passport.nfc.PassportNfcReader
 import ocr2.OcrServiceFactory
 
@@ -481,7 +481,7 @@ class SdkDependencyModule {
     @dagger.Provides
     fun createBlobFactory(
         blobStoreStrategy: BinariesStorage,
-        blobsStorage: ZenraZoLocation,
+        blobsStorage: OcrBlobsLocation,
         assetManager: AssetManager,
     ) =
         BlobFiles(blobStoreStrategy, blobsStorage, assetManager)
@@ -538,8 +538,8 @@ class SdkDependencyModule {
     }
 
     @dagger.Provides
-    fun createBlobsStorage(preferences: SharedPreferences): ZenraZoLocation {
-        return ZenraZoLocation(preferences)
+    fun createBlobsStorage(preferences: SharedPreferences): OcrBlobsLocation {
+        return OcrBlobsLocation(preferences)
     }
 
     @dagger.Provides

@@ -143,7 +143,7 @@ class ScannerCore(
                         .withPreviewTargetMax(900)
                         .build()
                 )
-                .setPrepareZenraZo(true)
+                .setPrepareOcrBlobs(true)
                 .setCameraEnabled(true)
                 .setLicense(application, galleroLicenseKey)
                 .initialize(application)

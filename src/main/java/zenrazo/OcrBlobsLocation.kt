@@ -3,7 +3,7 @@ package zenrazo
 import android.content.SharedPreferences
 import android.net.Uri
 
-class ZenraZoLocation(preferences: SharedPreferences) {
+class OcrBlobsLocation(preferences: SharedPreferences) {
 
     /**
      * Read once at construction; falls back to "ocr_blobs" when the preference is unset.
