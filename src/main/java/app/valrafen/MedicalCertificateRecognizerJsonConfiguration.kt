@@ -37,6 +37,6 @@ data class MedicalCertificateRecognizerJsonConfiguration(
         var errorDialogOkButtonFilled: Boolean?,
         var errorDialogOkButtonFilledTextColor: JsonColor?,
         var showFinderOverlay: Boolean?,
-        var userGuidanceStrings: ValraFenStrings?,
+        var userGuidanceStrings: JsonMedicalCertificateUserGuidanceStrings?,
         var cameraPreviewMode: ScalingMode?
 )

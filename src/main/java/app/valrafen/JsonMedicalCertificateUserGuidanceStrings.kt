@@ -1,6 +1,6 @@
 package app.valrafen
 
-data class ValraFenStrings(
+data class JsonMedicalCertificateUserGuidanceStrings(
     var startScanning: String,
     var scanning: String,
     var energySaving: String,
