@@ -15,20 +15,20 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class ImageReaderFactory implements Factory<ImageFileIOProcessor> {
+public final class ImageFileIOProcessorFactory implements Factory<ImageFileIOProcessor> {
   private final StorageModule module;
 
   private final Provider<FileStore> fileIOProcessorProvider;
 
-  public ImageReaderFactory(
+  public ImageFileIOProcessorFactory(
       StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
     this.module = module;
     this.fileIOProcessorProvider = fileIOProcessorProvider;
   }
 
-  public static ImageReaderFactory createFileStorageProcessor(
+  public static ImageFileIOProcessorFactory createFileStorageProcessor(
       StorageModule module, Provider<FileStore> fileIOProcessorProvider) {
-    return new ImageReaderFactory(module, fileIOProcessorProvider);
+    return new ImageFileIOProcessorFactory(module, fileIOProcessorProvider);
   }
 
   public static ImageFileIOProcessor provideFileStorageProcessor(StorageModule instance, FileStore fileIOProcessor) {
