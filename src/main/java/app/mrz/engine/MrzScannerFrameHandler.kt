@@ -44,8 +44,8 @@ class MrzScannerFrameHandler(private val scanner: MrzEngine) : FrameProcessor {
             return false
         }
 
-        // When this check is false, handlers receive the a_2 variant built from sapManager instead
-        // of a scan, and the frame is not recognized.
+        // When this check is false, handlers receive the CameraResultFailure variant built from
+        // sapManager instead of a scan, and the frame is not recognized.
         if (!sapManager.checkFeature(io.gallero.sap.SdkFeature.MRZRecognition)) {
             dispatchResult(CameraResult.CameraResultFailure(LicenseException(sapManager.licenseInfo.licenseStatusMessage)))
             return false

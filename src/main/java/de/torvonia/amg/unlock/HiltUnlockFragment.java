@@ -34,8 +34,8 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements dagger.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    // A second B6 call must carry the activity that g_2.d finds in the cached wrapper. A different
-    // activity fails checkState.
+    // A second onAttach call must carry the activity that FragmentComponentManager.findActivity
+    // finds in the cached wrapper. A different activity fails checkState.
     Preconditions.checkState(wrappedContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -57,8 +57,8 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements dagger.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Cloning leaves the inflater from super.O6 untouched. Only the returned copy uses the context
-    // from g_2.c.
+    // Cloning leaves the inflater from super.onGetLayoutInflater untouched. Only the returned copy uses
+    // the context from FragmentComponentManager.createContextWrapper.
     return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 

@@ -179,8 +179,9 @@ public final class DaggerWorkflowComponent implements WorkflowComponent {
     }
 
     /**
-     * appModule and appComponent have no default and go through p_2.a; the other three modules
-     * fall back to a new instance when their setter was never called.
+     * appModule and appComponent have no default and go through
+     * Preconditions.checkBuilderRequirement; the other three modules fall back to a new instance
+     * when their setter was never called.
      */
     public WorkflowComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(appModule, WorkflowViewModelModule.class);
