@@ -28,11 +28,11 @@ object Coil {
 
     /** Get (and create if necessary) the singleton [ImageLoader]. */
     @JvmStatic
-    fun imageLoader(context: Context) = imageLoader ?: d(context)
+    fun imageLoader(context: Context) = imageLoader ?: newImageLoader(context)
 
     /** Init the singleton [ImageLoader]. */
     @Synchronized
-    private fun d(context: Context): ImageLoader {
+    private fun newImageLoader(context: Context): ImageLoader {
         // Checked again under the lock so concurrent first calls build only one loader.
         return imageLoader ?: run {
             // Tries a pending factory first, then an application context implementing
@@ -56,7 +56,7 @@ object Coil {
 
     @Synchronized
     @JvmStatic
-    fun g(factory: ImageLoaderFactory) {
+    fun setImageLoader(factory: ImageLoaderFactory) {
         imageLoaderFactory = factory
         // Cleared so the next imageLoader call builds from this factory.
         imageLoader = null
