@@ -11,7 +11,7 @@ import coil.util.CoilUtils
  * Exists only to redirect callers to dispose(); ERROR level makes any use fail to compile.
  */
 @Deprecated("Migrate to 'dispose'.", ReplaceWith("dispose()", "coil.dispose"), DeprecationLevel.ERROR)
-inline fun ImageView.a() = CoilUtils.dispose(this)
+inline fun ImageView.clear() = CoilUtils.dispose(this)
 
 inline fun ImageView.dispose() = CoilUtils.dispose(this)
 
@@ -42,7 +42,7 @@ inline fun ImageView.load(
 
 /** Load [data] into this [ImageView]. */
 @Deprecated("Migrate to 'load'.", ReplaceWith("load(data, imageLoader, builder)", "coil.imageLoader", "coil.load"), DeprecationLevel.ERROR)
-inline fun ImageView.i(
+inline fun ImageView.loadAny(
     data: Any?,
     imageLoader: ImageLoader = context.imageLoader,
     builder: ImageRequest.Builder.() -> Unit = {}
