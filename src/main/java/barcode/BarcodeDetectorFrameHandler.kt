@@ -91,7 +91,7 @@ open class BarcodeDetectorFrameHandler(
     }
 
   /**
-   * When m() is null the whole frame is searched; otherwise m() is passed to the rect variant.
+   * When finderRect is null the whole frame is searched; otherwise finderRect is passed to the rect variant.
    */
   private fun decodeFrame(previewFrame: FrameProcessor.Frame): BarcodeScanningResult? =
     if (previewFrame.finderRect == null) {

@@ -242,7 +242,7 @@ class ContourDetectorFrameHandler(context: Context, contourDetector: ContourDete
             previewFrame.finderRect,
             requiredPageAspectRatios
         )
-        // A true from any handler is returned to the caller of a().
+        // A true from any handler is returned to the caller of process().
         return notifyHandlers(CameraResult.CameraResultSuccess(detectedFrame))
     }
 

@@ -16,7 +16,7 @@ import annotations.PublicApi
 
 /**
  * Runs the recognizer on preview frames and passes each result to every registered FrameListener.
- * a() is synchronized, so one instance processes a single frame at a time.
+ * process() is synchronized, so one instance processes a single frame at a time.
  */
 class MedicalCertificateFrameHandler(
     private val medicalCertificateRecognizer: MedicalCertificateRecognizer2

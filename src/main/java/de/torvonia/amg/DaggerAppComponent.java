@@ -239,7 +239,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Builds one activity component. The activity must be supplied through a(...) before build().
+   * Builds one activity component. The activity must be supplied through activity(...) before build().
    */
   private static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
     private final SingletonCImpl singletonCImpl;
@@ -1440,7 +1440,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // This set must list exactly the classes that ViewModelCImpl.a() maps, with the same fully
+      // This set must list exactly the classes that ViewModelCImpl.getHiltViewModelMap() maps, with the same fully
       // qualified names. A name added in one place but not the other leaves the key set and the
       // provider map out of step. The 15 passed to newSetBuilder only sizes the builder.
       return SetBuilder.<String>newSetBuilder(15).add(de.torvonia.amg.feature.passwordforgotten.codesupport.CodeSupportModule.CodeSupportViewModelKeyModule.provideCodeSupportViewModelKey()).add(de.torvonia.amg.contact.viewmodel.ContactDialogViewModelHiltModule.ContactDialogViewModelKeyModule.key()).add(de.torvonia.amg.contact.viewmodel.ContactNotEnabledViewModelHiltModule.ContactNotEnabledViewModelKeyModule.key()).add(de.torvonia.amg.mydata.copaymentexemption.CopaymentExemptionViewModelHiltModules.KeyModule.provideKey()).add(de.torvonia.amg.launchflow.insuranceselection.InsuranceSelectionViewModelModule.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.login.login.LoginViewModelModule.LoginViewModelKeyModule.provideKey()).add(de.torvonia.amg.maintenance.MaintenanceViewModelModule.MaintenanceViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.mydata.membership.MembershipViewModelModule.MembershipViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.feature.passwordforgotten.selection.PasswordForgottenSelectionModule.PasswordForgottenSelectionKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.consent.RegistrationConsentViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.registration.flow.insurance.RegistrationInsuranceViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.selbetro.viewmodel.SelbeTroViewModelHiltModules.ViewModelKeyModule.provideViewModelKey()).add(de.torvonia.amg.onboardingflow.steps.unlockapp.UnlockViewModelModule.UnlockViewModelKeyModule.viewModelKey()).add(de.torvonia.amg.unlock.UnlockViewModelHiltModule.UnlockViewModelKeyHolder.viewModelKey()).add(de.torvonia.amg.activationflow.videoident.VideoIdentStarterViewModelModule.VideoIdentStarterViewModelKeyModule.provideViewModelKey()).build();

@@ -27,7 +27,7 @@ public final class HiltComponents {
 
   /**
    * Leaf of the tree. FragmentComponent lists ViewWithFragmentComponentBuilderModule, which names
-   * this class in its subcomponents value. It carries the same z6 annotation as ViewComponent but
+   * this class in its subcomponents value. It carries the same @ViewScoped annotation as ViewComponent but
    * sits one level lower, under FragmentComponent.
    */
   @dagger.Subcomponent

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.torvonia.amg.base.core.activity.BaseActivity;
 
 /**
- * Base class for MyDataActivity. The constructor registers a callback whose a(Context) runs
+ * Base class for MyDataActivity. The constructor registers a callback whose onContextAvailable(Context) runs
  * inject(), so the injected fields are set by that callback rather than by subclasses.
  */
 public abstract class Hilt_MyDataActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {

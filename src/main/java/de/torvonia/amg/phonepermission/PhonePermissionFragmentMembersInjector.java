@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 public final class PhonePermissionFragmentMembersInjector implements dagger.MembersInjector<PhonePermissionFragment> {
   /**
-   * get() is called on every a() call, so sharing of the handler is decided by this provider.
+   * get() is called on every injectMembers() call, so sharing of the handler is decided by this provider.
    */
   private final javax.inject.Provider<PhonePermissionHandler> provider;
 

@@ -87,7 +87,7 @@ public abstract class HiltUnlockFragment extends MvvmFragment implements dagger.
 
   protected void injectIfNeeded() {
     if (!injected) {
-      // The flag is set before inject, so the B6 and C6 paths inject only once between them. A
+      // The flag is set before inject, so the onAttach(Activity) and onAttach(Context) paths inject only once between them. A
       // throwing inject is not retried.
       injected = true;
       ((UnlockFragmentEntryPoint) generatedComponent()).inject(((UnlockAppFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 public final class TermsAndConditionsFragmentMembersInjector implements dagger.MembersInjector<TermsAndConditionsFragment>
 {
     /**
-     * Read on every a() call, so each injection stores whatever factory the provider returns then.
+     * Read on every injectMembers() call, so each injection stores whatever factory the provider returns then.
      */
     private final javax.inject.Provider<TermsAndConditionsViewModel.TermsAndConditionsViewModelFactory> fragmentFactoryProvider;
 

@@ -267,8 +267,8 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
 
   @Override
   public void insertDraft(final MessageDraftEntity messageDraft) {
-    // O() runs only when the insert returns normally. k() sits in finally, so it runs on both the
-    // normal and the throwing path.
+    // setTransactionSuccessful() runs only when the insert returns normally. endTransaction() sits in
+    // finally, so it runs on both the normal and the throwing path.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -296,7 +296,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The whole list goes through one call inside one try. If any item throws, O() is skipped
+      // The whole list goes through one call inside one try. If any item throws, setTransactionSuccessful() is skipped
       // for the entire list.
       __insertionAdapterOfMessageAttachmentEntity.insert(messageAttachments);
       __db.setTransactionSuccessful();
@@ -320,7 +320,7 @@ public final class MessageDraftDaoImpl implements MessageDraftDao {
   @Override
   public void deleteDraft() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before the try and handed back in finally, after k(). It is returned
+    // The statement is taken before the try and handed back in finally, after endTransaction(). It is returned
     // even when the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDraft.acquire();
     __db.beginTransaction();

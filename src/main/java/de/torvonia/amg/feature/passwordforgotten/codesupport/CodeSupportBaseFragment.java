@@ -19,7 +19,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class CodeSupportBaseFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Stays null until ensureComponentContext runs. getContext() and B6 treat null as meaning not yet
+   * Stays null until ensureComponentContext runs. getContext() and onAttach(Activity) treat null as meaning not yet
    * created.
    */
   private ContextWrapper contextWrapper;
@@ -90,7 +90,7 @@ public abstract class CodeSupportBaseFragment extends MvvmFragment implements da
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned with the context from FragmentComponentManager.c, so views inflated by this fragment use
+    // The inflater is cloned with the context from FragmentComponentManager.createContextWrapper, so views inflated by this fragment use
     // it instead of the plain inflater's context.
     return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }

@@ -73,7 +73,7 @@ public abstract class HiltRegistrationConsentFragment extends MvvmFragment imple
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    // Views inflated for this fragment get a clone bound to the context from FragmentComponentManager.c, not the host's
+    // Views inflated for this fragment get a clone bound to the context from FragmentComponentManager.createContextWrapper, not the host's
     // inflater.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

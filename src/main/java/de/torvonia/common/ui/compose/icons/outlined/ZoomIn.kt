@@ -32,7 +32,7 @@ public val AppIcons.OutlinedStyle.ZoomIn: ImageVector
             viewportWidth = 24.0f,
             viewportHeight = 24.0f,
         ).apply {
-            // This path uses PathFillType.EvenOdd where Share and Back use b.b(). The plus contour
+            // This path uses PathFillType.EvenOdd where Share and Back use PathFillType.NonZero. The plus contour
             // lies inside the lens hole, so changing this setting can change whether the plus is
             // filled.
             addPath(
