@@ -41,13 +41,13 @@ public class CallbackDispatcher {
 			return;
 		}
 		// nb_12 is called with 0L, and its array supplies the values for every callback below.
-		final String[] strArray = sd.nb_12(0L);
+		final String[] callbackArgs = sd.nb_12(0L);
 
 		PinBeginCallback.onPinBegin();
-		PinCallback.onPinEnd((Integer)(Object)strArray[0], (Integer)(Object)strArray[1], (Integer)(Object)strArray[2]);
-		OtpCallback.onOtpEnd((Integer)(Object)strArray[0], strArray[1]);
-		SecureSequenceCallback.onSecureSequenceEnd((Integer)(Object)strArray[0], (byte[])(Object)strArray[1]);
-		ReSyncCallback.onReSyncDataEnd((Integer)(Object)strArray[0], strArray[1], (Integer)(Object)strArray[2]);
+		PinCallback.onPinEnd((Integer)(Object)callbackArgs[0], (Integer)(Object)callbackArgs[1], (Integer)(Object)callbackArgs[2]);
+		OtpCallback.onOtpEnd((Integer)(Object)callbackArgs[0], callbackArgs[1]);
+		SecureSequenceCallback.onSecureSequenceEnd((Integer)(Object)callbackArgs[0], (byte[])(Object)callbackArgs[1]);
+		ReSyncCallback.onReSyncDataEnd((Integer)(Object)callbackArgs[0], callbackArgs[1], (Integer)(Object)callbackArgs[2]);
 	}
 
 	/**

@@ -39,12 +39,12 @@ public class PasswordCallbackBridge {
 		if (sd.nb_15() != -1) {
 			return;
 		}
-		final String[] strArray = sd.nb_12(0L);
+		final String[] callbackArgs = sd.nb_12(0L);
 
-		OpenKeystoreCallback.onOpenKeystoreEnd(Integer.parseInt(strArray[0]), Integer.parseInt(strArray[1]), Integer.parseInt(strArray[2]));
-		SetPasswordCallback.onSetPasswordEnd(Integer.parseInt(strArray[0]));
-		ResetPasswordCallback.onResetPasswordEnd(Integer.parseInt(strArray[0]));
-		ChangePasswordCallback.onChangePasswordEnd(Integer.parseInt(strArray[0]), Integer.parseInt(strArray[1]), Integer.parseInt(strArray[2]));
+		OpenKeystoreCallback.onOpenKeystoreEnd(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]));
+		SetPasswordCallback.onSetPasswordEnd(Integer.parseInt(callbackArgs[0]));
+		ResetPasswordCallback.onResetPasswordEnd(Integer.parseInt(callbackArgs[0]));
+		ChangePasswordCallback.onChangePasswordEnd(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]));
 	}
 
 	/**
