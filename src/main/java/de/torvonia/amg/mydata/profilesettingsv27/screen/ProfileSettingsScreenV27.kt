@@ -462,9 +462,9 @@ object ProfileSettingsScreenV27 {
     /**
      * The Int argument is discarded; no range is checked here.
      */
-    private object NoOpIntHandler : (Int) -> Unit { override fun invoke(p1: Int) {} }
+    private object NoOpIntHandler : (Int) -> Unit { override fun invoke(value: Int) {} }
     private object NoOpNotificationHandler : (CommunicationType, Boolean) -> Unit {
-        override fun invoke(p1: CommunicationType, p2: Boolean) {}
+        override fun invoke(communicationType: CommunicationType, enabled: Boolean) {}
     }
 }
 
