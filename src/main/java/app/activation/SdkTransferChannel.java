@@ -111,12 +111,11 @@ public class SdkTransferChannel implements AstChannel {
 
 		// Only the result code is evaluated here; send reads the response body and headers from
 		// the SDK afterwards.
-		AstRequest r = request;
-		boolean post = (r.getMethod() == HttpMethod.POST);
-		List<String> headers = addCookieHeaders(r);
+		boolean post = (request.getMethod() == HttpMethod.POST);
+		List<String> headers = addCookieHeaders(request);
 		int res = sdk.nb_3a(ownerThreadId,
-				DebugUtils.toBytes(r.getUrl()),
-				r.getData(),
+				DebugUtils.toBytes(request.getUrl()),
+				request.getData(),
 				request.getTimeout(),
 				post,
 				headers.toArray(new String[headers.size()]));
