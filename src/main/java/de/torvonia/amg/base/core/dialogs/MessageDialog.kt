@@ -158,11 +158,10 @@ class MessageDialog : DialogFragment() {
         // A missing request code reads as 0.
         requestCode = arguments?.getInt(REQUEST_CODE_KEY) ?: 0
 
-        val d = dialog as AlertDialog
-        d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { view -> onPositiveClicked(view) }
+        val alertDialog = dialog as AlertDialog
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { view -> onPositiveClicked(view) }
 
-        val work = dialog as AlertDialog
-        work.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { view -> onNegativeClicked(view) }
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener { view -> onNegativeClicked(view) }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
