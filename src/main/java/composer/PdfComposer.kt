@@ -47,10 +47,10 @@ class PdfComposer(
         composerCache.clear()
     }
 
-    private fun openStream(fileIOProcessor: Boolean, it: File): InputStream {
+    private fun openStream(fileIOProcessor: Boolean, file: File): InputStream {
         return when {
-            fileIOProcessor -> this.fileIOProcessor.openInputStream(it) ?: throw IOException("Can't open input stream for ${it.path}")
-            else -> it.inputStream()
+            fileIOProcessor -> this.fileIOProcessor.openInputStream(file) ?: throw IOException("Can't open input stream for ${file.path}")
+            else -> file.inputStream()
         }
     }
 
@@ -116,12 +116,12 @@ class PdfComposer(
         }
     }
 
-    private fun writeDocument(document: Document, it: PDFWriter) {
+    private fun writeDocument(document: Document, writer: PDFWriter) {
         val pdfFile = documentStoreStrategy.getDocumentFile(document.id, document.name)
         // If openOutputStream returns null, nothing is written and no error is raised. The use
         // block closes the stream.
         fileIOProcessor.openOutputStream(pdfFile)?.use { stream ->
-            it.write(stream)
+            writer.write(stream)
             stream.flush()
         }
     }

@@ -342,8 +342,8 @@ class OnboardingFlowViewModel(
         private val message: Message,
         private val activity: BaseActivity,
     ) : (CancellableContinuation<in suspend () -> Any?>) -> ComposableContent {
-                        override fun invoke(it: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(it)
-                        fun createDialog(it: CancellableContinuation<in suspend () -> Any?>): ComposableContent {
+                        override fun invoke(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(cont)
+                        fun createDialog(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent {
         return CustomDialog(message = message,
                 primaryButton = Message.Id(R.string.confirm),
                 onPrimaryButtonClick = activity::finish,
@@ -358,7 +358,7 @@ class OnboardingFlowViewModel(
         private val activity: BaseActivity,
         private val viewModel: OnboardingFlowViewModel,
     ) : (CancellableContinuation<in suspend () -> Any?>) -> ComposableContent {
-        override fun invoke(it: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(it)
+        override fun invoke(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent = createDialog(cont)
 
         fun createDialog(cont: CancellableContinuation<in suspend () -> Any?>): ComposableContent {
         return CustomDialog(message = message,

@@ -232,7 +232,7 @@ class CertificateMembershipCurrentPeriodFragment : MembershipCurrentPeriodFragme
         snackbar?.show()
     }
 
-    private fun onSnackbarConfirm(it: View) {
+    private fun onSnackbarConfirm(view: View) {
         // Intentionally empty: the action only closes the snackbar.
     }
 

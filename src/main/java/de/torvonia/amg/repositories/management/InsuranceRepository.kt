@@ -73,10 +73,10 @@ class InsuranceRepository @Inject constructor() :
 }
 
 
-private fun toInsurance(it: InsuranceEntity) = Insurance(
-    number = it.insuranceNumber,
-    name = it.insuranceDescription,
-    regionId = it.regionId,
-    leading = it.leading,
-    useMailOrPhoneForCommunication = it.useCommunication
+private fun toInsurance(entity: InsuranceEntity) = Insurance(
+    number = entity.insuranceNumber,
+    name = entity.insuranceDescription,
+    regionId = entity.regionId,
+    leading = entity.leading,
+    useMailOrPhoneForCommunication = entity.useCommunication
 )

@@ -7,8 +7,8 @@ internal class BackendEndpointSelectedRef(
     private val viewModel: EnvironmentViewModel
 ) : (String) -> Unit {
 
-    override fun invoke(p: String) {
-        invokeBackendEndpointSelected(p)
+    override fun invoke(endpoint: String) {
+        invokeBackendEndpointSelected(endpoint)
     }
 
     fun invokeBackendEndpointSelected(endpoint: String) {

@@ -7,8 +7,8 @@ internal class CustomizingEndpointSelectedRef(
     private val viewModel: EnvironmentViewModel
 ) : (String) -> Unit {
 
-    override fun invoke(p: String) {
-        invokeCustomizingEndpointSelected(p)
+    override fun invoke(endpoint: String) {
+        invokeCustomizingEndpointSelected(endpoint)
     }
 
     fun invokeCustomizingEndpointSelected(endpoint: String) {

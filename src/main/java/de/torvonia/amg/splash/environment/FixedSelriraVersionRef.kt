@@ -7,8 +7,8 @@ internal class FixedSelriraVersionRef(
     private val viewModel: EnvironmentViewModel
 ) : (String) -> Unit {
 
-    override fun invoke(p: String) {
-        invokeFixedSelriraVersionChanged(p)
+    override fun invoke(version: String) {
+        invokeFixedSelriraVersionChanged(version)
     }
 
     fun invokeFixedSelriraVersionChanged(version: String) {

@@ -12,7 +12,7 @@ internal object IgnoreStringAction : (String) -> Unit {
     /**
      * Receives the string and drops it; nothing is stored or returned.
      */
-    fun consume(it: String) {
+    fun consume(value: String) {
 
     }
 }

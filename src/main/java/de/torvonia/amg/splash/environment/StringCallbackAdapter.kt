@@ -7,14 +7,14 @@ internal class StringCallbackAdapter(
     private val callback: (String) -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(p: String) {
-        forward(p)
+    override fun invoke(value: String) {
+        forward(value)
     }
 
     /**
      * Passes the string unchanged, with no filtering or transformation.
      */
-    fun forward(it: String) {
-        callback(it)
+    fun forward(value: String) {
+        callback(value)
     }
 }

@@ -35,16 +35,16 @@ class CategorySelectionAdapter<T>(
         private val adapterListener: ItemSelectionAdapter.SelectionListener<T>
     ): RecyclerView.ViewHolder(binding.root) {
         //Bindet den Wert an die Ansicht
-        fun bind(c: T) =
+        fun bind(item: T) =
             binding.run {
                 // The label is the item's toString().
-                selectionItem.text = c.toString()
+                selectionItem.text = item.toString()
                 //Nur das vorausgewählte Item zeigt die Markierung
-                val visibility = if (c == preSelectedItem) View.VISIBLE else View.INVISIBLE
+                val visibility = if (item == preSelectedItem) View.VISIBLE else View.INVISIBLE
                 selectionItemImage.visibility = visibility
                 // The listener is set again on every bind, so a recycled view reports its current
                 // item.
-                itemView.setDebouncedClickListener {adapterListener.onItemSelected(c) }
+                itemView.setDebouncedClickListener {adapterListener.onItemSelected(item) }
             }
     }
 }

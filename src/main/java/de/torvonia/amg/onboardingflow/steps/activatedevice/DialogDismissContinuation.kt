@@ -10,7 +10,7 @@ internal class DialogDismissContinuation(
     /**
      * Which action was chosen is dropped. A second call throws because cont is already resumed.
      */
-    override fun invoke(it: CustomDialog.DialogAction) {
+    override fun invoke(action: CustomDialog.DialogAction) {
         cont.resume(Unit)
     }
 }

@@ -10,7 +10,7 @@ private class DialogResultContinuation(
     /**
      * The chosen action is passed through unchanged. Call at most once, or the resume throws.
      */
-    override fun invoke(it: CustomDialog.DialogAction) {
-        cont.resume(it)
+    override fun invoke(action: CustomDialog.DialogAction) {
+        cont.resume(action)
     }
 }

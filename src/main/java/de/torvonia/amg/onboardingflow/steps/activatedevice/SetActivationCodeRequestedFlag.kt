@@ -5,7 +5,7 @@ internal object SetActivationCodeRequestedFlag :
     /**
      * Sets only showProgress to true; applying it again changes nothing.
      */
-    override fun invoke(it: RequestDeviceActivationScreenState): RequestDeviceActivationScreenState {
-        return it.copy(showProgress = true)
+    override fun invoke(state: RequestDeviceActivationScreenState): RequestDeviceActivationScreenState {
+        return state.copy(showProgress = true)
     }
 }

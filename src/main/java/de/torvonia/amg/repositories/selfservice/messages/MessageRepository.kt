@@ -374,7 +374,7 @@ class MessageRepository(
      * failed message is only recorded.
      */
     private class FailedDeleteCollector(private val failed: MutableList<MailboxMessage>, private val message: MailboxMessage) : (Throwable) -> Boolean {
-        override fun invoke(it: Throwable): Boolean {
+        override fun invoke(error: Throwable): Boolean {
             return failed.add(message)
         }
     }
@@ -386,7 +386,7 @@ class MessageRepository(
     }
 
     private class FailedUpdateCollector(private val failed: MutableList<MailboxMessage>, private val message: MailboxMessage) : (Throwable) -> Boolean {
-        override fun invoke(it: Throwable): Boolean {
+        override fun invoke(error: Throwable): Boolean {
             return failed.add(message)
         }
     }
@@ -452,8 +452,8 @@ class MessageRepository(
     }
 
     private object MessageEntityToMailboxMessage : (MessageEntity) -> MailboxMessage {
-        override fun invoke(it: MessageEntity): MailboxMessage {
-            return MailboxMessageMapper.toMailboxMessage(it)
+        override fun invoke(entity: MessageEntity): MailboxMessage {
+            return MailboxMessageMapper.toMailboxMessage(entity)
         }
     }
 

@@ -156,9 +156,9 @@ class ChangePasswordViewModel(
         false
     }
 
-    private fun handleChangePasswordResult(it: ChangePassword) {
+    private fun handleChangePasswordResult(result: ChangePassword) {
         clearPasswordFields()
-        val errorReports = it.reports?.filter { it?.statusMessage?.resultType == ERROR }
+        val errorReports = result.reports?.filter { it?.statusMessage?.resultType == ERROR }
         if (errorReports.isNullOrEmpty()) {
             // With biometrics enabled, the stored password is handed back to the view instead of
             // resetting the fields.

@@ -11,21 +11,21 @@ private class FocusKeyHandler(
     override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean =
         handleTabKey(event.nativeKeyEvent)
 
-    private fun handleTabKey(it: KeyEvent): Boolean {
+    private fun handleTabKey(keyEvent: KeyEvent): Boolean {
         // Keys are handled only when at least one neighbour exists.
         if (focusKeyFocus?.next != null || focusKeyFocus?.previous != null) {
             val needsTab =
                 if (this.keyGroup > 1) {
-                    it.keyCode == KeyEvent.KEYCODE_TAB
+                    keyEvent.keyCode == KeyEvent.KEYCODE_TAB
                 } else {
-                    it.keyCode == 66 || it.keyCode == 160 || it.keyCode == KeyEvent.KEYCODE_TAB
+                    keyEvent.keyCode == 66 || keyEvent.keyCode == 160 || keyEvent.keyCode == KeyEvent.KEYCODE_TAB
                 }
             if (needsTab) {
                 // Shift reverses the direction. Only a key with a target is consumed, on down and
                 // up alike, so the focus moves once.
-                val target = if (it.isShiftPressed) focusKeyFocus?.previous else focusKeyFocus?.next
+                val target = if (keyEvent.isShiftPressed) focusKeyFocus?.previous else focusKeyFocus?.next
                 if (target != null) {
-                    if (it.action == KeyEvent.ACTION_DOWN) {
+                    if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                         target.requestFocus()
                     }
                     return true

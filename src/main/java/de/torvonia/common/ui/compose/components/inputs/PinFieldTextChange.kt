@@ -8,10 +8,10 @@ internal class PinFieldTextChange(private val onChange : (String) -> Unit, priva
                                 private val state: MutableState<TextFieldValue>)
     : Function1<String, Unit> {
 
-    override fun invoke(it: String) {
+    override fun invoke(pasted: String) {
         // Example: "123" plus pasted "456789" with maxLength 8 gives "12345678"; a full code stays
         // unchanged but onChange is still called.
-        val insert = (state.value.text + it).take(maxLength)
+        val insert = (state.value.text + pasted).take(maxLength)
         onChange(
             insert
         )

@@ -7,10 +7,10 @@ private class TextChangeAdapter(
     private val onValueChange: (TextFieldValue) -> Unit
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) = onTextChanged(it)
+    override fun invoke(text: String) = onTextChanged(text)
 
     /**
      * The new value has default selection and no composition, so the cursor position is lost.
      */
-    private fun onTextChanged(it: String) = onValueChange(TextFieldValue(it))
+    private fun onTextChanged(text: String) = onValueChange(TextFieldValue(text))
 }
