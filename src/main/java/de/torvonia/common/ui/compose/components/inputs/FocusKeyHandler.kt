@@ -18,7 +18,7 @@ private class FocusKeyHandler(
                 if (this.keyGroup > 1) {
                     keyEvent.keyCode == KeyEvent.KEYCODE_TAB
                 } else {
-                    keyEvent.keyCode == 66 || keyEvent.keyCode == 160 || keyEvent.keyCode == KeyEvent.KEYCODE_TAB
+                    keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || keyEvent.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER || keyEvent.keyCode == KeyEvent.KEYCODE_TAB
                 }
             if (needsTab) {
                 // Shift reverses the direction. Only a key with a target is consumed, on down and
