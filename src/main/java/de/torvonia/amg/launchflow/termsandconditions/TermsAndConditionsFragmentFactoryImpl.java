@@ -21,7 +21,7 @@ public final class TermsAndConditionsFragmentFactoryImpl implements TermsAndCond
     }
 
     @Override
-    public TermsAndConditionsViewModel create(final String s) {
-        return this.creator.createFragment(s);
+    public TermsAndConditionsViewModel create(final String termsType) {
+        return this.creator.createFragment(termsType);
     }
 }
