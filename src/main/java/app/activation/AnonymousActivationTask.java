@@ -102,9 +102,9 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 		if ((code == 500) && (subCode == 25)) {
 			String name = sdkController.getInformation().getClientInformation().getProductName();
 			byte[] version = sdkController.getInformation().getClientInformation().getVersion();
-			String id = sdkController.getInformation().getClientInformation().getLocale();
+			String appId = sdkController.getInformation().getClientInformation().getLocale();
 			sdkController.exit(0);
-			sdkController.init(id, version, name);
+			sdkController.init(appId, version, name);
 			resultHandler.setHasResult(false);
 			resultHandler.publishStatus(AnonymousActivationResultCode.REGISTER_APP);
 		} else {
