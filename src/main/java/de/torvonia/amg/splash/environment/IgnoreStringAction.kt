@@ -5,14 +5,14 @@ package de.torvonia.amg.splash.environment
  */
 internal object IgnoreStringAction : (String) -> Unit {
 
-    override fun invoke(p1: String) {
-        consume(p1)
+    override fun invoke(value: String) {
+        consume(value)
     }
 
     /**
      * Receives the string and drops it; nothing is stored or returned.
      */
-    fun consume(it: String) {
+    fun consume(value: String) {
 
     }
 }
