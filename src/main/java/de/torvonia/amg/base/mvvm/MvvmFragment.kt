@@ -67,7 +67,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // Binding comes before initialize(), so the observers already exist when initialize()
         // runs.
         this@MvvmFragment.bindViewModel(viewModel)
-        (viewModel as BaseViewModel).initialize()
+        viewModel.initialize()
         viewModel
     }
 
@@ -100,7 +100,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // Binding comes before initialize(), so the observers already exist when initialize()
         // runs.
         this@MvvmFragment.bindViewModel(viewModel)
-        (viewModel as BaseViewModel).initialize()
+        viewModel.initialize()
         viewModel
     }
 
@@ -178,7 +178,7 @@ abstract class MvvmFragment : BaseFragment(), AlertDialogFragment.Listener {
         // Binding comes before initialize(), so the observers already exist when initialize()
         // runs.
         this@MvvmFragment.bindViewModel(viewModel)
-        (viewModel as BaseViewModel).initialize()
+        viewModel.initialize()
         viewModel
     }
 

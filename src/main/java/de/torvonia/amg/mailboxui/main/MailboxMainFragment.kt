@@ -210,7 +210,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
     fun onActionSelected(messages: Set<MailboxMessage>, actionId: Int) {
         when (actionId) {
             R.id.action_archive -> {
-                (viewModel.deletionInfo.value as MailBoxMainData?)?.storeDays?.also {
+                viewModel.deletionInfo.value?.storeDays?.also {
                     viewModel.showArchiveStoreDaysDialog(resources, it, messages)
                 } ?: viewModel.showArchiveDialog(messages)
             }

@@ -11,7 +11,6 @@ import de.torvonia.amg.repositories.R
 import de.torvonia.amg.repositories.RepositoryException
 import de.torvonia.amg.repositories.selfservice.WelreniaRepository
 import de.torvonia.common.core.android.ResourceProvider
-import app.odata.api.MemberDataApi
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -49,7 +48,7 @@ class FeedbackRepository(
         // Logged-in feedback goes through the self-service API, anonymous feedback through
         // managementServiceApi.
         val apiStream = if (isLoggedIn) {
-            (selfServiceApi.get() as MemberDataApi).submitFeedback(feedbackEntity)
+            selfServiceApi.get().submitFeedback(feedbackEntity)
         } else {
             managementServiceApi.submitFeedback(feedbackEntity)
         }

@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.communication
 
-import app.odata.api.MemberDataApi
 import communication.ChangeCommunicationResponse
 import de.torvonia.amg.odata.model.communication.ChangeCommunicationEntity
 import de.torvonia.amg.odata.model.communication.ChangeCommunicationMessageEntity
@@ -21,7 +20,7 @@ class ChangeCommunicationRepository @Inject constructor() :
      * throws IndexOutOfBoundsException before any request is made.
      */
     fun sendChanges(communications: List<Communication>): Single<List<ChangeCommunicationResponse>> {
-        val selfServiceApi = selfServiceApi.get() as MemberDataApi
+        val selfServiceApi = selfServiceApi.get()
         // One entity per communication, in input order; a null value or country calling code is
         // sent as an empty string rather than left out.
         val communicationEntities: MutableList<ChangeCommunicationEntity> = ArrayList(communications.size)

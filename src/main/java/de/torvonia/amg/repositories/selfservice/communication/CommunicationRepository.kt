@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.communication
 
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.odata.model.communication.CommunicationEntity
 import de.torvonia.amg.odatamodel.model.communication.Communication
 import de.torvonia.amg.repositories.BaseRepository
@@ -20,7 +19,7 @@ class CommunicationRepository : BaseRepository<List<Communication>, List<Communi
      */
     fun fetchCommunications(): Single<List<Communication>> {
         return fetchFromSingle(
-            (selfServiceApi.get() as MemberDataApi).getCommunications()
+            selfServiceApi.get().getCommunications()
                 .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
                 .doOnSuccess { Timber.d("Fetch communication complete") }
         )

@@ -1,7 +1,6 @@
 package de.torvonia.amg.repositories.selfservice.communication
 
 import androidx.annotation.VisibleForTesting
-import app.odata.api.MemberDataApi
 import communication.CommunicationTypeCustomizing
 import de.torvonia.amg.odata.model.communication.CommunicationTypeEntity
 import de.torvonia.amg.repositories.BaseRepository
@@ -21,7 +20,7 @@ class CommunicationTypeRepository : BaseRepository<List<CommunicationTypeCustomi
     @VisibleForTesting
     fun fetchCommunicationTypes(): Single<List<CommunicationTypeCustomizing>> {
         return fetchFromSingle(
-            (selfServiceApi.get() as MemberDataApi).getCommunicationTypes()
+            selfServiceApi.get().getCommunicationTypes()
                 .doOnSubscribe { Timber.d("Starting to fetch communication  ...") }
                 .doOnSuccess { Timber.d("Fetch communication complete") }
         )

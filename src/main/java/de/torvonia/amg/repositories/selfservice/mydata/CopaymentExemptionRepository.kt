@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.base.core.extensions.toSingle
 import de.torvonia.amg.odata.model.mydata.CopaymentExemptionEntity
 import de.torvonia.amg.repositories.BaseRepository
@@ -29,7 +28,7 @@ class CopaymentExemptionRepository @Inject constructor() : BaseRepository<List<C
     }
 
     private fun fetchAll(): Single<List<CopaymentExemption>> {
-        return (selfServiceApi.get() as MemberDataApi)
+        return selfServiceApi.get()
             .getCopaymentExemptions()
             .fetchFromSingle()
     }

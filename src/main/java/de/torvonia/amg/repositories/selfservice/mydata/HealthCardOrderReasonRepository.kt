@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.base.core.extensions.toSingle
 import de.torvonia.amg.odata.model.healtchcard.HealthCardOrderReasonEntity
 import de.torvonia.amg.odatamodel.model.mydata.HealthCardOrderReason
@@ -27,7 +26,7 @@ class HealthCardOrderReasonRepository : BaseRepository<List<HealthCardOrderReaso
     }
 
     private fun fetchAll(): Single<List<HealthCardOrderReason>> {
-        return (selfServiceApi.get() as MemberDataApi)
+        return selfServiceApi.get()
             .getHealthCardOrderReasons()
             .fetchFromSingle()
     }

@@ -1,7 +1,6 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
 import android.util.Base64
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.odata.model.healtchcard.HealthCardEntity
 import de.torvonia.amg.odata.model.healtchcard.HealthCardMessagesEntity
 import de.torvonia.amg.repositories.BaseRepository
@@ -52,7 +51,7 @@ class HealthCardRepository @Inject constructor() :
      * firstOf is applied to the query before fetching.
      */
     fun fetchHealthCard(): Single<HealthCard> {
-        return (selfServiceApi.get() as MemberDataApi)
+        return selfServiceApi.get()
             .getHealthCards(hashMapOf(HEALTH_CARD_EXPAND))
             .firstOf()
             .fetchFromSingle()
@@ -64,7 +63,7 @@ class HealthCardRepository @Inject constructor() :
      * entity with only welreniaIdValue set, and null position and text, goes out instead.
      */
     fun createHealthCard(request: HealthCard): Single<HealthCard> {
-        val updateHealthCard = (selfServiceApi.get() as MemberDataApi)
+        val updateHealthCard = selfServiceApi.get()
             .updateHealthCard(
                 HealthCardEntity(
                     request.welreniaId,

@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
-import app.odata.api.MemberDataApi
 import app.credentials.Username
 import de.torvonia.amg.odata.model.mydata.MyDataFamilyWelreniaEntity
 import de.torvonia.amg.repositories.BaseRepository
@@ -23,7 +22,7 @@ class MyDataFamilyWelreniaRepository @Inject constructor() : BaseRepository<List
      * an error. Start and success are logged for tracing.
      */
     fun fetchWelrenia(userName: Username): Completable {
-        return (selfServiceApi.get() as MemberDataApi)
+        return selfServiceApi.get()
             .getFamilyWelreniaData(userName.asString())
             .doOnSubscribe {
                 Timber.d("Starting to fetch welrenia ...")

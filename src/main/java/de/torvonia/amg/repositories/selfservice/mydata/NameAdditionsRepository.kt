@@ -1,6 +1,5 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.base.core.extensions.replaceUmlauts
 import de.torvonia.amg.odata.model.mydata.NameAdditionEntity
 import de.torvonia.amg.odatamodel.model.mydata.NameAddition
@@ -26,7 +25,7 @@ class NameAdditionsRepository @Inject constructor() :
     fun refresh() = if (cachedValues.isPresent) {
         Completable.complete()
     } else {
-        (selfServiceApi.get() as MemberDataApi)
+        selfServiceApi.get()
             .getNameAdditions()
             .fetchFromSingle()
             .ignoreElement()

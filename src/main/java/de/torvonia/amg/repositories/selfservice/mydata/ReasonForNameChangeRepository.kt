@@ -1,7 +1,6 @@
 package de.torvonia.amg.repositories.selfservice.mydata
 
 import androidx.annotation.VisibleForTesting
-import app.odata.api.MemberDataApi
 import de.torvonia.amg.odata.model.mydata.ReasonForNameChangeEntity
 import de.torvonia.amg.odatamodel.model.mydata.ReasonForNameChange
 import de.torvonia.amg.repositories.BaseRepository
@@ -26,7 +25,7 @@ class ReasonForNameChangeRepository @Inject constructor() : BaseRepository<List<
      */
     @VisibleForTesting
     fun fetchAll(): Single<List<ReasonForNameChange>> {
-        return (selfServiceApi.get() as MemberDataApi)
+        return selfServiceApi.get()
             .getReasonsForNameChange()
             .fetchFromSingle()
     }

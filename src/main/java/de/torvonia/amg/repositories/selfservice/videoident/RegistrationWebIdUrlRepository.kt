@@ -5,7 +5,6 @@ import javax.inject.Inject
 import de.torvonia.amg.odata.model.videoident.RegistrationWebIdUrlEntity
 import de.torvonia.amg.odatamodel.model.toStatusMessage
 import de.torvonia.amg.repositories.BaseRepository
-import app.odata.api.MemberDataApi
 import app.registration.RegistrationWebIdUrl
 import io.reactivex.Single
 
@@ -33,7 +32,7 @@ class RegistrationWebIdUrlRepository @Inject constructor() :
      */
     fun findWebIdUrl(): Single<RegistrationWebIdUrl> {
 
-        return fetchFromSingle((selfServiceApi.get() as MemberDataApi).getRegistrationWebIdUrls().firstOf())
+        return fetchFromSingle(selfServiceApi.get().getRegistrationWebIdUrls().firstOf())
 
     }
 

@@ -4,7 +4,6 @@ import androidx.annotation.VisibleForTesting
 import de.torvonia.amg.odata.model.weblink.WebLinkEntity
 import de.torvonia.amg.odatamodel.model.weblink.WebLinkCustomizing
 import de.torvonia.amg.repositories.BaseRepository
-import app.odata.api.MemberDataApi
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -25,7 +24,7 @@ class WebLinkRepository :
     @VisibleForTesting
     fun fetchFromService(): Single<List<WebLinkCustomizing>> {
         // Only start and success are logged here. Errors reach the caller unlogged.
-        val apiResponse = (selfServiceApi.get() as MemberDataApi).getWebLinks().doOnSubscribe {
+        val apiResponse = selfServiceApi.get().getWebLinks().doOnSubscribe {
             Timber.d("Starting to fetch weblink  ...") }
             .doOnSuccess { Timber.d("Fetch weblink complete") }
 
