@@ -111,8 +111,7 @@ abstract class BaseRepository<T : Any, R : Any?>(
         onErrorResumeNext { error: Throwable -> Single.error(toRepositoryException(error)) }
 
     fun observeData(): Observable<Optional<T>> {
-        val subject = observableCache
-        return subject
+        return observableCache
             ?: Observable.error(RepositoryException("Non-observable repository. Use [BaseRepository.observeDataChanges] to turn on."))
     }
 

@@ -128,16 +128,14 @@ object ODataModuleDefinitions {
     private fun resolveBaseUrl(): String {
         // This is a global Koin lookup on every call, so Koin must be started with AppPreferences
         // registered before the name is first needed.
-        val baseUrl = if (KoinJavaComponent.getKoin().get<AppPreferences>().useMockInsurance) {
+        return if (KoinJavaComponent.getKoin().get<AppPreferences>().useMockInsurance) {
             "com.example.app.mock"
         } else {
             "com.example.app"
         }
-        return baseUrl
     }
 
     private fun resolveService(scope: Scope): MemberDataApi {
-        val service = scope.get<MemberDataApi>()
-        return service
+        return scope.get<MemberDataApi>()
     }
 }

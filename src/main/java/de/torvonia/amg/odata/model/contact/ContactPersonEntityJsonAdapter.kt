@@ -148,10 +148,9 @@ class ContactPersonEntityJsonAdapter(
   override fun toString(): String {
     // The capacity of 41 is the exact length of "GeneratedJsonAdapter(ContactPersonEntity)": 21 +
     // 19 + 1.
-    val s= buildString(41) {
+    return buildString(41) {
       append("GeneratedJsonAdapter(").append("ContactPersonEntity")
           .append(')')
     }
-    return s
   }
 }

@@ -57,8 +57,7 @@ class LoginUserStep(
                     Timber.d("Replacing fragment by ${LoginFragment::class.simpleName} with arguments $bundle")
                     resultHelper.registerListener(activity, continuation)
                     // show LoginFragment, to get username and password from User. The result is serialized as  Parcelable
-                    val transaction = activity.supportFragmentManager.beginTransaction()
-                    transaction
+                    activity.supportFragmentManager.beginTransaction()
                         .withSlideAnimation()
                         .replace(R.id.fragment_container, LoginFragment::class.java, bundle)
                         .commit()
