@@ -109,7 +109,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             }
             .setOnScanClick {
                 QrCodeScannerFragment.launch(requireActivity(),
-                    8,
+                    MAX_CODE_LENGTH,
                     onError = { showMessage(Message.Id(R.string.error_scan_code)) },
                     onResult = { binding.codeInputView.setCode(it) })
             }
