@@ -93,7 +93,7 @@ public abstract class PhonePermissionFragmentBase extends MvvmFragment implement
 
   protected  void inject() {
     if (!injected) {
-      // The flag is set before injecting, so a second B6 or C6 call never injects again. If
+      // The flag is set before injecting, so a second onAttach(Activity) or onAttach(Context) call never injects again. If
       // injection throws, the flag stays set and there is no retry.
       injected = true;
       ((PhonePermissionFragmentInjector) generatedComponent()).inject((PhonePermissionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

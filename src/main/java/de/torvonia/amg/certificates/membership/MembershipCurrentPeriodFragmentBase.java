@@ -32,7 +32,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes only when no wrapper exists yet, or when FragmentComponentManager.d of the existing wrapper is this
+        // Passes only when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing wrapper is this
         // same activity. A second attach with a different activity fails here.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -47,7 +47,7 @@ public abstract class MembershipCurrentPeriodFragmentBase extends SnackbarMvpBas
     @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Same guarded steps as B6, but without the activity check.
+        // Same guarded steps as onAttach(Activity), but without the activity check.
         initContext();
         inject();
     }

@@ -53,7 +53,7 @@ public abstract class TaxOfficeCertificateFragmentBase extends SnackbarMvpBase i
 
     ContextWrapper componentContext = this.componentContext;
     // This check must come before initializeComponentContext. The wrapper is never rebuilt, so
-    // this is the only place a second B6 with a different activity is caught.
+    // this is the only place a second onAttach(Activity) with a different activity is caught.
     Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"

@@ -21,7 +21,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class InsuranceSelectionFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Built lazily in A4 under componentLock. It is volatile so the unlocked first check sees a
+     * Built lazily in componentManager() under componentLock. It is volatile so the unlocked first check sees a
      * fully built manager.
      */
     private volatile FragmentComponentManager component;

@@ -21,7 +21,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class TermsAndConditionsFragmentBase extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * Created on the first A4 call under componentLock. It is volatile so the double-checked read
+     * Created on the first componentManager() call under componentLock. It is volatile so the double-checked read
      * never sees a partly built manager.
      */
     private volatile FragmentComponentManager component;

@@ -58,7 +58,7 @@ public abstract class MembershipHiltFragment extends ComposeFragment implements 
     // wrapper. The check only passes on the first call or for the same activity.
     Preconditions.checkState(wrappedContextParent == null || FragmentComponentManager.findActivity(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    // B6 and C6 both call inject(). The injected flag makes the second call do nothing.
+    // onAttach(Activity) and onAttach(Context) both call inject(). The injected flag makes the second call do nothing.
     inject();
   }
 

@@ -59,7 +59,7 @@ public abstract class PersonalDetailsHiltFragment<F extends FieldId> extends Bas
     // wrapper. The check only passes on the first call or for the same activity.
     dagger.hilt.internal.Preconditions.checkState(wrappedContextParent == null || FragmentComponentManager.findActivity(wrappedContextParent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
-    // B6 and C6 both call inject(). The injected flag makes whichever runs second a no-op.
+    // onAttach(Activity) and onAttach(Context) both call inject(). The injected flag makes whichever runs second a no-op.
     inject();
   }
 

@@ -36,7 +36,7 @@ public abstract class HiltUniversityInputFragment extends MvvmFragment implement
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    // A repeated B6 call must bring the same activity that FragmentComponentManager.d finds in the cached wrapper. Any
+    // A repeated onAttach(Activity) call must bring the same activity that FragmentComponentManager.findActivity finds in the cached wrapper. Any
     // other activity fails checkState with the message below.
     Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
@@ -61,7 +61,7 @@ public abstract class HiltUniversityInputFragment extends MvvmFragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned, so only the returned copy uses the context from FragmentComponentManager.c. The inflater
-    // from super.O6 stays as it was.
+    // from super.onGetLayoutInflater stays as it was.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
@@ -90,7 +90,7 @@ public abstract class HiltUniversityInputFragment extends MvvmFragment implement
 
   protected void injectIfNeeded() {
     if (!injected) {
-      // The flag is set first, so the B6 and C6 paths together inject only once. A throwing inject
+      // The flag is set first, so the onAttach(Activity) and onAttach(Context) paths together inject only once. A throwing inject
       // is not retried.
       injected = true;
       ((UniversityInputEntryPoint) generatedComponent()).inject(((UniversityInputFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));

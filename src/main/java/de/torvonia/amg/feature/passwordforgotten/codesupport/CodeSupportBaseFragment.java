@@ -19,7 +19,7 @@ import de.torvonia.amg.base.mvvm.MvvmFragment;
  */
 public abstract class CodeSupportBaseFragment extends MvvmFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Stays null until ensureComponentContext runs. getContext() and B6 treat null as meaning not yet
+   * Stays null until ensureComponentContext runs. getContext() and onAttach(Activity) treat null as meaning not yet
    * created.
    */
   private ContextWrapper contextWrapper;

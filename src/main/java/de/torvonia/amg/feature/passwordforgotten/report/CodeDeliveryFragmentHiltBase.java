@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
 /**
- * B6 and C6 both build the wrapper and inject; the null check and the injected flag turn the
+ * onAttach(Activity) and onAttach(Context) both build the wrapper and inject; the null check and the injected flag turn the
  * second call into a no-op.
  */
 public abstract class CodeDeliveryFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment

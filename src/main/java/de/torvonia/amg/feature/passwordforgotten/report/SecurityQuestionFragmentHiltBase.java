@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
 /**
- * B6 and C6 both build the wrapper and inject; the null check and the injected flag make whichever
+ * onAttach(Activity) and onAttach(Context) both build the wrapper and inject; the null check and the injected flag make whichever
  * runs second do nothing.
  */
 public abstract class SecurityQuestionFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment

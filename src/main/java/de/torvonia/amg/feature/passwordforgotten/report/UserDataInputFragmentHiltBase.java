@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.torvonia.amg.base.core.fragment.FragmentView;
 
 /**
- * B6 and C6 both build the wrapper and inject; the null check and the injected flag make the later
+ * onAttach(Activity) and onAttach(Context) both build the wrapper and inject; the null check and the injected flag make the later
  * of the two calls a no-op.
  */
 public abstract class UserDataInputFragmentHiltBase extends de.torvonia.amg.feature.passwordforgotten.PasswordForgottenFragment

@@ -135,7 +135,7 @@ public abstract class PhoneCodeBaseFragment extends de.torvonia.amg.base.mvp.Mvp
     }
 
     /**
-     * Volatile because A4 reads it outside the lock.
+     * Volatile because componentManager() reads it outside the lock.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 

@@ -137,7 +137,7 @@ public abstract class MailConfirmBaseFragment extends MvpFragment2 implements da
     }
 
     /**
-     * Volatile because A4 reads it without holding the lock.
+     * Volatile because componentManager() reads it without holding the lock.
      */
     private volatile FragmentComponentManager componentManager;
 

@@ -136,7 +136,7 @@ public abstract class TermsBaseFragment extends MvpFragment2 implements dagger.h
     }
 
     /**
-     * Volatile because A4 reads it outside the lock.
+     * Volatile because componentManager() reads it outside the lock.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
