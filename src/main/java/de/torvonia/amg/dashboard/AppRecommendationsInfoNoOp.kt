@@ -7,6 +7,6 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
  */
 object AppRecommendationsInfoNoOp :
     Function1<InsuranceConfig.AppRecommendationsInfo, Unit> {
-    override fun invoke(p1: InsuranceConfig.AppRecommendationsInfo) {
+    override fun invoke(info: InsuranceConfig.AppRecommendationsInfo) {
     }
 }

@@ -153,12 +153,12 @@ private class CertificatesClick(
 private class AppRecommendationClick(
     private val viewModel: DashboardViewModel,
 ) : (InsuranceConfig.AppRecommendationsInfo) -> Unit {
-    override fun invoke(p1: InsuranceConfig.AppRecommendationsInfo) {
-        dispatchAppRecommendation(p1)
+    override fun invoke(recommendation: InsuranceConfig.AppRecommendationsInfo) {
+        dispatchAppRecommendation(recommendation)
     }
 
-    private fun dispatchAppRecommendation(p1: InsuranceConfig.AppRecommendationsInfo) {
-        viewModel.onRecommendationSelected(p1)
+    private fun dispatchAppRecommendation(recommendation: InsuranceConfig.AppRecommendationsInfo) {
+        viewModel.onRecommendationSelected(recommendation)
     }
 }
 
@@ -177,12 +177,12 @@ private class LogoutClick(
 private class PromotionClick(
     private val viewModel: DashboardViewModel,
 ) : (de.torvonia.amg.libraries.jalsaria.InsuranceConfig.PromotionBannerInfo) -> Unit {
-    override fun invoke(p1: de.torvonia.amg.libraries.jalsaria.InsuranceConfig.PromotionBannerInfo) {
-        dispatchPromotion(p1)
+    override fun invoke(promotion: de.torvonia.amg.libraries.jalsaria.InsuranceConfig.PromotionBannerInfo) {
+        dispatchPromotion(promotion)
     }
 
-    private fun dispatchPromotion(p1: de.torvonia.amg.libraries.jalsaria.InsuranceConfig.PromotionBannerInfo) {
-        viewModel.onPromotionSelected(p1)
+    private fun dispatchPromotion(promotion: de.torvonia.amg.libraries.jalsaria.InsuranceConfig.PromotionBannerInfo) {
+        viewModel.onPromotionSelected(promotion)
     }
 }
 

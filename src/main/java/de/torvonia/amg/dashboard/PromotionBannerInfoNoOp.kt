@@ -7,6 +7,6 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
  */
 object PromotionBannerInfoNoOp :
     Function1<InsuranceConfig.PromotionBannerInfo, Unit> {
-    override fun invoke(p0: InsuranceConfig.PromotionBannerInfo) {
+    override fun invoke(info: InsuranceConfig.PromotionBannerInfo) {
     }
 }

@@ -7,6 +7,6 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceConfig
  */
 object PromotionBannerInfoNoOpAlt :
     Function1<InsuranceConfig.PromotionBannerInfo, Unit> {
-    override fun invoke(p0: InsuranceConfig.PromotionBannerInfo) {
+    override fun invoke(info: InsuranceConfig.PromotionBannerInfo) {
     }
 }

@@ -14,7 +14,7 @@ object SemanticsNoOpSecond : Function1<SemanticsPropertyReceiver, Unit> {
         // No-op action -> do nothing
     }
 
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        applyEmptySemantics(p1)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        applyEmptySemantics(semantics)
     }
 }

@@ -29,7 +29,7 @@ object CountrySorter {
     }
 
     private object CountryNameNotBlankPredicate : (Country) -> Boolean {
-        override fun invoke(p1: Country) = !p1.countryName.isBlank()
+        override fun invoke(country: Country) = !country.countryName.isBlank()
     }
 
     private class CountryNameComparator : Comparator<Country> {

@@ -18,8 +18,8 @@ internal class DeveloperSettingsGridBuilder(
     private val onDevBundles: () -> Unit
 ) : (LazyGridScope) -> Unit {
 
-    override fun invoke(p1: LazyGridScope) {
-        buildSettingsGrid(p1)
+    override fun invoke(scope: LazyGridScope) {
+        buildSettingsGrid(scope)
     }
 
     /**

@@ -8,8 +8,8 @@ class GridItemKeyMapper(
     private val encode: (String) -> Any
 ) : (Int) -> Any? {
 
-    override fun invoke(p1: Int): Any? {
-        return itemAt(p1)
+    override fun invoke(index: Int): Any? {
+        return itemAt(index)
     }
 
     /**

@@ -11,8 +11,8 @@ class GridItemSpanMapper(
     private val spanFn: (LazyGridItemSpanScope, String) -> GridItemSpan
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
-        return itemSize(p1, p2)
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return itemSize(scope, index)
     }
 
     /**

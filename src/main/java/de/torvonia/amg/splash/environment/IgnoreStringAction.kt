@@ -5,8 +5,8 @@ package de.torvonia.amg.splash.environment
  */
 internal object IgnoreStringAction : (String) -> Unit {
 
-    override fun invoke(p1: String) {
-        consume(p1)
+    override fun invoke(value: String) {
+        consume(value)
     }
 
     /**

@@ -19,8 +19,8 @@ internal class LazyVerticalGridBuilder(
     @Suppress("UNUSED_PARAMETER") changed: Int
 ) : (LazyGridScope) -> Unit {
 
-    override fun invoke(p1: LazyGridScope) {
-        buildChipGrid(p1)
+    override fun invoke(lazyGrid: LazyGridScope) {
+        buildChipGrid(lazyGrid)
     }
 
     fun buildChipGrid(lazyGrid: LazyGridScope) {

@@ -8,7 +8,7 @@ object NullGridKey : (String) -> Nothing? {
     /**
      * The argument is never read; the result is null for every input.
      */
-    override fun invoke(p1: String): Nothing? {
+    override fun invoke(option: String): Nothing? {
         return null
     }
 }

@@ -7,5 +7,5 @@ import de.torvonia.amg.registration.databinding.FragmentRegistrationInsuranceBin
  * Binds an already inflated view; it does not inflate the layout.
  */
 internal object InsuranceBindingFunction : (View) -> FragmentRegistrationInsuranceBinding {
-    override fun invoke(p1: View) = FragmentRegistrationInsuranceBinding.bind(p1)
+    override fun invoke(view: View) = FragmentRegistrationInsuranceBinding.bind(view)
 }
