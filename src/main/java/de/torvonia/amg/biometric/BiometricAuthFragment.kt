@@ -95,18 +95,18 @@ internal class BiometricAuthFragment : MvvmFragment(), BiometricView {
          */
         fun getOrCreate(activity: FragmentActivity): BiometricAuthFragment {
             val manager = activity.supportFragmentManager
-            var f = manager.findFragmentByTag(USER_AUTH_FRAGMENT_TAG) as? BiometricAuthFragment
-            if (f == null) {
-                f = BiometricAuthFragment()
+            var fragment = manager.findFragmentByTag(USER_AUTH_FRAGMENT_TAG) as? BiometricAuthFragment
+            if (fragment == null) {
+                fragment = BiometricAuthFragment()
                 manager.addFragment(
                     null,
                     USER_AUTH_FRAGMENT_TAG,
                     true,
-                    f,
+                    fragment,
                 )
             }
             // Never null here, since it was either found or just created.
-            return f!!
+            return fragment!!
         }
 
         fun isShown(activity: FragmentActivity): Boolean {

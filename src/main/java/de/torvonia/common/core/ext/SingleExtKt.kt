@@ -28,6 +28,6 @@ fun <T> Maybe<T>.isNotEmpty(): Single<Boolean> {
 
 fun <T> Maybe<T>.toOptional(): Single<Option<T>> {
     // An empty Maybe maps to Option.None.
-    return map<Option<T>> { obj: T -> Option.Some(obj) }
+    return map<Option<T>> { value: T -> Option.Some(value) }
             .toSingle(Option.None)
 }

@@ -53,12 +53,12 @@ object AccessibilityUtils {
      * replacement that contains a later symbol would be replaced again.
      */
     fun spellOutSymbols(context: Context, text: String): String {
-        var r = text
+        var result = text
         symbolReplacements.forEach { (pattern, resId) ->
-            val s = context.getString(resId)
-            r = pattern.replace(r, s)
+            val spoken = context.getString(resId)
+            result = pattern.replace(result, spoken)
         }
-        return r
+        return result
     }
 
     fun spellOutCharacters(context: Context, text: String): String {

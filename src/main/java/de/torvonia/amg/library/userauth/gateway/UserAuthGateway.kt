@@ -84,7 +84,7 @@ class UserAuthGateway(
     password: Password,
     oldDatabasePassword: Password?,
   ): Completable {
-    val c =
+    val loginFlow =
       clearOldData()
         .andThen(
           Completable.defer {
@@ -105,7 +105,7 @@ class UserAuthGateway(
         }
         .andThen(Completable.defer { secureDatabaseLifecycle.createOrOpen(oldDatabasePassword).ignoreElement() })
     // Map errors to UserAuth specific exceptions
-    return c.onErrorResumeNext { error: Throwable ->
+    return loginFlow.onErrorResumeNext { error: Throwable ->
       Completable.error(
         when (error) {
           is UnauthorizedException -> AuthException.LoggedOutError

@@ -77,7 +77,7 @@ class ChangeAddressEntityJsonAdapter(
     override fun fromJson(reader: JsonReader): ChangeAddressEntity {
         reader.beginObject()
         // -1 marks every field as not yet seen.
-        var i: Int = -1
+        var mask0: Int = -1
         var regionId: String? = null
         var cntry: String? = null
         var plz: String? = null
@@ -106,71 +106,71 @@ class ChangeAddressEntityJsonAdapter(
                 0 -> {
                     regionId = stringAdapter.fromJson(reader)
                     // Option index k clears bit k, so 0 clears 0x1 and 16 clears 0x10000.
-                    i = i and 0x00000001.inv()
+                    mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
                     cntry = stringAdapter.fromJson(reader)
-                    i = i and 0x00000002.inv()
+                    mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
                     plz = stringAdapter.fromJson(reader)
-                    i = i and 0x00000004.inv()
+                    mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
                     strNr = stringAdapter.fromJson(reader)
-                    i = i and 0x00000008.inv()
+                    mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
                     hausNr = stringAdapter.fromJson(reader)
-                    i = i and 0x00000010.inv()
+                    mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
                     city = stringAdapter.fromJson(reader)
-                    i = i and 0x00000020.inv()
+                    mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
                     distr = stringAdapter.fromJson(reader)
-                    i = i and 0x00000040.inv()
+                    mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
                     nameCo = stringAdapter.fromJson(reader)
-                    i = i and 0x00000080.inv()
+                    mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
                     buildng = stringAdapter.fromJson(reader)
-                    i = i and 0x00000100.inv()
+                    mask0 = mask0 and 0x00000100.inv()
                 }
                 9 -> {
                     fl = stringAdapter.fromJson(reader)
-                    i = i and 0x00000200.inv()
+                    mask0 = mask0 and 0x00000200.inv()
                 }
                 10 -> {
                     room = stringAdapter.fromJson(reader)
-                    i = i and 0x00000400.inv()
+                    mask0 = mask0 and 0x00000400.inv()
                 }
                 11 -> {
                     chngDate = zonedDateTimeAdapter.fromJson(reader)
-                    i = i and 0x00000800.inv()
+                    mask0 = mask0 and 0x00000800.inv()
                 }
                 12 -> {
                     isCchk = booleanAdapter.fromJson(reader)
-                    i = i and 0x00001000.inv()
+                    mask0 = mask0 and 0x00001000.inv()
                 }
                 13 -> {
                     isKlPlz = booleanAdapter.fromJson(reader)
-                    i = i and 0x00002000.inv()
+                    mask0 = mask0 and 0x00002000.inv()
                 }
                 14 -> {
                     isKlCity = booleanAdapter.fromJson(reader)
-                    i = i and 0x00004000.inv()
+                    mask0 = mask0 and 0x00004000.inv()
                 }
                 15 -> {
                     isKlStr = booleanAdapter.fromJson(reader)
-                    i = i and 0x00008000.inv()
+                    mask0 = mask0 and 0x00008000.inv()
                 }
                 16 -> {
                     chngChk = booleanAdapter.fromJson(reader)
-                    i = i and 0x00010000.inv()
+                    mask0 = mask0 and 0x00010000.inv()
                 }
                 // Reading the message list clears no bit, so its presence never decides which
                 // constructor is called. When it is absent, the plain call passes null for it.
@@ -178,11 +178,11 @@ class ChangeAddressEntityJsonAdapter(
             }
         }
         reader.endObject()
-        // Every bit of i starts set, and each of the 17 fields at option indices 0 to 16 clears
+        // Every bit of mask0 starts set, and each of the 17 fields at option indices 0 to 16 clears
         // its own bit. If all of them were read, only the upper 15 bits remain, which is
-        // 0xfffe0000, and the plain constructor is used. If "plz" alone was absent, i is
+        // 0xfffe0000, and the plain constructor is used. If "plz" alone was absent, mask0 is
         // 0xfffe0004 and the defaults path runs.
-        if (i == 0xfffe0000.toInt()) {
+        if (mask0 == 0xfffe0000.toInt()) {
             return ChangeAddressEntity(
                 regionId,
                 cntry,
@@ -230,7 +230,7 @@ class ChangeAddressEntityJsonAdapter(
                 Integer.TYPE,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
-            // i is passed as the mask, so every bit still set makes the constructor use that
+            // mask0 is passed as the mask, so every bit still set makes the constructor use that
             // parameter's default instead of the value given. The trailing null fills the marker
             // slot.
             return conRef.newInstance(
@@ -252,7 +252,7 @@ class ChangeAddressEntityJsonAdapter(
                 isKlStr,
                 chngChk,
                 msgLst,
-                i,
+                mask0,
                 null
             )
         }
