@@ -66,7 +66,7 @@ class ZonedDateTimeAdapter : JsonAdapter<ZonedDateTime?>() {
         if (null == time) {
             writer.nullValue()
         } else {
-            writer.value(DateFormats.format3(time, ISO_PATTERN))
+            writer.value(DateFormats.format(time, ISO_PATTERN))
         }
     }
 }

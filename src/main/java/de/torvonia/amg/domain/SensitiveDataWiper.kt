@@ -112,7 +112,7 @@ class SensitiveDataWiper(
                     .deleteKeys()
                     .onErrorComplete(),
                 repositoriesClearer
-                    .clearCachedValues2()
+                    .clearCachedValues()
                     .onErrorComplete(),
                 Completable
                     .fromAction { clearClipboard() }

@@ -10,7 +10,7 @@ class RepositoryCache {
     /**
      * The repositories are cleared only when the Completable is subscribed.
      */
-    fun clearCachedValues2(): Completable =
+    fun clearCachedValues(): Completable =
         Completable.fromCallable { clearAll() }
 
     companion object {

@@ -60,7 +60,7 @@ class StudentCertificateActivity : HiltStudentCertificateActivity(), StudentCert
         )
     }
 
-    override fun showMessage2(message: Message) {
+    override fun announceMessage(message: Message) {
         AccessibilityUtils.announceMessage(toActivity(), message)
     }
 

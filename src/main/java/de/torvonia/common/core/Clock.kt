@@ -23,6 +23,6 @@ interface Clock {
      * Resolved once; an unknown ID would make TimeZone return GMT.
      */
     private val timeZone: TimeZone = TimeZone.getTimeZone(germanyZoneId)
-    fun getTimeZone2(): TimeZone = timeZone
+    fun getTimeZone(): TimeZone = timeZone
   } // end companion object
 } // end interface Clock

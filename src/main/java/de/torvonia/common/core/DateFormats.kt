@@ -37,7 +37,7 @@ object DateFormats {
  }
 
  // formatiert das Datum mit dem Muster in der Standard-Locale, bei null "-"
- fun format3(zonedDateTime: ZonedDateTime?, pattern: String = defaultPattern) = zonedDateTime?.let {
+ fun format(zonedDateTime: ZonedDateTime?, pattern: String = defaultPattern) = zonedDateTime?.let {
   // Default locale affects localized text such as month names; zone stays the value's own.
   val formatter = buildFormatter(pattern, locale = Locale.getDefault(), zoneId = null)
   formatter.format(zonedDateTime)

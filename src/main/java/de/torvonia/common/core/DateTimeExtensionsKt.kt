@@ -4,6 +4,6 @@ import java.time.ZonedDateTime
 
 const val defaultPattern = "dd.MM.yyyy"
 /**
- * The receiver is non-null here, so the "-" fallback of format3 never applies.
+ * The receiver is non-null here, so the "-" fallback of format never applies.
  */
-fun ZonedDateTime.toDefaultString() = DateFormats.format3(this, pattern = defaultPattern)
+fun ZonedDateTime.toDefaultString() = DateFormats.format(this, pattern = defaultPattern)

@@ -64,7 +64,7 @@ class PushNotificationTest {
         manager.showNotification(NotificationChannel2.MAILBOX, "Neue Nachricht", "Sie haben Post", intent)
         manager.showNotification(NotificationChannel2.DEFAULT, "Hinweis", "Allgemein", intent)
 
-        // MailboxViewModel.initialize2 does this when the mailbox opens.
+        // MailboxViewModel.openMailbox does this when the mailbox opens.
         manager.cancelChannelNotifications(NotificationChannel2.MAILBOX)
 
         val shadowManager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

@@ -101,7 +101,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
         // reader explains why the button is unusable before a code is typed.
         submitButton.contentDescription = getString(R.string.do_continue) + ". " + getString(R.string.registration_activation_code_input_not_enter)
         submitButton.setDebouncedClickListener {
-            presenter.submitCode2()
+            presenter.submitCode()
         }
         binding.codeInputView
             .setOnCodeChanged {
@@ -119,7 +119,7 @@ class ActivationCodeInputFragment: HiltUserActivationCodeFragment(), UserActivat
             .setValidator(
                 extraCondition = { submitButton.isEnabled },
                 imeAction = EditorInfo.IME_ACTION_SEND,
-                executionStub = { presenter.submitCode2() }
+                executionStub = { presenter.submitCode() }
             )
 
 

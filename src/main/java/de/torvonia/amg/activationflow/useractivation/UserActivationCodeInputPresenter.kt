@@ -148,7 +148,7 @@ class UserActivationCodeInputPresenter @Inject constructor(
         updateInputState()
     }
 
-    fun submitCode2() {
+    fun submitCode() {
         // With no view attached, nothing is submitted.
         val view = view ?: return
         val oneTime = view.activationCode

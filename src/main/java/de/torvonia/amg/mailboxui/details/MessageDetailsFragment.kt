@@ -147,7 +147,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         }
     }
 
-    private fun handleAction2(action : Int) {
+    private fun handleAction(action : Int) {
 
         when (action) {
             R.id.action_archive -> {
@@ -205,17 +205,17 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_archive,
-                    action = { handleAction2(R.id.action_archive) },
+                    action = { handleAction(R.id.action_archive) },
                     tint = iconTint
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_restore,
-                    action = { handleAction2(R.id.action_restore) },
+                    action = { handleAction(R.id.action_restore) },
                     tint = iconTint
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_delete,
-                    action = { handleAction2(R.id.action_delete) },
+                    action = { handleAction(R.id.action_delete) },
                     tint = iconTint
                 ),
             )

@@ -79,7 +79,7 @@ internal class MailboxMainFragment : MailboxMainFragmentBase(), MailboxMainListe
 
     override fun onStart() {
         super.onStart()
-        viewModel.initialize2()
+        viewModel.openMailbox()
         setupAccessibility()
     }
 

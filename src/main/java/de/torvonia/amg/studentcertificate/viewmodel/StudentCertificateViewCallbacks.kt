@@ -5,7 +5,7 @@ import de.torvonia.common.core.android.Message
 
 interface StudentCertificateViewCallbacks {
     fun showToast(text: String)
-    fun showMessage2(message: Message)
+    fun announceMessage(message: Message)
     fun onLoadStarted()
     fun onDismiss()
     fun onFinished()

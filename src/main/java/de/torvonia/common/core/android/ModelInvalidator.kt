@@ -23,7 +23,7 @@ class ModelInvalidator(
      * The invalidators are collected only on subscription. Their completions are merged so they
      * run together. The result completes at once if none match and fails if any of them fails.
      */
-    fun invalidate3(classes: List<Class<out Any>>): Completable =
+    fun invalidate(classes: List<Class<out Any>>): Completable =
         Single.fromCallable {
             collectInvalidators(classes, this)
         }
@@ -40,6 +40,6 @@ class ModelInvalidator(
             }
         }
 
-    fun invalidate2 (vararg classes: Class<out Any>): Completable =
-            invalidate3(classes.toList())
+    fun invalidate (vararg classes: Class<out Any>): Completable =
+            invalidate(classes.toList())
     }

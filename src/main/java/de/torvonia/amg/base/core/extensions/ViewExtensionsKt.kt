@@ -47,7 +47,7 @@ fun List<View>.setTouchActionAll(action: () -> Unit) {
 /**
  * Inflates a layout using [resource].
  */
-fun ViewGroup.inflate4(@LayoutRes resource: Int, attachToRoot: Boolean = false): View =
+fun ViewGroup.inflate(@LayoutRes resource: Int, attachToRoot: Boolean = false): View =
     layoutInflater.inflate(resource, this, attachToRoot)
 
 /**

@@ -60,7 +60,7 @@ class MailboxViewModel(
     val deletionInfo = MutableLiveData(MailBoxMainData())
 
     /**
-     * Stays empty until initialize2 fills it.
+     * Stays empty until openMailbox fills it.
      */
     val tabMessages = MutableLiveData<EnumMap<MailboxTab, LiveData<List<MailboxMessage>>>>()
 
@@ -70,7 +70,7 @@ class MailboxViewModel(
         observeMailboxService()
     }
 
-    fun initialize2() {
+    fun openMailbox() {
         // Opening the mailbox cancels pending mailbox notifications before the refresh.
         notificationHandler.cancelChannelNotifications(NotificationChannel2.MAILBOX)
         refreshMailbox()

@@ -3,7 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import de.torvonia.amg.base.core.extensions.inflate4
+import de.torvonia.amg.base.core.extensions.inflate
 import de.torvonia.amg.base.core.extensions.setCompoundDrawables
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.more.R
@@ -29,7 +29,7 @@ class QuestionListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        return QuestionViewHolder(parent.inflate4(R.layout.item_sequrity_question, false), listener)
+        return QuestionViewHolder(parent.inflate(R.layout.item_sequrity_question, false), listener)
     }
 
     interface OnQuestionClickListener {
