@@ -16,29 +16,28 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import de.torvonia.amg.base.mvvm.MvvmFragment;
 
 /**
- * Base for LoginFragment. Its fields and helpers carry a 2 suffix, but the rules match the other
- * injectable fragments.
+ * Base for LoginFragment. The rules match the other injectable fragments.
  */
 public abstract class InjectableLoginFragment
         extends MvvmFragment
         implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
-  private ContextWrapper contextWrapper2;
-  private boolean contextFixEnabled2;
-  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager2;
-  private final Object componentManagerLock2 = new Object();
-  private boolean injected2 = false;
+  private ContextWrapper contextWrapper;
+  private boolean contextFixEnabled;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
 
   /**
    * Sets the wrapper and flag once. Later calls keep the first values, even if the base context
    * changes.
    */
-  private void injectIfNecessary2()
+  private void injectIfNecessary()
   {
-    if (this.contextWrapper2 == null)
+    if (this.contextWrapper == null)
     {
-      this.contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextFixEnabled2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,15 +50,15 @@ public abstract class InjectableLoginFragment
 
     // A wrapper stored by an earlier call must lead back to this same activity. Otherwise the
     // check fails with the message below.
-    ContextWrapper contextWrapper = this.contextWrapper2;
+    ContextWrapper contextWrapper = this.contextWrapper;
     Preconditions.checkState(
             (contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
-    // Both entry points run the same two steps. The injected2 flag turns any repeated inject2()
+    // Both entry points run the same two steps. The injected flag turns any repeated inject()
     // into a no-op.
-    injectIfNecessary2();
-    inject2();
+    injectIfNecessary();
+    inject();
   }
 
   @Override
@@ -67,8 +66,8 @@ public abstract class InjectableLoginFragment
   public void onAttach(Context context)
   {
     super.onAttach(context);
-    injectIfNecessary2();
-    inject2();
+    injectIfNecessary();
+    inject();
   }
 
   @Override
@@ -84,15 +83,15 @@ public abstract class InjectableLoginFragment
   {
     // Double-checked locking. The volatile field makes the unlocked read see a complete manager,
     // and the lock limits createComponentManager to one call.
-    if (this.componentManager2 == null) {
-      synchronized (this.componentManagerLock2)
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock)
       {
-        if (this.componentManager2 == null) {
-          this.componentManager2 = createComponentManager();
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
         }
       }
     }
-    return this.componentManager2;
+    return this.componentManager;
   }
 
   protected FragmentComponentManager createComponentManager()
@@ -100,12 +99,12 @@ public abstract class InjectableLoginFragment
     return new FragmentComponentManager(this);
   }
 
-  protected void inject2()
+  protected void inject()
   {
     // The flag is set first, so re-entrant calls do nothing and a failed injection is not retried.
-    if (!this.injected2)
+    if (!this.injected)
     {
-      this.injected2 = true;
+      this.injected = true;
       ((LoginFragmentInjector)generatedComponent())
               .inject((LoginFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
@@ -122,11 +121,11 @@ public abstract class InjectableLoginFragment
   {
     // Returns null only when the base has no context and the flag is off. Otherwise it returns the
     // stored wrapper.
-    if ((super.getContext() == null) && (!this.contextFixEnabled2)) {
+    if ((super.getContext() == null) && (!this.contextFixEnabled)) {
       return null;
     }
-    injectIfNecessary2();
-    return this.contextWrapper2;
+    injectIfNecessary();
+    return this.contextWrapper;
   }
 
   @Override
