@@ -18,30 +18,30 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 public final class InsuranceSelectionViewModelFactory implements Factory<InsuranceSelectionViewModel>
 {
     private final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider;
-    private final javax.inject.Provider<app.consent.ConsentPreferences> trackerProvider;
-    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
-    private final javax.inject.Provider<LaunchFlowManager> navigatorProvider;
+    private final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider;
+    private final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider;
 
-    public InsuranceSelectionViewModelFactory(final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider, final javax.inject.Provider<app.consent.ConsentPreferences> trackerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider, final javax.inject.Provider<LaunchFlowManager> navigatorProvider) {
+    public InsuranceSelectionViewModelFactory(final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider, final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider, final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider) {
         this.jalsaRiaProvider = jalsaRiaProvider;
-        this.trackerProvider = trackerProvider;
-        this.bundleCustomizerProvider = bundleCustomizerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.bundlePreferencesProvider = bundlePreferencesProvider;
+        this.bundleManagerProvider = bundleManagerProvider;
+        this.launchFlowManagerProvider = launchFlowManagerProvider;
     }
 
-    public static InsuranceSelectionViewModelFactory create(final javax.inject.Provider<BundleCustomizer> provider, final javax.inject.Provider<app.consent.ConsentPreferences> provider2, final javax.inject.Provider<InsuranceBundleManager> provider3, final javax.inject.Provider<LaunchFlowManager> provider4) {
-        return new InsuranceSelectionViewModelFactory(provider, provider2, provider3, provider4);
+    public static InsuranceSelectionViewModelFactory create(final javax.inject.Provider<BundleCustomizer> jalsaRiaProvider, final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider, final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider) {
+        return new InsuranceSelectionViewModelFactory(jalsaRiaProvider, bundlePreferencesProvider, bundleManagerProvider, launchFlowManagerProvider);
     }
 
     // Arguments go in constructor order: customizer, app.consent.ConsentPreferences value, bundle manager, presenter.
     // Reordering the same-looking providers would silently swap dependencies.
-    public static InsuranceSelectionViewModel newInstance(final BundleCustomizer bundleCustomizer, final app.consent.ConsentPreferences consentPreferences, final InsuranceBundleManager insuranceBundleManager, final LaunchFlowManager launchFlowPresenter) {
-        return new InsuranceSelectionViewModel(bundleCustomizer, consentPreferences, insuranceBundleManager, launchFlowPresenter);
+    public static InsuranceSelectionViewModel newInstance(final BundleCustomizer bundleCustomizer, final app.consent.ConsentPreferences consentPreferences, final InsuranceBundleManager insuranceBundleManager, final LaunchFlowManager launchFlowManager) {
+        return new InsuranceSelectionViewModel(bundleCustomizer, consentPreferences, insuranceBundleManager, launchFlowManager);
     }
 
     @Override
     public InsuranceSelectionViewModel get() {
-        final InsuranceSelectionViewModel instance = newInstance(this.jalsaRiaProvider.get(), this.trackerProvider.get(), this.bundleCustomizerProvider.get(), this.navigatorProvider.get());
+        final InsuranceSelectionViewModel instance = newInstance(this.jalsaRiaProvider.get(), this.bundlePreferencesProvider.get(), this.bundleManagerProvider.get(), this.launchFlowManagerProvider.get());
         // Base members are set only after the constructor returns, so the constructor cannot use
         // them.
         MvvmBaseMembersInjector.injectInitialize(instance);

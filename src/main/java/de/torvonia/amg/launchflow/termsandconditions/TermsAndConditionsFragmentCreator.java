@@ -16,33 +16,33 @@ public final class TermsAndConditionsFragmentCreator
 {
     // Both presenter providers have the same type. They fill the first two constructor arguments
     // in exactly this order.
-    private final javax.inject.Provider<LaunchFlowManager> navigatorProvider;
-    private final javax.inject.Provider<LaunchFlowManager> routerProvider;
-    private final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider;
-    private final javax.inject.Provider<app.consent.ConsentPreferences> analyticsProvider;
-    private final javax.inject.Provider<Navigator> domainContextProvider;
+    private final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider;
+    private final javax.inject.Provider<LaunchFlowManager> activationLaunchFlowManagerProvider;
+    private final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider;
+    private final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider;
+    private final javax.inject.Provider<Navigator> mainNavigatorProvider;
 
-    public TermsAndConditionsFragmentCreator(final javax.inject.Provider<LaunchFlowManager> navigatorProvider, final javax.inject.Provider<LaunchFlowManager> routerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleCustomizerProvider, final javax.inject.Provider<app.consent.ConsentPreferences> analyticsProvider, final javax.inject.Provider<Navigator> domainContextProvider) {
-        this.navigatorProvider = navigatorProvider;
-        this.routerProvider = routerProvider;
-        this.bundleCustomizerProvider = bundleCustomizerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.domainContextProvider = domainContextProvider;
+    public TermsAndConditionsFragmentCreator(final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider, final javax.inject.Provider<LaunchFlowManager> activationLaunchFlowManagerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider, final javax.inject.Provider<Navigator> mainNavigatorProvider) {
+        this.launchFlowManagerProvider = launchFlowManagerProvider;
+        this.activationLaunchFlowManagerProvider = activationLaunchFlowManagerProvider;
+        this.bundleManagerProvider = bundleManagerProvider;
+        this.bundlePreferencesProvider = bundlePreferencesProvider;
+        this.mainNavigatorProvider = mainNavigatorProvider;
     }
 
-    public static TermsAndConditionsFragmentCreator create(final javax.inject.Provider<LaunchFlowManager> provider, final javax.inject.Provider<LaunchFlowManager> provider2, final javax.inject.Provider<InsuranceBundleManager> provider3, final javax.inject.Provider<app.consent.ConsentPreferences> provider4, final javax.inject.Provider<Navigator> provider5) {
-        return new TermsAndConditionsFragmentCreator(provider, provider2, provider3, provider4, provider5);
+    public static TermsAndConditionsFragmentCreator create(final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider, final javax.inject.Provider<LaunchFlowManager> activationLaunchFlowManagerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider, final javax.inject.Provider<Navigator> mainNavigatorProvider) {
+        return new TermsAndConditionsFragmentCreator(launchFlowManagerProvider, activationLaunchFlowManagerProvider, bundleManagerProvider, bundlePreferencesProvider, mainNavigatorProvider);
     }
 
     // The string is the only argument not taken from a provider and is always passed last.
-    public static TermsAndConditionsViewModel newInstance(final LaunchFlowManager launchFlowPresenter, final LaunchFlowManager launchFlowPresenter2, final InsuranceBundleManager insuranceBundleManager, final app.consent.ConsentPreferences consentPreferences, final Navigator navigator, final String s) {
-        return new TermsAndConditionsViewModel(launchFlowPresenter, launchFlowPresenter2, insuranceBundleManager, consentPreferences, navigator, s);
+    public static TermsAndConditionsViewModel newInstance(final LaunchFlowManager launchFlowManager, final LaunchFlowManager activationLaunchFlowManager, final InsuranceBundleManager insuranceBundleManager, final app.consent.ConsentPreferences consentPreferences, final Navigator navigator, final String termsType) {
+        return new TermsAndConditionsViewModel(launchFlowManager, activationLaunchFlowManager, insuranceBundleManager, consentPreferences, navigator, termsType);
     }
 
-    public TermsAndConditionsViewModel createFragment(final String s) {
+    public TermsAndConditionsViewModel createFragment(final String termsType) {
         // Every call reads all providers and builds a new view model, and nothing is reused
         // between calls.
-        final TermsAndConditionsViewModel instance = newInstance(this.navigatorProvider.get(), this.routerProvider.get(), this.bundleCustomizerProvider.get(), this.analyticsProvider.get(), this.domainContextProvider.get(), s);
+        final TermsAndConditionsViewModel instance = newInstance(this.launchFlowManagerProvider.get(), this.activationLaunchFlowManagerProvider.get(), this.bundleManagerProvider.get(), this.bundlePreferencesProvider.get(), this.mainNavigatorProvider.get(), termsType);
         // Base members are injected after the constructor returns, so they are unset while it
         // runs.
         MvvmBaseMembersInjector.injectInitialize(instance);

@@ -16,32 +16,32 @@ public final class LoginViewModelFactory
   /**
    * The three providers must stay in the order of the LoginViewModel constructor arguments.
    */
-  private final javax.inject.Provider<InsuranceBundleManager> userProvider;
+  private final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider;
   private final javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider;
-  private final javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider;
+  private final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider;
 
-  public LoginViewModelFactory(javax.inject.Provider<InsuranceBundleManager> userProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider)
+  public LoginViewModelFactory(javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider)
   {
-    this.userProvider = userProvider;
+    this.bundleManagerProvider = bundleManagerProvider;
     this.biometricProvider = biometricProvider;
-    this.thirdDependencyProvider = thirdDependencyProvider;
+    this.bundlePreferencesProvider = bundlePreferencesProvider;
   }
 
-  public static LoginViewModelFactory create(javax.inject.Provider<InsuranceBundleManager> userProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> thirdDependencyProvider)
+  public static LoginViewModelFactory create(javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, javax.inject.Provider<BiometricAvailabilityChecker> biometricProvider, javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider)
   {
-    return new LoginViewModelFactory(userProvider, biometricProvider, thirdDependencyProvider);
+    return new LoginViewModelFactory(bundleManagerProvider, biometricProvider, bundlePreferencesProvider);
   }
 
-  public static LoginViewModel newInstance(InsuranceBundleManager user, BiometricAvailabilityChecker biometricAvailabilityChecker, app.consent.ConsentPreferences consentPreferences)
+  public static LoginViewModel newInstance(InsuranceBundleManager bundleManager, BiometricAvailabilityChecker biometricAvailabilityChecker, app.consent.ConsentPreferences consentPreferences)
   {
-    return new LoginViewModel(user, biometricAvailabilityChecker, consentPreferences);
+    return new LoginViewModel(bundleManager, biometricAvailabilityChecker, consentPreferences);
   }
 
   @Override
   public LoginViewModel get()
   {
     // Each get() reads all three providers and builds a new view model. No instance is reused.
-    LoginViewModel instance = newInstance(this.userProvider.get(), this.biometricProvider.get(), this.thirdDependencyProvider.get());
+    LoginViewModel instance = newInstance(this.bundleManagerProvider.get(), this.biometricProvider.get(), this.bundlePreferencesProvider.get());
 
     // Base-class members are injected before the instance is handed out. Callers never see a
     // half-injected view model.
