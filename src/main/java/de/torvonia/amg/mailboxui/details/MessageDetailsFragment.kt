@@ -153,9 +153,9 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
             R.id.action_archive -> {
                 // When a store-days action exists, it takes priority over the plain archive
                 // dialog; resources are passed for that dialog's text.
-                val action = viewModel.messageState.value?.storeDays
-                if (action != null) {
-                    viewModel.showArchiveStoreDaysDialog(resources, action)
+                val storeDays = viewModel.messageState.value?.storeDays
+                if (storeDays != null) {
+                    viewModel.showArchiveStoreDaysDialog(resources, storeDays)
                 } else {
                     viewModel.showArchiveDialog()
                 }
