@@ -25,9 +25,9 @@ internal object HealthCardReplacementScreen {
     fun Content(
         viewModel: HealthCardReplacementViewModel
     ) {
-        // Until viewState2 emits, the screen renders with a default-constructed state, so that
+        // Until uiState emits, the screen renders with a default-constructed state, so that
         // default must make a sensible first frame.
-        val viewState: HealthCardReplacementViewState by viewModel.viewState2.observeAsState(
+        val viewState: HealthCardReplacementViewState by viewModel.uiState.observeAsState(
             initial = HealthCardReplacementViewState()
         )
 

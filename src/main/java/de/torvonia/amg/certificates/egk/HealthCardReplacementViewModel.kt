@@ -30,7 +30,7 @@ class HealthCardReplacementViewModel(
      * Recomputed on every state change. The button is enabled only while online and no request is
      * running, so changing isOnline or showProgress is enough.
      */
-    val viewState2: LiveData<HealthCardReplacementViewState> =
+    val uiState: LiveData<HealthCardReplacementViewState> =
         state.map { viewState -> determineOnStateChange(viewState) }
 
     init {
@@ -109,7 +109,7 @@ class HealthCardReplacementViewModel(
 
     fun onRequestCert() {
         viewModelScope.launch {
-            // While the request runs, this disables the button through viewState2, so repeated
+            // While the request runs, this disables the button through uiState, so repeated
             // taps cannot start a second request.
             state.value = state.value?.copy(showProgress = true)
 
