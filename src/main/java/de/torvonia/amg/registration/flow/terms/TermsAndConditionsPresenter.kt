@@ -51,7 +51,7 @@ class TermsAndConditionsPresenter @Inject constructor() :
      */
     private fun loadTermsAndConditionsUrls() {
         bundleManager.loadTermsAndConditionsUrl()
-            .zipWith(bundleManager.loadPrivacyProtectionUrl()) { url1: String, url2: String -> Pair(url1, url2) }
+            .zipWith(bundleManager.loadPrivacyProtectionUrl()) { termsUrl: String, privacyUrl: String -> Pair(termsUrl, privacyUrl) }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.main())
             .subscribeWith(object : DisposableSingleObserver<Pair<String, String>>() {
