@@ -211,16 +211,16 @@ class MessageDetailsViewModel(private val messageStore: MessageRepository.Messag
         }
     }
 
-    private fun convertNewlinesToBr(str: String?): String? {
-        return str?.replace("\n", "<br>")
+    private fun convertNewlinesToBr(text: String?): String? {
+        return text?.replace("\n", "<br>")
     }
 
     // Turns lone carriage returns into line feeds
-    private fun normalizeLineBreaks(str: String?): String? {
+    private fun normalizeLineBreaks(text: String?): String? {
         // Only a CR not followed by LF is replaced, so "a\rb\r\nc" becomes "a\nb\r\nc". This must
         // run before convertNewlinesToBr, so that lone CRs also turn into <br>, giving
         // "a<br>b\r<br>c".
-        return str?.replace("\\r(?!\\n)".toRegex(), "\n")
+        return text?.replace("\\r(?!\\n)".toRegex(), "\n")
     }
 
     private fun getBodyHtml(message: MailboxMessage, htmlContent: Attachment?): String? {

@@ -113,9 +113,9 @@ fun String?.containsAny(items: List<String>, ignoreCase: Boolean = true): Boolea
  * @return this String if non null and not blank, otherwise the one you will provide
  */
 fun String?.orIfBlank(
-    str: String?
+    fallback: String?
 ) =
-    if (this.isNullOrBlank()) str else this
+    if (this.isNullOrBlank()) fallback else this
 
 /**
  * Executes the given block if the String is null or blank.
