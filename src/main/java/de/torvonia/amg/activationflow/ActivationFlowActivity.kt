@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.dialogs.AlertDialogFragment
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.hide
 import de.torvonia.amg.base.core.extensions.setVisible
@@ -81,7 +82,7 @@ class ActivationFlowActivity :
     override fun onCancel(id: Int) {
         when (id) {
             5444533 -> presenter.onUnlockClicked()
-            96625321 -> presenter.onUnlockClickedAgain()
+            DialogConstants.REQUEST_CODE_A -> presenter.onUnlockClickedAgain()
             else -> exitProcess(0)
         }
     }
@@ -92,7 +93,7 @@ class ActivationFlowActivity :
      */
     override fun onNeutral(id: Int) {
         when (id) {
-            1124234 -> {
+            DialogConstants.RESULT_CODE_B -> {
                 openContactSupport()
             }
             else -> super<HiltActivationFlowActivity>.onNeutral(id)
@@ -104,13 +105,13 @@ class ActivationFlowActivity :
      */
     override fun onUnhandledItem(id: Int) =
         when (id) {
-            1124234 -> presenter.onRetryRequested()
-            132141 -> presenter.onRetryRequested()
-            132142 -> presenter.advanceStep()
-            132143 -> presenter.goToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
-            132144 -> presenter.unlockApp()
-            132145 -> presenter.lockApp()
-            132146 -> presenter.onLaunchRequested()
+            DialogConstants.RESULT_CODE_B -> presenter.onRetryRequested()
+            DialogConstants.RESULT_CODE_D -> presenter.onRetryRequested()
+            DialogConstants.RESULT_CODE_E -> presenter.advanceStep()
+            DialogConstants.RESULT_CODE_F -> presenter.goToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
+            DialogConstants.RESULT_CODE_G -> presenter.unlockApp()
+            DialogConstants.RESULT_CODE_H -> presenter.lockApp()
+            DialogConstants.RESULT_CODE_I -> presenter.onLaunchRequested()
             else -> presenter.onUnlockClicked()
         }
 
@@ -166,7 +167,7 @@ class ActivationFlowActivity :
     fun openContactSupport() {
         ContactDialog.show(
             fragmentActivity = this,
-            requestCode = 96625321
+            requestCode = DialogConstants.REQUEST_CODE_A
         )
     }
 
@@ -177,7 +178,7 @@ class ActivationFlowActivity :
         AlertDialogFragment.show(
             this,
             message = Message.Id(R.string.account_is_locked),
-            callbackId = 1124234,
+            callbackId = DialogConstants.RESULT_CODE_B,
             buttonText = R.string.confirm,
             buttonNeutralText = R.string.contact_support
         )

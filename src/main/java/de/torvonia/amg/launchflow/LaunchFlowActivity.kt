@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.BottomMenuState
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.hide
@@ -112,8 +113,8 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
     override fun onUnhandledItem(menuItemId: Int) {
         // Any other menu item id is ignored.
         when (menuItemId) {
-            132145 -> presenter.restartFlow()
-            132146 -> presenter.showLogin()
+            DialogConstants.RESULT_CODE_H -> presenter.restartFlow()
+            DialogConstants.RESULT_CODE_I -> presenter.showLogin()
         }
     }
 

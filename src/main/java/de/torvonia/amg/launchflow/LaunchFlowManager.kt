@@ -3,6 +3,7 @@ package de.torvonia.amg.launchflow
 import androidx.annotation.VisibleForTesting
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.Navigator
@@ -164,7 +165,7 @@ class LaunchFlowManager constructor(
             flowNavigator.showErrorDialog(message)
         },
         onRetry: () -> Unit = {
-            flowNavigator.showUnsupportedAppVersionDialog(132145)
+            flowNavigator.showUnsupportedAppVersionDialog(DialogConstants.RESULT_CODE_H)
         },
         onRepeat: (() -> Boolean)? = null,
         onInternalError: () -> Unit = {

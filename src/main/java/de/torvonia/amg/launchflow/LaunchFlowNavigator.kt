@@ -2,6 +2,7 @@ package de.torvonia.amg.launchflow
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.extensions.commitTransaction
 import de.torvonia.amg.base.core.extensions.withSlideAnimation
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
@@ -86,7 +87,7 @@ abstract class LaunchFlowNavigator {
     fun showAppUpdateRequiredDialog() = showErrorDialog(
         message = Message.Id(R.string.app_update_required),
         // fixed callback id reported back when the update dialog is confirmed
-        callbackId = 132146,
+        callbackId = DialogConstants.RESULT_CODE_I,
         buttonText = R.string.dialog_update,
     )
 

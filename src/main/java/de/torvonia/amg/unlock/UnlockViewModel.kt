@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.requireValue
 import de.torvonia.amg.base.mvvm.extensions.update
@@ -83,11 +84,11 @@ class UnlockViewModel @Inject constructor(
             }
 
             is BiometricException.CanceledException -> {
-                showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
+                showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_Q)
             }
 
             is BiometricException.FallbackException -> {
-                showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
+                showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_Q)
             }
 
             is MessageProvider -> showMessage(error.userFriendlyMessage)

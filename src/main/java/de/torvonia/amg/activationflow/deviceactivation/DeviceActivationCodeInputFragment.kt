@@ -5,6 +5,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.DeviceActivationCodeInputBinding
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.extensions.removeFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -130,7 +131,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
         // 12431531 is the request code answered in onUnhandledItem
         showMessageDialog(
             Message.Id(R.string.app_registered_dialog_text),
-            12431531,
+            DialogConstants.RESULT_CODE_C,
             R.string.confirm,
             null
         )
@@ -141,7 +142,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
      * to onNextClicked.
      */
     override fun onUnhandledItem(requestCode: Int) = when(requestCode) {
-        12431531 -> presenter.resetActivationFlow()
+        DialogConstants.RESULT_CODE_C -> presenter.resetActivationFlow()
         else -> presenter.onNextClicked()
     }
 

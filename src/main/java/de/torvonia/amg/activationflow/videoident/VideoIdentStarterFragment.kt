@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.activationflow.R
 import app.activation.binding.VideoIdentStarterBinding
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
@@ -60,7 +61,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     override fun onUnhandledError(errorCode: Int) {
         when (errorCode) {
             // Only this error code triggers cancellation; every other code is ignored.
-            436723846 -> viewModel.onUnlock()
+            DialogConstants.REQUEST_CODE_B -> viewModel.onUnlock()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.activationflow.ActivationFlowManager
 import de.torvonia.amg.activationflow.ActivationFlowResources.DrawableIds
 import de.torvonia.amg.activationflow.ActivationFlowResources.StringIds
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.fragment.ResultScreenFragment
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.consumePostValue
@@ -137,7 +138,7 @@ class VideoIdentStarterViewModel @Inject constructor(
                         isGkvOg43Status(it.getUrl(), it.getStatus()) ->
                             broadcaster.dispatch { showError(it.getStatus()?.message.orEmpty()) }
                         else ->
-                            showMessage(Message.Text(it.getStatus()?.message.orEmpty()), 436723846)
+                            showMessage(Message.Text(it.getStatus()?.message.orEmpty()), DialogConstants.REQUEST_CODE_B)
                     }
                 }
             ).addTo(disposables)

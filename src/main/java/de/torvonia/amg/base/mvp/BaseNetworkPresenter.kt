@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.Navigator
@@ -101,7 +102,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
             if (errorCode == NETWORK_ERROR_CODE) {
                 // 132148 is the callback id for this dialog. handleCallback logs the user out and
                 // opens support.
-                view?.showMessage(message, 132148)
+                view?.showMessage(message, DialogConstants.RESULT_CODE_K)
             } else {
                 view?.showMessage(message)
             }
@@ -120,21 +121,21 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
         onDeviceLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_device_is_locked_error_message),
-                132147,
+                DialogConstants.RESULT_CODE_J,
                 R.string.dialog_later
             )
         },
         onUserLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_user_is_locked_error_message),
-                132149,
+                DialogConstants.RESULT_CODE_L,
                 R.string.dialog_later
             )
         },
         onTemporarilyLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_user_is_temporarily_locked_error_message),
-                132150
+                DialogConstants.RESULT_CODE_M
             )
         },
         onCancel: (() -> Unit)? = null,
@@ -168,9 +169,9 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
     // Callback ids of the dialogs shown by the default handlers of handleErrorGlobal
     override fun handleCallback(callBackId: Int): Boolean {
         return when (callBackId) {
-            132147,
-            132149,
-            132150 -> {
+            DialogConstants.RESULT_CODE_J,
+            DialogConstants.RESULT_CODE_L,
+            DialogConstants.RESULT_CODE_M -> {
                 // Only authenticated users are sent to logout. Anyone else is sent to support.
                 if (userAuthService.state > UserAuthState.LoggedOut) {
                     userAuthService.logoutUser()
@@ -184,7 +185,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
                 true
             }
 
-            132148 -> {
+            DialogConstants.RESULT_CODE_K -> {
                 // This is not awaited, so support opens at once. It is disposed if the presenter
                 // detaches first.
                 userAuthService.logoutUser()

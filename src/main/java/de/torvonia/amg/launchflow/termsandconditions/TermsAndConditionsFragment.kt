@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.disableWebViewScripts
 import de.torvonia.amg.base.core.extensions.onPageEnd
@@ -148,7 +149,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), RepeatDialo
 
     override fun onUnhandledError(code: Int) {
         // This error code is handled separately from all other codes
-        if (code == 11663388) {
+        if (code == DialogConstants.REQUEST_CODE_C) {
             viewModel.onUpdateAction()
         } else {
             viewModel.proceedToNextFlow()

@@ -7,6 +7,7 @@ import app.consent.ConsentPreferences
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
@@ -194,7 +195,7 @@ constructor(
                 "INSURANCE_TERMS_AND_CONDITIONS", "INSURANCE_PRIVACY_POLICY", ->
                     showErrorDialog(
                         Message.Id(R.string.launch_bundle_update_failed_message),
-                        11663388,
+                        DialogConstants.REQUEST_CODE_C,
                     )
 
                 else ->

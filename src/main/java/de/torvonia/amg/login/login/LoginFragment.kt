@@ -1,5 +1,6 @@
 package de.torvonia.amg.login.login
 
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import ui.message.ErrorNotice
 import android.os.Bundle
 import android.view.View
@@ -192,9 +193,9 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         when (code) {
             // Both codes open the privacy screen. Codes not listed here are ignored.
             LOGIN_REQUEST_CODE,
-            1786241975 -> viewModel.openPrivacy()
+            DialogConstants.RESULT_CODE_O -> viewModel.openPrivacy()
 
-            4156568 -> viewModel.resetSession()
+            DialogConstants.RESULT_CODE_Q -> viewModel.resetSession()
         }
     }
 

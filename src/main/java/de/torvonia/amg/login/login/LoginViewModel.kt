@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
 import app.consent.ConsentPreferences
 import app.credentials.Username
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.LoadingNavigator
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.consumePostValue
@@ -109,11 +110,11 @@ class LoginViewModel @javax.inject.Inject constructor(
                     }
 
                     is BiometricException.CanceledException -> {
-                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
+                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_Q)
                     }
 
                     is BiometricException.FallbackException -> {
-                        showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
+                        showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_Q)
                     }
 
                     else -> {

@@ -2,6 +2,7 @@ package de.torvonia.amg.more.settings
 
 import androidx.annotation.StringRes
 import app.config3.AppConfig
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.biometric.BiometricAvailabilityChecker
 import de.torvonia.amg.biometric.BiometricException
@@ -134,10 +135,10 @@ class BiometricSettingsPresenter(
                         view?.setFingerprintEnabled(false)
                     }
                     is BiometricException.CanceledException -> {
-                        view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
+                        view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_Q)
                     }
                     is BiometricException.FallbackException -> {
-                        view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), 4156568)
+                        view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_Q)
                     }
                     is MessageProvider -> {
                         view?.showMessage(error.userFriendlyMessage)

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
@@ -251,7 +252,7 @@ internal class AddressFragment :
 
     override fun onCancel(requestCode: Int) {
         // Cancel is forwarded only for this request code. Other dialogs' cancels are ignored.
-        if (requestCode == 89651) {
+        if (requestCode == DialogConstants.RESULT_CODE_S) {
             presenter.onCancel()
         }
     }
@@ -374,7 +375,7 @@ internal class AddressFragment :
     override fun onUnhandledItem(item: Int) {
         when (item) {
             // Only this item id is handled. Any other id does nothing.
-            89651 -> presenter.onNavigateBack()
+            DialogConstants.RESULT_CODE_S -> presenter.onNavigateBack()
         }
     }
 

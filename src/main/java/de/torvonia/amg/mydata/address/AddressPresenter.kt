@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.address
 
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.mydata.R
 
 import androidx.annotation.VisibleForTesting
@@ -330,7 +331,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     fun showAddressNotDeterminedError() {
         view?.showMessage(
                 Message.Id(R.string.error_not_determined_adress_call_aok),
-                89651
+                DialogConstants.RESULT_CODE_S
         )
     }
 

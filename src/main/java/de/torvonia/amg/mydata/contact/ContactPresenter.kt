@@ -1,5 +1,6 @@
 package de.torvonia.amg.mydata.contact
 
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.mydata.R
 
 import android.os.Parcelable
@@ -360,7 +361,7 @@ class ContactPresenter @Inject constructor(
                         }, onNetworkError = {
                             view?.showMessage(
                                 Message.Id(R.string.network_no_connection_try_again),
-                                9814
+                                DialogConstants.RESULT_CODE_R
                             )
                         }
                     )

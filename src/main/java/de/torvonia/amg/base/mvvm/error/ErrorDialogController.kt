@@ -1,6 +1,7 @@
 package de.torvonia.amg.base.mvvm.error
 
 import androidx.annotation.StringRes
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.ErrorHandler
 import de.torvonia.common.core.android.Message
 import de.torvonia.common.core.android.mvvm.ViewBroadcaster
@@ -59,7 +60,7 @@ public class ErrorDialogController(
             when (errorCode) {
                 "FACH-/GKV/OG40-512" -> showMessage(
                     message = message,
-                    callbackId = 132148
+                    callbackId = DialogConstants.RESULT_CODE_K
                 )
                 else -> showMessage(message)
             }
@@ -76,21 +77,21 @@ public class ErrorDialogController(
         onDeviceLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_device_is_locked_error_message),
-                callbackId = 132147,
+                callbackId = DialogConstants.RESULT_CODE_J,
                 buttonText = R.string.dialog_later
             )
         },
         onUserLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_user_is_locked_error_message),
-                callbackId = 132149,
+                callbackId = DialogConstants.RESULT_CODE_L,
                 buttonText = R.string.dialog_later
             )
         },
         onUserTemporarilyLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_user_is_temporarily_locked_error_message),
-                callbackId = 132150
+                callbackId = DialogConstants.RESULT_CODE_M
             )
         },
         onCancel: (() -> Unit)? = null,

@@ -1,6 +1,7 @@
 package de.torvonia.amg.feature.passwordforgotten.report
 
 import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.WelreniaNumberValidator
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.feature.passwordforgotten.PasswordForgottenPresenter as BasePasswordForgottenPresenter
@@ -45,7 +46,7 @@ class PasswordForgottenPresenter @Inject constructor(
                 when (errorCode) {
                     "FACH-/GKV/OG50-147" -> view?.showMessage(message)
                     "FACH-/GKV/OG50-144" -> navigator.showCodeSupport()
-                    "FACH-/GKV/OG43-032" -> view?.showMessage(message, 7084582)
+                    "FACH-/GKV/OG43-032" -> view?.showMessage(message, DialogConstants.RESULT_CODE_Z)
                     else -> view?.showMessage(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
                 }
 

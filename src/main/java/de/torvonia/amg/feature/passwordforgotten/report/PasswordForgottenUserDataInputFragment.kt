@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.ImageDialogHelper
 import de.torvonia.amg.base.core.extensions.allowAllCaps
 import de.torvonia.amg.base.core.extensions.makeErrorSnackbar
@@ -74,7 +75,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
      */
     override fun onUnhandledItem(item: Int) {
         when (item) {
-            7084582 -> presenter.closeScreen()
+            DialogConstants.RESULT_CODE_Z -> presenter.closeScreen()
             else -> {}
         }
     }

@@ -3,6 +3,7 @@ package de.torvonia.amg.more.settings.securityquestion
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.toPassword
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -33,7 +34,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
     override fun onUnhandledItem(itemId: Int) {
         when (itemId) {
             // This menu item finishes directly without running handleAuthentication.
-            4156568 -> presenter.finishWithPassword()
+            DialogConstants.RESULT_CODE_Q -> presenter.finishWithPassword()
         }
     }
 

@@ -1,5 +1,6 @@
 package de.torvonia.amg.onboardingflow.steps.termsandconditions
 
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
@@ -66,7 +67,7 @@ class TermsAndConditionsViewModel(
 
         showMessage(
             Message.Id(R.string.launch_bundle_update_failed_message),
-            11663388
+            DialogConstants.REQUEST_CODE_C
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.extensions.clearText
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
@@ -220,9 +221,9 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     override fun onUnhandledError(code: Int) {
         when (code) {
             1 -> viewModel.onPasswordForgotten()
-            4156568 -> viewModel.onDialogConfirmed()
-            749212 -> viewModel.onSkipUnlock()
-            749213 -> viewModel.onBackPressed()
+            DialogConstants.RESULT_CODE_Q -> viewModel.onDialogConfirmed()
+            DialogConstants.RESULT_CODE_W -> viewModel.onSkipUnlock()
+            DialogConstants.RESULT_CODE_X -> viewModel.onBackPressed()
         }
     }
 

@@ -2,6 +2,7 @@ package de.torvonia.amg.onboardingflow.steps.unlockapp
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.mvvm.error.ErrorDialogController
 import de.torvonia.amg.base.mvvm.extensions.requireValue
 import de.torvonia.amg.base.mvvm.extensions.update
@@ -68,7 +69,7 @@ internal class UnlockAppViewModel(
             baseViewEvents.dispatch {
                 showMessageDialog(
                     message = Message.Id(R.string.app_update_required),
-                    callbackId = 749212,
+                    callbackId = DialogConstants.RESULT_CODE_W,
                     buttonText = R.string.dialog_update,
                     buttonNeutralText = null
                 )

@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.consumePostValue
 import de.torvonia.amg.base.mvvm.extensions.requireValue
@@ -78,11 +79,11 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> events.dispatch { setProgressVisible(false) }
             is BiometricException.CanceledException -> showMessage(
                 Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_deactivated_prompt),
-                4156568,
+                DialogConstants.RESULT_CODE_Q,
             )
             is BiometricException.FallbackException -> showMessage(
                 Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_too_many_tries_on_define_or_change),
-                4156568,
+                DialogConstants.RESULT_CODE_Q,
             )
             is MessageProvider -> {
                 showMessage(error.userFriendlyMessage)

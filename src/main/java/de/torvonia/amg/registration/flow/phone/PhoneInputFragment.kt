@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
 import de.torvonia.amg.base.core.extensions.applyTextWatchers
@@ -98,7 +99,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
                     Message.Id(
                         R.string.reg_phone_info,
                     ),
-                    1536828,
+                    DialogConstants.RESULT_CODE_T,
                 )
             }
             phoneNumberInput.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
@@ -250,10 +251,10 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun onUnhandledItem(featureId: Int) {
         when (featureId) {
             // code of the phone number info message
-            1536828 -> Unit
+            DialogConstants.RESULT_CODE_T -> Unit
 
             // code passed on in showCancelDialog
-            849794854 -> {
+            DialogConstants.RESULT_CODE_U -> {
                 activity?.finish()
             }
 
@@ -266,7 +267,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     fun showCancelDialog(featureId: Int) {
         // The incoming featureId is ignored. The fixed id 849794854 is always passed so that
         // onUnhandledItem can recognise this dialog and finish the activity.
-        showMessage(Message.Id(R.string.cancel_process), 849794854)
+        showMessage(Message.Id(R.string.cancel_process), DialogConstants.RESULT_CODE_U)
     }
 
     override fun close() {
