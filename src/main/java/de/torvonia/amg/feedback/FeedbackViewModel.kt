@@ -52,7 +52,7 @@ class FeedbackViewModel(
     fun getRemainingCharacters(feedbackTextLength: Int): Int {
         // The limit is 15000 characters and the result never goes below zero: 1000 characters
         // leaves 14000, and 15200 leaves 0.
-        val remaining = 15000 - feedbackTextLength
+        val remaining = FeedbackFragment.MAX_FEEDBACK_LENGTH - feedbackTextLength
         return if (remaining < 0) 0 else remaining
     }
 

@@ -2,6 +2,7 @@ package de.torvonia.amg.composemessage.viewmodel
 
 import androidx.annotation.StringRes
 import de.torvonia.amg.composemessage.R
+import de.torvonia.amg.mailbox.MessageValidator
 import de.torvonia.amg.mailboxui.attachments.AttachmentItem
 import de.torvonia.amg.odatamodel.model.MessageCategory
 
@@ -28,5 +29,5 @@ data class ComposeMessageState(
 ) {
     // Characters left before the 15000-character message limit, never negative.
     val remainingCharacters: Int
-        get() = (15000 - message.length).coerceAtLeast(0)
+        get() = (MessageValidator.MAX_MESSAGE_LENGTH - message.length).coerceAtLeast(0)
 }

@@ -530,7 +530,7 @@ class ComposeMessageViewModel(
         } else if (errors.contains(MessageValidator.ValidationError.MESSAGE_TOO_LONG)) {
             showSnackbar(
                 R.string.mailbox_compose_message_too_long_error,
-                "15000"
+                "${MessageValidator.MAX_MESSAGE_LENGTH}"
             )
         }
     }
@@ -633,7 +633,7 @@ class ComposeMessageViewModel(
     fun onMessageChanged(message: String) {
         // Same all-or-nothing limit as the subject; 15000 matches the number shown in the
         // message-too-long snackbar. User activity is reported only for accepted edits.
-        if (message.length <= 15000) {
+        if (message.length <= MessageValidator.MAX_MESSAGE_LENGTH) {
             val composeMessageState = liveData.value
             liveData.value = composeMessageState?.copy(message = message)
             securityHandler.onUserInteraction()

@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata.contact
 
 import android.content.Context
+import de.torvonia.amg.base.core.dialogs.DialogRequestCodes
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.mydata.R
 import de.torvonia.common.core.android.ext.requireActivity
@@ -16,7 +17,7 @@ fun showCommunicationDialog(
     // is shown and the request code is -1.
     val hasUrl = isOnline && !url.isNullOrBlank()
     // request code of the online portal action
-    val requestCode = if (hasUrl) 1001 else -1
+    val requestCode = if (hasUrl) DialogRequestCodes.REQUEST_CODE else -1
     val actionResId  = if (hasUrl) R.string.onlineportal else null
     val urlLink = if (hasUrl) url else null
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.form.MyDataMessage
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogRequestCodes
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
@@ -108,7 +109,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   override fun onSubmit(link: String?, callbackId: Int) {
     // Links from other dialogs are ignored. Only request code 1001 reaches the presenter.
-    if (callbackId == 1001) {
+    if (callbackId == DialogRequestCodes.REQUEST_CODE) {
       presenter.onTextChanged(link)
     }
   }
