@@ -64,7 +64,7 @@ class PushNotificationTest {
         manager.showNotification(AppNotificationChannel.MAILBOX, "Neue Nachricht", "Sie haben Post", intent)
         manager.showNotification(AppNotificationChannel.DEFAULT, "Hinweis", "Allgemein", intent)
 
-        // MailboxViewModel.initialize2 does this when the mailbox opens.
+        // MailboxViewModel.openMailbox does this when the mailbox opens.
         manager.cancelChannelNotifications(AppNotificationChannel.MAILBOX)
 
         val shadowManager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

@@ -30,8 +30,8 @@ public final class TermsAndConditionsFragmentCreator
         this.mainNavigatorProvider = mainNavigatorProvider;
     }
 
-    public static TermsAndConditionsFragmentCreator create(final javax.inject.Provider<LaunchFlowManager> provider, final javax.inject.Provider<LaunchFlowManager> provider2, final javax.inject.Provider<InsuranceBundleManager> provider3, final javax.inject.Provider<app.consent.ConsentPreferences> provider4, final javax.inject.Provider<Navigator> provider5) {
-        return new TermsAndConditionsFragmentCreator(provider, provider2, provider3, provider4, provider5);
+    public static TermsAndConditionsFragmentCreator create(final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider, final javax.inject.Provider<LaunchFlowManager> activationLaunchFlowManagerProvider, final javax.inject.Provider<InsuranceBundleManager> bundleManagerProvider, final javax.inject.Provider<app.consent.ConsentPreferences> bundlePreferencesProvider, final javax.inject.Provider<Navigator> mainNavigatorProvider) {
+        return new TermsAndConditionsFragmentCreator(launchFlowManagerProvider, activationLaunchFlowManagerProvider, bundleManagerProvider, bundlePreferencesProvider, mainNavigatorProvider);
     }
 
     // The string is the only argument not taken from a provider and is always passed last.

@@ -147,15 +147,15 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
         }
     }
 
-    private fun handleAction2(action : Int) {
+    private fun handleAction(action : Int) {
 
         when (action) {
             R.id.action_archive -> {
                 // When a store-days action exists, it takes priority over the plain archive
                 // dialog; resources are passed for that dialog's text.
-                val action = viewModel.messageState.value?.storeDays
-                if (action != null) {
-                    viewModel.showArchiveStoreDaysDialog(resources, action)
+                val storeDays = viewModel.messageState.value?.storeDays
+                if (storeDays != null) {
+                    viewModel.showArchiveStoreDaysDialog(resources, storeDays)
                 } else {
                     viewModel.showArchiveDialog()
                 }
@@ -205,17 +205,17 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_archive,
-                    action = { handleAction2(R.id.action_archive) },
+                    action = { handleAction(R.id.action_archive) },
                     tint = iconTint
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_restore,
-                    action = { handleAction2(R.id.action_restore) },
+                    action = { handleAction(R.id.action_restore) },
                     tint = iconTint
                 ),
                 AdditionalMenuItem(
                     id = R.id.action_delete,
-                    action = { handleAction2(R.id.action_delete) },
+                    action = { handleAction(R.id.action_delete) },
                     tint = iconTint
                 ),
             )
