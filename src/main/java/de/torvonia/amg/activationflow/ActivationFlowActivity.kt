@@ -82,7 +82,7 @@ class ActivationFlowActivity :
     override fun onCancel(id: Int) {
         when (id) {
             5444533 -> presenter.onUnlockClicked()
-            DialogConstants.REQUEST_CODE_A -> presenter.onUnlockClickedAgain()
+            DialogConstants.REQUEST_CODE_CONTACT_SUPPORT -> presenter.onUnlockClickedAgain()
             else -> exitProcess(0)
         }
     }
@@ -167,7 +167,7 @@ class ActivationFlowActivity :
     fun openContactSupport() {
         ContactDialog.show(
             fragmentActivity = this,
-            requestCode = DialogConstants.REQUEST_CODE_A
+            requestCode = DialogConstants.REQUEST_CODE_CONTACT_SUPPORT
         )
     }
 

@@ -61,7 +61,7 @@ class VideoIdentStarterFragment : VideoIdentBaseFragment(), VideoIdentStarterVie
     override fun onUnhandledError(errorCode: Int) {
         when (errorCode) {
             // Only this error code triggers cancellation; every other code is ignored.
-            DialogConstants.REQUEST_CODE_B -> viewModel.onUnlock()
+            DialogConstants.REQUEST_CODE_VIDEO_IDENT_STATUS -> viewModel.onUnlock()
         }
     }
 

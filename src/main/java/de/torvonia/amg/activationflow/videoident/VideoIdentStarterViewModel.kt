@@ -138,7 +138,7 @@ class VideoIdentStarterViewModel @Inject constructor(
                         isGkvOg43Status(it.getUrl(), it.getStatus()) ->
                             broadcaster.dispatch { showError(it.getStatus()?.message.orEmpty()) }
                         else ->
-                            showMessage(Message.Text(it.getStatus()?.message.orEmpty()), DialogConstants.REQUEST_CODE_B)
+                            showMessage(Message.Text(it.getStatus()?.message.orEmpty()), DialogConstants.REQUEST_CODE_VIDEO_IDENT_STATUS)
                     }
                 }
             ).addTo(disposables)

@@ -149,7 +149,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase(), RepeatDialo
 
     override fun onUnhandledError(code: Int) {
         // This error code is handled separately from all other codes
-        if (code == DialogConstants.REQUEST_CODE_C) {
+        if (code == DialogConstants.REQUEST_CODE_INSURANCE_TERMS_UNAVAILABLE) {
             viewModel.onUpdateAction()
         } else {
             viewModel.proceedToNextFlow()

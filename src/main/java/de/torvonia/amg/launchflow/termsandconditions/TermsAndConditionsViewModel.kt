@@ -195,7 +195,7 @@ constructor(
                 "INSURANCE_TERMS_AND_CONDITIONS", "INSURANCE_PRIVACY_POLICY", ->
                     showErrorDialog(
                         Message.Id(R.string.launch_bundle_update_failed_message),
-                        DialogConstants.REQUEST_CODE_C,
+                        DialogConstants.REQUEST_CODE_INSURANCE_TERMS_UNAVAILABLE,
                     )
 
                 else ->

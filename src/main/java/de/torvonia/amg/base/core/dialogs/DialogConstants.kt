@@ -5,9 +5,9 @@ package de.torvonia.amg.base.core.dialogs
  */
 object DialogConstants {
 
-    const val REQUEST_CODE_A = 96625321
-    const val REQUEST_CODE_B = 436723846
-    const val REQUEST_CODE_C = 11663388
+    const val REQUEST_CODE_CONTACT_SUPPORT = 96625321
+    const val REQUEST_CODE_VIDEO_IDENT_STATUS = 436723846
+    const val REQUEST_CODE_INSURANCE_TERMS_UNAVAILABLE = 11663388
     /**
      * 0 is also what Bundle.getInt returns for a missing key.
      */

@@ -67,7 +67,7 @@ class TermsAndConditionsViewModel(
 
         showMessage(
             Message.Id(R.string.launch_bundle_update_failed_message),
-            DialogConstants.REQUEST_CODE_C
+            DialogConstants.REQUEST_CODE_INSURANCE_TERMS_UNAVAILABLE
         )
     }
 }
