@@ -93,7 +93,7 @@ class ActivationFlowActivity :
      */
     override fun onNeutral(id: Int) {
         when (id) {
-            DialogConstants.RESULT_CODE_B -> {
+            DialogConstants.RESULT_CODE_ACCOUNT_LOCKED -> {
                 openContactSupport()
             }
             else -> super<HiltActivationFlowActivity>.onNeutral(id)
@@ -105,13 +105,13 @@ class ActivationFlowActivity :
      */
     override fun onUnhandledItem(id: Int) =
         when (id) {
-            DialogConstants.RESULT_CODE_B -> presenter.onRetryRequested()
-            DialogConstants.RESULT_CODE_D -> presenter.onRetryRequested()
-            DialogConstants.RESULT_CODE_E -> presenter.advanceStep()
-            DialogConstants.RESULT_CODE_F -> presenter.goToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
-            DialogConstants.RESULT_CODE_G -> presenter.unlockApp()
-            DialogConstants.RESULT_CODE_H -> presenter.lockApp()
-            DialogConstants.RESULT_CODE_I -> presenter.onLaunchRequested()
+            DialogConstants.RESULT_CODE_ACCOUNT_LOCKED -> presenter.onRetryRequested()
+            DialogConstants.RESULT_CODE_RETRY -> presenter.onRetryRequested()
+            DialogConstants.RESULT_CODE_ADVANCE_STEP -> presenter.advanceStep()
+            DialogConstants.RESULT_CODE_RESTART_ACTIVATION -> presenter.goToStep(ActivationFlowManager.ActivationFlowStep.NOT_STARTED)
+            DialogConstants.RESULT_CODE_UNLOCK_APP -> presenter.unlockApp()
+            DialogConstants.RESULT_CODE_UNSUPPORTED_APP_VERSION -> presenter.lockApp()
+            DialogConstants.RESULT_CODE_LAUNCH_UPDATE_REQUIRED -> presenter.onLaunchRequested()
             else -> presenter.onUnlockClicked()
         }
 
@@ -178,7 +178,7 @@ class ActivationFlowActivity :
         AlertDialogFragment.show(
             this,
             message = Message.Id(R.string.account_is_locked),
-            callbackId = DialogConstants.RESULT_CODE_B,
+            callbackId = DialogConstants.RESULT_CODE_ACCOUNT_LOCKED,
             buttonText = R.string.confirm,
             buttonNeutralText = R.string.contact_support
         )

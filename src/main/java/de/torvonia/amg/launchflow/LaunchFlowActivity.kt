@@ -113,8 +113,8 @@ class LaunchFlowActivity : LaunchFlowActivityBase(), LaunchFlowPresenter.LaunchF
     override fun onUnhandledItem(menuItemId: Int) {
         // Any other menu item id is ignored.
         when (menuItemId) {
-            DialogConstants.RESULT_CODE_H -> presenter.restartFlow()
-            DialogConstants.RESULT_CODE_I -> presenter.showLogin()
+            DialogConstants.RESULT_CODE_UNSUPPORTED_APP_VERSION -> presenter.restartFlow()
+            DialogConstants.RESULT_CODE_LAUNCH_UPDATE_REQUIRED -> presenter.showLogin()
         }
     }
 

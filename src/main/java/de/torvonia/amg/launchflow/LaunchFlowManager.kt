@@ -165,7 +165,7 @@ class LaunchFlowManager constructor(
             flowNavigator.showErrorDialog(message)
         },
         onRetry: () -> Unit = {
-            flowNavigator.showUnsupportedAppVersionDialog(DialogConstants.RESULT_CODE_H)
+            flowNavigator.showUnsupportedAppVersionDialog(DialogConstants.RESULT_CODE_UNSUPPORTED_APP_VERSION)
         },
         onRepeat: (() -> Boolean)? = null,
         onInternalError: () -> Unit = {

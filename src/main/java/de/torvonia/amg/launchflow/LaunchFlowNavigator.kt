@@ -87,7 +87,7 @@ abstract class LaunchFlowNavigator {
     fun showAppUpdateRequiredDialog() = showErrorDialog(
         message = Message.Id(R.string.app_update_required),
         // fixed callback id reported back when the update dialog is confirmed
-        callbackId = DialogConstants.RESULT_CODE_I,
+        callbackId = DialogConstants.RESULT_CODE_LAUNCH_UPDATE_REQUIRED,
         buttonText = R.string.dialog_update,
     )
 

@@ -131,7 +131,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
         // 12431531 is the request code answered in onUnhandledItem
         showMessageDialog(
             Message.Id(R.string.app_registered_dialog_text),
-            DialogConstants.RESULT_CODE_C,
+            DialogConstants.RESULT_CODE_DEVICE_NOT_ACTIVATED,
             R.string.confirm,
             null
         )
@@ -142,7 +142,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
      * to onNextClicked.
      */
     override fun onUnhandledItem(requestCode: Int) = when(requestCode) {
-        DialogConstants.RESULT_CODE_C -> presenter.resetActivationFlow()
+        DialogConstants.RESULT_CODE_DEVICE_NOT_ACTIVATED -> presenter.resetActivationFlow()
         else -> presenter.onNextClicked()
     }
 

@@ -13,19 +13,19 @@ object DialogConstants {
      */
     const val REQUEST_CODE_D = 0
 
-    const val RESULT_CODE_B = 1124234
-    const val RESULT_CODE_C = 12431531
-    const val RESULT_CODE_D = 132141
+    const val RESULT_CODE_ACCOUNT_LOCKED = 1124234
+    const val RESULT_CODE_DEVICE_NOT_ACTIVATED = 12431531
+    const val RESULT_CODE_RETRY = 132141
 
     /**
-     * E through M run consecutively, 132142 to 132150, right after D; a new code must not land in
-     * that range.
+     * RESULT_CODE_ADVANCE_STEP through RESULT_CODE_M run consecutively, 132142 to 132150, right
+     * after RESULT_CODE_RETRY; a new code must not land in that range.
      */
-    const val RESULT_CODE_E = 132142
-    const val RESULT_CODE_F = 132143
-    const val RESULT_CODE_G = 132144
-    const val RESULT_CODE_H = 132145
-    const val RESULT_CODE_I = 132146
+    const val RESULT_CODE_ADVANCE_STEP = 132142
+    const val RESULT_CODE_RESTART_ACTIVATION = 132143
+    const val RESULT_CODE_UNLOCK_APP = 132144
+    const val RESULT_CODE_UNSUPPORTED_APP_VERSION = 132145
+    const val RESULT_CODE_LAUNCH_UPDATE_REQUIRED = 132146
     const val RESULT_CODE_J = 132147
     const val RESULT_CODE_K = 132148
     const val RESULT_CODE_L = 132149
