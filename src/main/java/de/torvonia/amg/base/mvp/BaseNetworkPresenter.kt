@@ -102,7 +102,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
             if (errorCode == NETWORK_ERROR_CODE) {
                 // 132148 is the callback id for this dialog. handleCallback logs the user out and
                 // opens support.
-                view?.showMessage(message, DialogConstants.RESULT_CODE_K)
+                view?.showMessage(message, DialogConstants.RESULT_CODE_ERROR_AND_LOGOUT)
             } else {
                 view?.showMessage(message)
             }
@@ -121,21 +121,21 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
         onDeviceLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_device_is_locked_error_message),
-                DialogConstants.RESULT_CODE_J,
+                DialogConstants.RESULT_CODE_DEVICE_LOCKED,
                 R.string.dialog_later
             )
         },
         onUserLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_user_is_locked_error_message),
-                DialogConstants.RESULT_CODE_L,
+                DialogConstants.RESULT_CODE_USER_LOCKED,
                 R.string.dialog_later
             )
         },
         onTemporarilyLocked: (() -> Unit)? = {
             view?.showMessage(
                 Message.Id(R.string.selrira_user_is_temporarily_locked_error_message),
-                DialogConstants.RESULT_CODE_M
+                DialogConstants.RESULT_CODE_USER_TEMPORARILY_LOCKED
             )
         },
         onCancel: (() -> Unit)? = null,
@@ -169,9 +169,9 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
     // Callback ids of the dialogs shown by the default handlers of handleErrorGlobal
     override fun handleCallback(callBackId: Int): Boolean {
         return when (callBackId) {
-            DialogConstants.RESULT_CODE_J,
-            DialogConstants.RESULT_CODE_L,
-            DialogConstants.RESULT_CODE_M -> {
+            DialogConstants.RESULT_CODE_DEVICE_LOCKED,
+            DialogConstants.RESULT_CODE_USER_LOCKED,
+            DialogConstants.RESULT_CODE_USER_TEMPORARILY_LOCKED -> {
                 // Only authenticated users are sent to logout. Anyone else is sent to support.
                 if (userAuthService.state > UserAuthState.LoggedOut) {
                     userAuthService.logoutUser()
@@ -185,7 +185,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
                 true
             }
 
-            DialogConstants.RESULT_CODE_K -> {
+            DialogConstants.RESULT_CODE_ERROR_AND_LOGOUT -> {
                 // This is not awaited, so support opens at once. It is disposed if the presenter
                 // detaches first.
                 userAuthService.logoutUser()

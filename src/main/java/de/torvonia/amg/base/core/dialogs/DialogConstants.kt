@@ -18,18 +18,18 @@ object DialogConstants {
     const val RESULT_CODE_RETRY = 132141
 
     /**
-     * RESULT_CODE_ADVANCE_STEP through RESULT_CODE_M run consecutively, 132142 to 132150, right
-     * after RESULT_CODE_RETRY; a new code must not land in that range.
+     * RESULT_CODE_ADVANCE_STEP through RESULT_CODE_USER_TEMPORARILY_LOCKED run consecutively,
+     * 132142 to 132150, right after RESULT_CODE_RETRY; a new code must not land in that range.
      */
     const val RESULT_CODE_ADVANCE_STEP = 132142
     const val RESULT_CODE_RESTART_ACTIVATION = 132143
     const val RESULT_CODE_UNLOCK_APP = 132144
     const val RESULT_CODE_UNSUPPORTED_APP_VERSION = 132145
     const val RESULT_CODE_LAUNCH_UPDATE_REQUIRED = 132146
-    const val RESULT_CODE_J = 132147
-    const val RESULT_CODE_K = 132148
-    const val RESULT_CODE_L = 132149
-    const val RESULT_CODE_M = 132150
+    const val RESULT_CODE_DEVICE_LOCKED = 132147
+    const val RESULT_CODE_ERROR_AND_LOGOUT = 132148
+    const val RESULT_CODE_USER_LOCKED = 132149
+    const val RESULT_CODE_USER_TEMPORARILY_LOCKED = 132150
 
     const val RESULT_CODE_N = 12345678
 

@@ -60,7 +60,7 @@ public class ErrorDialogController(
             when (errorCode) {
                 "FACH-/GKV/OG40-512" -> showMessage(
                     message = message,
-                    callbackId = DialogConstants.RESULT_CODE_K
+                    callbackId = DialogConstants.RESULT_CODE_ERROR_AND_LOGOUT
                 )
                 else -> showMessage(message)
             }
@@ -77,21 +77,21 @@ public class ErrorDialogController(
         onDeviceLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_device_is_locked_error_message),
-                callbackId = DialogConstants.RESULT_CODE_J,
+                callbackId = DialogConstants.RESULT_CODE_DEVICE_LOCKED,
                 buttonText = R.string.dialog_later
             )
         },
         onUserLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_user_is_locked_error_message),
-                callbackId = DialogConstants.RESULT_CODE_L,
+                callbackId = DialogConstants.RESULT_CODE_USER_LOCKED,
                 buttonText = R.string.dialog_later
             )
         },
         onUserTemporarilyLocked: (() -> Unit)? = {
             showMessage(
                 Message.Id(R.string.selrira_user_is_temporarily_locked_error_message),
-                callbackId = DialogConstants.RESULT_CODE_M
+                callbackId = DialogConstants.RESULT_CODE_USER_TEMPORARILY_LOCKED
             )
         },
         onCancel: (() -> Unit)? = null,
