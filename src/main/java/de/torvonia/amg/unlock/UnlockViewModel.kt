@@ -84,11 +84,11 @@ class UnlockViewModel @Inject constructor(
             }
 
             is BiometricException.CanceledException -> {
-                showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_Q)
+                showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
             }
 
             is BiometricException.FallbackException -> {
-                showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_Q)
+                showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
             }
 
             is MessageProvider -> showMessage(error.userFriendlyMessage)

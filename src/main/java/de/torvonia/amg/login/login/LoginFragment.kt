@@ -193,9 +193,9 @@ class LoginFragment : InjectableLoginFragment(), LoginView {
         when (code) {
             // Both codes open the privacy screen. Codes not listed here are ignored.
             LOGIN_REQUEST_CODE,
-            DialogConstants.RESULT_CODE_O -> viewModel.openPrivacy()
+            DialogConstants.RESULT_CODE_OPEN_PRIVACY -> viewModel.openPrivacy()
 
-            DialogConstants.RESULT_CODE_Q -> viewModel.resetSession()
+            DialogConstants.RESULT_CODE_BIOMETRIC_ERROR -> viewModel.resetSession()
         }
     }
 

@@ -135,10 +135,10 @@ class BiometricSettingsPresenter(
                         view?.setFingerprintEnabled(false)
                     }
                     is BiometricException.CanceledException -> {
-                        view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_Q)
+                        view?.showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
                     }
                     is BiometricException.FallbackException -> {
-                        view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_Q)
+                        view?.showMessage(Message.Id(R.string.biometrics_too_many_tries_on_define_or_change), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
                     }
                     is MessageProvider -> {
                         view?.showMessage(error.userFriendlyMessage)

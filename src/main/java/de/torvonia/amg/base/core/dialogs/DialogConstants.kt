@@ -33,11 +33,11 @@ object DialogConstants {
 
     const val RESULT_CODE_N = 12345678
 
-    const val RESULT_CODE_O = 1786241975
+    const val RESULT_CODE_OPEN_PRIVACY = 1786241975
 
     const val RESULT_CODE_P = 231262355
 
-    const val RESULT_CODE_Q = 4156568
+    const val RESULT_CODE_BIOMETRIC_ERROR = 4156568
 
     const val RESULT_CODE_R = 9814
 

@@ -34,7 +34,7 @@ class SecurityQuestionPasswordFragment : SecurityQuestionBaseFragment(), Securit
     override fun onUnhandledItem(itemId: Int) {
         when (itemId) {
             // This menu item finishes directly without running handleAuthentication.
-            DialogConstants.RESULT_CODE_Q -> presenter.finishWithPassword()
+            DialogConstants.RESULT_CODE_BIOMETRIC_ERROR -> presenter.finishWithPassword()
         }
     }
 

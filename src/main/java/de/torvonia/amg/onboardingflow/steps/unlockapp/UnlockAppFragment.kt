@@ -221,7 +221,7 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
     override fun onUnhandledError(code: Int) {
         when (code) {
             1 -> viewModel.onPasswordForgotten()
-            DialogConstants.RESULT_CODE_Q -> viewModel.onDialogConfirmed()
+            DialogConstants.RESULT_CODE_BIOMETRIC_ERROR -> viewModel.onDialogConfirmed()
             DialogConstants.RESULT_CODE_W -> viewModel.onSkipUnlock()
             DialogConstants.RESULT_CODE_X -> viewModel.onBackPressed()
         }

@@ -79,11 +79,11 @@ class UnlockViewModel @Inject constructor(
             is BiometricException.UserMessageError -> events.dispatch { setProgressVisible(false) }
             is BiometricException.CanceledException -> showMessage(
                 Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_deactivated_prompt),
-                DialogConstants.RESULT_CODE_Q,
+                DialogConstants.RESULT_CODE_BIOMETRIC_ERROR,
             )
             is BiometricException.FallbackException -> showMessage(
                 Message.Id(OnboardingNavigation.OnboardingStrings.biometrics_too_many_tries_on_define_or_change),
-                DialogConstants.RESULT_CODE_Q,
+                DialogConstants.RESULT_CODE_BIOMETRIC_ERROR,
             )
             is MessageProvider -> {
                 showMessage(error.userFriendlyMessage)
