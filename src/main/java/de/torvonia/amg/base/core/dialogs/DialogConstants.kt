@@ -49,9 +49,9 @@ object DialogConstants {
 
     const val RESULT_CODE_V = 1
 
-    const val RESULT_CODE_W = 749212
+    const val RESULT_CODE_UNLOCK_UPDATE_REQUIRED = 749212
 
-    const val RESULT_CODE_X = 749213
+    const val RESULT_CODE_BACK = 749213
 
     const val RESULT_CODE_Y = 367452742
 

@@ -222,8 +222,8 @@ class UnlockAppFragment : UnlockAppHiltFragment(),
         when (code) {
             1 -> viewModel.onPasswordForgotten()
             DialogConstants.RESULT_CODE_BIOMETRIC_ERROR -> viewModel.onDialogConfirmed()
-            DialogConstants.RESULT_CODE_W -> viewModel.onSkipUnlock()
-            DialogConstants.RESULT_CODE_X -> viewModel.onBackPressed()
+            DialogConstants.RESULT_CODE_UNLOCK_UPDATE_REQUIRED -> viewModel.onSkipUnlock()
+            DialogConstants.RESULT_CODE_BACK -> viewModel.onBackPressed()
         }
     }
 

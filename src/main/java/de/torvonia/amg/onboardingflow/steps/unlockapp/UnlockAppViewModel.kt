@@ -69,7 +69,7 @@ internal class UnlockAppViewModel(
             baseViewEvents.dispatch {
                 showMessageDialog(
                     message = Message.Id(R.string.app_update_required),
-                    callbackId = DialogConstants.RESULT_CODE_W,
+                    callbackId = DialogConstants.RESULT_CODE_UNLOCK_UPDATE_REQUIRED,
                     buttonText = R.string.dialog_update,
                     buttonNeutralText = null
                 )
