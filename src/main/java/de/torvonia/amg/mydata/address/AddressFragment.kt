@@ -252,7 +252,7 @@ internal class AddressFragment :
 
     override fun onCancel(requestCode: Int) {
         // Cancel is forwarded only for this request code. Other dialogs' cancels are ignored.
-        if (requestCode == DialogConstants.RESULT_CODE_S) {
+        if (requestCode == DialogConstants.RESULT_CODE_ADDRESS_NOT_DETERMINED) {
             presenter.onCancel()
         }
     }
@@ -375,7 +375,7 @@ internal class AddressFragment :
     override fun onUnhandledItem(item: Int) {
         when (item) {
             // Only this item id is handled. Any other id does nothing.
-            DialogConstants.RESULT_CODE_S -> presenter.onNavigateBack()
+            DialogConstants.RESULT_CODE_ADDRESS_NOT_DETERMINED -> presenter.onNavigateBack()
         }
     }
 

@@ -331,7 +331,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
     fun showAddressNotDeterminedError() {
         view?.showMessage(
                 Message.Id(R.string.error_not_determined_adress_call_aok),
-                DialogConstants.RESULT_CODE_S
+                DialogConstants.RESULT_CODE_ADDRESS_NOT_DETERMINED
         )
     }
 

@@ -361,7 +361,7 @@ class ContactPresenter @Inject constructor(
                         }, onNetworkError = {
                             view?.showMessage(
                                 Message.Id(R.string.network_no_connection_try_again),
-                                DialogConstants.RESULT_CODE_R
+                                DialogConstants.RESULT_CODE_CONTACT_NO_CONNECTION
                             )
                         }
                     )

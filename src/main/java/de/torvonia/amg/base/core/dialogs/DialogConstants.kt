@@ -39,9 +39,9 @@ object DialogConstants {
 
     const val RESULT_CODE_BIOMETRIC_ERROR = 4156568
 
-    const val RESULT_CODE_R = 9814
+    const val RESULT_CODE_CONTACT_NO_CONNECTION = 9814
 
-    const val RESULT_CODE_S = 89651
+    const val RESULT_CODE_ADDRESS_NOT_DETERMINED = 89651
 
     const val RESULT_CODE_T = 1536828
 
