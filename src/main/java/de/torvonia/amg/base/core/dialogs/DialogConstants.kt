@@ -43,9 +43,9 @@ object DialogConstants {
 
     const val RESULT_CODE_ADDRESS_NOT_DETERMINED = 89651
 
-    const val RESULT_CODE_T = 1536828
+    const val RESULT_CODE_PHONE_INFO = 1536828
 
-    const val RESULT_CODE_U = 849794854
+    const val RESULT_CODE_CANCEL_PROCESS = 849794854
 
     const val RESULT_CODE_V = 1
 

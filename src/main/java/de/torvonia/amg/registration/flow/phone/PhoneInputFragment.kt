@@ -99,7 +99,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
                     Message.Id(
                         R.string.reg_phone_info,
                     ),
-                    DialogConstants.RESULT_CODE_T,
+                    DialogConstants.RESULT_CODE_PHONE_INFO,
                 )
             }
             phoneNumberInput.setRequiredLevel(InputBoxEditText.RequiredLevel.IMPLICIT)
@@ -251,10 +251,10 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     override fun onUnhandledItem(featureId: Int) {
         when (featureId) {
             // code of the phone number info message
-            DialogConstants.RESULT_CODE_T -> Unit
+            DialogConstants.RESULT_CODE_PHONE_INFO -> Unit
 
             // code passed on in showCancelDialog
-            DialogConstants.RESULT_CODE_U -> {
+            DialogConstants.RESULT_CODE_CANCEL_PROCESS -> {
                 activity?.finish()
             }
 
@@ -267,7 +267,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     fun showCancelDialog(featureId: Int) {
         // The incoming featureId is ignored. The fixed id 849794854 is always passed so that
         // onUnhandledItem can recognise this dialog and finish the activity.
-        showMessage(Message.Id(R.string.cancel_process), DialogConstants.RESULT_CODE_U)
+        showMessage(Message.Id(R.string.cancel_process), DialogConstants.RESULT_CODE_CANCEL_PROCESS)
     }
 
     override fun close() {
