@@ -55,7 +55,7 @@ object DialogConstants {
 
     const val RESULT_CODE_Y = 367452742
 
-    const val RESULT_CODE_Z = 7084582
+    const val RESULT_CODE_CLOSE_PASSWORD_FORGOTTEN = 7084582
 
     /**
      * A compile-time constant: callers inline it, so changing it requires rebuilding them.

@@ -46,7 +46,7 @@ class PasswordForgottenPresenter @Inject constructor(
                 when (errorCode) {
                     "FACH-/GKV/OG50-147" -> view?.showMessage(message)
                     "FACH-/GKV/OG50-144" -> navigator.showCodeSupport()
-                    "FACH-/GKV/OG43-032" -> view?.showMessage(message, DialogConstants.RESULT_CODE_Z)
+                    "FACH-/GKV/OG43-032" -> view?.showMessage(message, DialogConstants.RESULT_CODE_CLOSE_PASSWORD_FORGOTTEN)
                     else -> view?.showMessage(Message.Id(R.string.password_forgotten_error_at_least_one_input_wrong))
                 }
 

@@ -75,7 +75,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
      */
     override fun onUnhandledItem(item: Int) {
         when (item) {
-            DialogConstants.RESULT_CODE_Z -> presenter.closeScreen()
+            DialogConstants.RESULT_CODE_CLOSE_PASSWORD_FORGOTTEN -> presenter.closeScreen()
             else -> {}
         }
     }
