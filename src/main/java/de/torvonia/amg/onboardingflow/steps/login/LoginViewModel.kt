@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserAuthState
 import app.credentials.Username
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.core.domain.SessionController
 import de.torvonia.amg.base.mvvm.base.BaseViewModel
 import de.torvonia.amg.base.mvvm.extensions.requireValue
@@ -151,14 +152,14 @@ class LoginViewModel(
                     }
                     is BiometricException.CanceledException -> {
                         // non fatal, just warning
-                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), 4156568)
+                        showMessage(Message.Id(R.string.biometrics_deactivated_prompt), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
                     }
                     is BiometricException.FallbackException -> {
                         // non fatal, just warning on user side
                         val text: Int = R.string.biometrics_too_many_tries_on_define_or_change
                         // Canceled and fallback errors only show a snackbar. The login is not
                         // finished here.
-                        showMessage(Message.Id(text), 4156568)
+                        showMessage(Message.Id(text), DialogConstants.RESULT_CODE_BIOMETRIC_ERROR)
                     }
                     else -> {
                         // The password login has already completed, so any other biometric error
