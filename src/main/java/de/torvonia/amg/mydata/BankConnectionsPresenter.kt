@@ -2,6 +2,7 @@ package de.torvonia.amg.mydata
 
 import androidx.annotation.VisibleForTesting
 import banking.BankConnection
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.utils.DateTimeUtils
 import de.torvonia.amg.base.mvp.MvpViewContract
 import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager
@@ -51,7 +52,7 @@ class BankConnectionsPresenter @Inject constructor(
                 onError = {
                     handleErrorGlobal(
                         throwable = it,
-                        onMessage = { message, _ -> view?.showMessage(message, 4278) },
+                        onMessage = { message, _ -> view?.showMessage(message, DialogIds.CODE_BANK_CONNECTIONS_ERROR) },
                         onRetry = { view?.retryRequest() }
                     )
                 }

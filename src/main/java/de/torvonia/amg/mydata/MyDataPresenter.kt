@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata
 
 import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.domain.AppLogger
 import de.torvonia.amg.base.mvp.MvpViewContract
 import io.reactivex.rxkotlin.addTo
@@ -32,7 +33,7 @@ constructor() : MyDataBasePresenter<MyDataPresenter.MyDataView>() {
                 .doFinally { view?.setLoading(false) }
                 .subscribeBy(onError = {
                     handleErrorGlobal(it, { message, _ ->
-                        view?.showMessage(message, 14981)
+                        view?.showMessage(message, DialogIds.CODE_WELRENIA_LOAD_ERROR)
                     }, onRetry = {
                         view?.retryRequest()
                     })

@@ -1,6 +1,7 @@
 package de.torvonia.amg.mydata.address
 
 import de.torvonia.amg.base.core.dialogs.DialogConstants
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.mydata.R
 
 import androidx.annotation.VisibleForTesting
@@ -279,7 +280,7 @@ class AddressPresenter @Inject constructor() : ChangeableFieldPresenter<AddressP
                         onError = {
                             handleErrorGlobal(
                                     it,
-                                    onMessage = { message, _ -> view?.showMessage(message, 10249129) },
+                                    onMessage = { message, _ -> view?.showMessage(message, DialogIds.CODE_ADDRESS_LOAD_ERROR) },
                                     onCancel = { view?.hideProgress() }
                             )
                         }

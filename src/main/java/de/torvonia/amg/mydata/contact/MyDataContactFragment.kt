@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.form.MyDataMessage
 import dagger.hilt.android.AndroidEntryPoint
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.dialogs.DialogRequestCodes
 import de.torvonia.amg.base.core.dialogs.InformationDialogFragment
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
@@ -90,10 +91,10 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   override fun onRepeat(requestCode: Int) {
     // Only these two request codes are acted on. Any other repeat request is ignored.
-    if (requestCode == 4561) {
+    if (requestCode == DialogIds.CODE_CONTACT_LOAD_RETRY) {
       presenter.loadAction()
     } else {
-      if (requestCode == 756549) {
+      if (requestCode == DialogIds.CODE_CONTACT_SAVE_RETRY) {
         presenter.saveAction()
       }
     }

@@ -3,6 +3,7 @@ package de.torvonia.amg.studentcertificate.universityinput
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.dialogs.SingleSelectionDialog
 import de.torvonia.amg.base.core.extensions.concat
@@ -294,13 +295,13 @@ class UniversityInputFormFragment : MvvmFragment(),
     override fun onRepeat(requestCode: Int) {
         when (requestCode) {
             // Only request code 13124 is handled here and in onCancel. Other codes do nothing.
-            13124 -> viewModel.loadCountriesForForm()
+            DialogIds.CODE_UNIVERSITY_COUNTRIES_RETRY -> viewModel.loadCountriesForForm()
         }
     }
 
     override fun onCancel(requestCode: Int) {
         when (requestCode) {
-            13124 -> viewModel.clearSearch()
+            DialogIds.CODE_UNIVERSITY_COUNTRIES_RETRY -> viewModel.clearSearch()
         }
     }
 }

@@ -3,6 +3,7 @@ package de.torvonia.amg.studentcertificate.universitysearch
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding3.widget.textChanges
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.setVisible
 import de.torvonia.amg.base.core.fragment.DialogState
@@ -71,7 +72,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
     override fun onCancel(requestCode: Int) {
         // Only this request code is handled. Cancelling goes back, while onRepeat retries the
         // load.
-        if (requestCode == 13123) {
+        if (requestCode == DialogIds.CODE_UNIVERSITY_SEARCH_RETRY) {
             viewModel.onBackPressed()
         }
     }
@@ -88,7 +89,7 @@ class UniversitySearchFragment : MvvmFragment(), RepeatDialogFragment.Listener {
     }
 
     override fun onRepeat(requestCode: Int) {
-        if (requestCode == 13123) {
+        if (requestCode == DialogIds.CODE_UNIVERSITY_SEARCH_RETRY) {
             viewModel.searchUniversities()
         }
     }

@@ -4,6 +4,7 @@ import app.address.toAddressCheck
 import app.address.toUniversity
 import app.address.toUniversityFromInputs
 import androidx.lifecycle.MutableLiveData
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.extensions.isNotNullOrBlank
 import de.torvonia.amg.base.core.extensions.orEmpty
 import de.torvonia.amg.base.core.form.FieldValue
@@ -281,7 +282,7 @@ class UniversitySelectionViewModel(
                             // retry request code of the country loading
                             showErrorWithRepeat(
                                 Message.Id(R.string.network_no_connection_try_again),
-                                13124
+                                DialogIds.CODE_UNIVERSITY_COUNTRIES_RETRY
                             )
                         }
                     )
@@ -383,7 +384,7 @@ class UniversitySelectionViewModel(
                             // retry request code of the university search
                             showErrorWithRepeat(
                                 Message.Id(R.string.network_no_connection_try_again),
-                                13123
+                                DialogIds.CODE_UNIVERSITY_SEARCH_RETRY
                             )
                         }
                     )

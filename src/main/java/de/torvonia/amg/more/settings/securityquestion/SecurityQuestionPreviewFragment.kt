@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.dialogs.RepeatDialogFragment
 import de.torvonia.amg.base.core.extensions.setDebouncedClickListener
 import de.torvonia.amg.base.core.extensions.popBackStack
@@ -253,7 +254,7 @@ class SecurityQuestionPreviewFragment :
 
     override fun onRepeat(action: Int) {
         // Only this action code reloads. Any other repeat action is ignored.
-        if (action == 18966) {
+        if (action == DialogIds.CODE_SECURITY_QUESTION_RELOAD) {
             presenter.reloadAction()
         }
     }

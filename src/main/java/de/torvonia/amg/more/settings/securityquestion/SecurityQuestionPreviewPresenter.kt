@@ -1,6 +1,7 @@
 package de.torvonia.amg.more.settings.securityquestion
 
 import androidx.annotation.VisibleForTesting
+import de.torvonia.amg.base.core.dialogs.DialogIds
 import de.torvonia.amg.base.core.fragment.FragmentEvent
 import de.torvonia.amg.base.core.fragment.FragmentEventListener
 import de.torvonia.amg.base.core.fragment.Progress
@@ -103,7 +104,7 @@ class SecurityQuestionPreviewPresenter constructor(
                                     false
                                 }
                             }, onRetry = {
-                                (view as? SecurityQuestionView)?.showRetryError(requestCode = 18966)
+                                (view as? SecurityQuestionView)?.showRetryError(requestCode = DialogIds.CODE_SECURITY_QUESTION_RELOAD)
                             })
                         })
                 .addTo(compositeDisposable)
