@@ -17,7 +17,7 @@ fun showCommunicationDialog(
     // is shown and the request code is -1.
     val hasUrl = isOnline && !url.isNullOrBlank()
     // request code of the online portal action
-    val requestCode = if (hasUrl) DialogRequestCodes.REQUEST_CODE else -1
+    val requestCode = if (hasUrl) DialogRequestCodes.REQUEST_CODE_ONLINE_PORTAL else -1
     val actionResId  = if (hasUrl) R.string.onlineportal else null
     val urlLink = if (hasUrl) url else null
 

@@ -110,7 +110,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
 
   override fun onSubmit(link: String?, callbackId: Int) {
     // Links from other dialogs are ignored. Only request code 1001 reaches the presenter.
-    if (callbackId == DialogRequestCodes.REQUEST_CODE) {
+    if (callbackId == DialogRequestCodes.REQUEST_CODE_ONLINE_PORTAL) {
       presenter.onTextChanged(link)
     }
   }

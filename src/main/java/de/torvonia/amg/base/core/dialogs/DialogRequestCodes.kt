@@ -6,5 +6,5 @@ object DialogRequestCodes {
      * Compile-time request code. Callers inline the value, so changing it requires rebuilding
      * them.
      */
-    const val REQUEST_CODE = 1001
+    const val REQUEST_CODE_ONLINE_PORTAL = 1001
 }
