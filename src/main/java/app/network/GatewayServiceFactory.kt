@@ -25,7 +25,7 @@ public class GatewayServiceFactory(
         get() = endpointContext.serviceNameProvider.serviceName()
 
     /**
-     * Generies that service for the backend
+     * Creates that service for the backend
      */
     override fun <T> createService(clazz: Class<T>): T {
         // The service name is only logged here; it is not passed to the created service.

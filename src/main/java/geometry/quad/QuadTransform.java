@@ -93,9 +93,9 @@ public class QuadTransform {
 
         public boolean isHorizontal() {
             float horizontalDelta = Math.abs(p1.x - p0.x);
-            float verticalDelra = Math.abs(p1.y - p0.y);
+            float verticalDelta = Math.abs(p1.y - p0.y);
 
-            return horizontalDelta > verticalDelra;
+            return horizontalDelta > verticalDelta;
         }
     }
 
