@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SecondFactorPinManager2Test {
+class SecondFactorAuthManagerTest {
 
     private class FakeSdk(private val activation: Single<SelriraService.RegistrationState>) : SelriraService {
         val deleted = mutableListOf<String>()
