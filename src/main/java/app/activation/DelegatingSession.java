@@ -65,13 +65,13 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
         return this.delegate.getAppConfigParameter(configKey);
     }
     @Override
-    public void onTransactionBegin(HostDeviceType hostDeviceType, String s, ConfirmationType confirmationType) {
-        this.delegate.onTransactionBegin(hostDeviceType, s, confirmationType);
+    public void onTransactionBegin(HostDeviceType hostDeviceType, String key, ConfirmationType confirmationType) {
+        this.delegate.onTransactionBegin(hostDeviceType, key, confirmationType);
     }
 
     @Override
-    public void onDisconnectHwDeviceEnd(AstStatus s) {
-        this.delegate.onDisconnectHwDeviceEnd(s);
+    public void onDisconnectHwDeviceEnd(AstStatus status) {
+        this.delegate.onDisconnectHwDeviceEnd(status);
     }
 
     @Override
@@ -80,26 +80,26 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onPinChangeBegin(HostDeviceType hostDeviceType, AstStatus s) {
-        this.delegate.onPinChangeBegin(hostDeviceType, s);
+    public void onPinChangeBegin(HostDeviceType hostDeviceType, AstStatus status) {
+        this.delegate.onPinChangeBegin(hostDeviceType, status);
     }
 
     @Override
-    public void onAlert(HostDeviceType hostDeviceType, int i, int i1) {
-        this.delegate.onAlert(hostDeviceType, i, i1);
+    public void onAlert(HostDeviceType hostDeviceType, int code, int subCode) {
+        this.delegate.onAlert(hostDeviceType, code, subCode);
     }
 
     @Override
-    public void onConnectHwDeviceEnd(AstStatus s) {
-        this.delegate.onConnectHwDeviceEnd(s);
+    public void onConnectHwDeviceEnd(AstStatus status) {
+        this.delegate.onConnectHwDeviceEnd(status);
     }
     @Override
-    public void onDisplayMessage(HostDeviceType hostDeviceType, String s, Severity severity) {
-        this.delegate.onDisplayMessage(hostDeviceType, s, severity);
+    public void onDisplayMessage(HostDeviceType hostDeviceType, String text, Severity severity) {
+        this.delegate.onDisplayMessage(hostDeviceType, text, severity);
     }
     @Override
-    public void onRegisterOfflineFunctionsEnd(AstStatus s) {
-        this.delegate.onRegisterOfflineFunctionsEnd(s);
+    public void onRegisterOfflineFunctionsEnd(AstStatus status) {
+        this.delegate.onRegisterOfflineFunctionsEnd(status);
     }
 
     @Override
@@ -113,8 +113,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onTransactionBlockBegin(HostDeviceType hostDeviceType, int i) {
-        this.delegate.onTransactionBlockBegin(hostDeviceType, i);
+    public void onTransactionBlockBegin(HostDeviceType hostDeviceType, int pinTimeout) {
+        this.delegate.onTransactionBlockBegin(hostDeviceType, pinTimeout);
     }
 
     @Override
@@ -128,8 +128,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onLoginEnd(HostDeviceType hostDeviceType, AstStatus s, String s1, String s2, int i, int i1) {
-        this.delegate.onLoginEnd(hostDeviceType, s, s1, s2, i, i1);
+    public void onLoginEnd(HostDeviceType hostDeviceType, AstStatus status, String key, String message, int expiry, int countRetry) {
+        this.delegate.onLoginEnd(hostDeviceType, status, key, message, expiry, countRetry);
     }
 
     /**
@@ -137,78 +137,78 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
      * makes to it.
      */
     @Override
-    public void onDetectHwDevicesEnd(AstStatus s, List<String> list) {
-        this.delegate.onDetectHwDevicesEnd(s, list);
+    public void onDetectHwDevicesEnd(AstStatus status, List<String> list) {
+        this.delegate.onDetectHwDevicesEnd(status, list);
     }
 
     @Override
-    public void onReActivationEnd(AstStatus s) {
-        this.delegate.onReActivationEnd(s);
+    public void onReActivationEnd(AstStatus status) {
+        this.delegate.onReActivationEnd(status);
     }
 
     @Override
-    public void onInformationAvailable(DeviceType deviceType, DeviceProperty deviceProperty, Object o) {
-        this.delegate.onInformationAvailable(deviceType, deviceProperty, o);
+    public void onInformationAvailable(DeviceType deviceType, DeviceProperty deviceProperty, Object propertyValue) {
+        this.delegate.onInformationAvailable(deviceType, deviceProperty, propertyValue);
     }
 
     @Override
-    public void onTransactionEnd(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onTransactionEnd(deviceType, s);
+    public void onTransactionEnd(HostDeviceType deviceType, AstStatus status) {
+        this.delegate.onTransactionEnd(deviceType, status);
     }
 
     @Override
-    public void onPinUnblockEnd(AstStatus s, int i) {
-        this.delegate.onPinUnblockEnd(s, i);
+    public void onPinUnblockEnd(AstStatus status, int pinTryCount) {
+        this.delegate.onPinUnblockEnd(status, pinTryCount);
     }
 
     @Override
-    public void onTransportPinBegin(SmartCardState s) {
-        this.delegate.onTransportPinBegin(s);
+    public void onTransportPinBegin(SmartCardState smartCardState) {
+        this.delegate.onTransportPinBegin(smartCardState);
     }
 
     @Override
-    public void onPropertySynchronization(String s, Owner owner, ValueSource valueSource, AstStatus s1) {
-        this.delegate.onPropertySynchronization(s, owner, valueSource, s1);
+    public void onPropertySynchronization(String alias, Owner owner, ValueSource valueSource, AstStatus status) {
+        this.delegate.onPropertySynchronization(alias, owner, valueSource, status);
     }
 
     @Override
-    public void appExit(int i) {
-        this.delegate.appExit(i);
+    public void appExit(int state) {
+        this.delegate.appExit(state);
     }
 
     @Override
-    public void onUrlBlocked(String s, UrlBlockReason urlBlockReason) {
-        this.delegate.onUrlBlocked(s, urlBlockReason);
+    public void onUrlBlocked(String serverMessage, UrlBlockReason urlBlockReason) {
+        this.delegate.onUrlBlocked(serverMessage, urlBlockReason);
     }
 
     @Override
-    public void onPinChangeEnd(HostDeviceType deviceType, AstStatus s, int i) {
-        this.delegate.onPinChangeEnd(deviceType, s, i);
+    public void onPinChangeEnd(HostDeviceType deviceType, AstStatus status, int pinTryCount) {
+        this.delegate.onPinChangeEnd(deviceType, status, pinTryCount);
     }
 
     @Override
-    public void onDeactivateEnd(AstStatus s, List<String> list) {
-        this.delegate.onDeactivateEnd(s, list);
+    public void onDeactivateEnd(AstStatus status, List<String> list) {
+        this.delegate.onDeactivateEnd(status, list);
     }
 
     @Override
-    public void onSetPropertyEnd(HostDeviceType deviceType, AstStatus s, int i, int i1) {
-        this.delegate.onSetPropertyEnd(deviceType, s, i, i1);
+    public void onSetPropertyEnd(HostDeviceType deviceType, AstStatus status, int pinTryCount, int smartCardPinTryCount) {
+        this.delegate.onSetPropertyEnd(deviceType, status, pinTryCount, smartCardPinTryCount);
     }
 
     @Override
-    public void onRegisterMessagingEnd(AstStatus s) {
-        this.delegate.onRegisterMessagingEnd(s);
+    public void onRegisterMessagingEnd(AstStatus status) {
+        this.delegate.onRegisterMessagingEnd(status);
     }
 
     @Override
-    public void onDeviceConnection(HostDeviceType deviceType, ConnectionState s) {
-        this.delegate.onDeviceConnection(deviceType, s);
+    public void onDeviceConnection(HostDeviceType deviceType, ConnectionState connectionState) {
+        this.delegate.onDeviceConnection(deviceType, connectionState);
     }
 
     @Override
-    public void onSetUserIdEnd(AstStatus s) {
-        this.delegate.onSetUserIdEnd(s);
+    public void onSetUserIdEnd(AstStatus status) {
+        this.delegate.onSetUserIdEnd(status);
     }
 
     @Override
@@ -217,8 +217,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onTransportPinEnd(AstStatus s) {
-        this.delegate.onTransportPinEnd(s);
+    public void onTransportPinEnd(AstStatus transportPinStatus) {
+        this.delegate.onTransportPinEnd(transportPinStatus);
     }
 
     @Override
@@ -246,18 +246,18 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onActivationEnd(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onActivationEnd(deviceType, s);
+    public void onActivationEnd(HostDeviceType deviceType, AstStatus status) {
+        this.delegate.onActivationEnd(deviceType, status);
     }
 
     @Override
-    public void onSetPropertyBegin(HostDeviceType deviceType, AstStatus s) {
-        this.delegate.onSetPropertyBegin(deviceType, s);
+    public void onSetPropertyBegin(HostDeviceType deviceType, AstStatus status) {
+        this.delegate.onSetPropertyBegin(deviceType, status);
     }
 
     @Override
-    public void onGetPropertyEnd(HostDeviceType deviceType, AstStatus s, byte[] bytes, Asn1Type asn1Type, int i, int i1) {
-        this.delegate.onGetPropertyEnd(deviceType, s, bytes, asn1Type, i, i1);
+    public void onGetPropertyEnd(HostDeviceType deviceType, AstStatus status, byte[] bytes, Asn1Type asn1Type, int valueLength, int format) {
+        this.delegate.onGetPropertyEnd(deviceType, status, bytes, asn1Type, valueLength, format);
     }
 
     @Override
@@ -266,8 +266,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onPinRequiredEnd(HostDeviceType deviceType, AstStatus s, int i) {
-        this.delegate.onPinRequiredEnd(deviceType, s, i);
+    public void onPinRequiredEnd(HostDeviceType deviceType, AstStatus status, int countRetry) {
+        this.delegate.onPinRequiredEnd(deviceType, status, countRetry);
     }
 
     @Override
@@ -276,8 +276,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onReport(HostDeviceType deviceType, int i) {
-        this.delegate.onReport(deviceType, i);
+    public void onReport(HostDeviceType deviceType, int method) {
+        this.delegate.onReport(deviceType, method);
     }
     @Override
     public void onServerConnection(HostDeviceType deviceType, ConnectionState connectionState) {
@@ -294,10 +294,10 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
 
     // forward SDK callbacks
     @Override
-    public void onUpdateInformationAvailable(HostDeviceType hostDeviceType, AstStatus astStatus, String s, String s1, UpdateTarget updateTarget, int i) {
+    public void onUpdateInformationAvailable(HostDeviceType hostDeviceType, AstStatus astStatus, String updateInformationUrl, String additionalInformationUrl, UpdateTarget updateTarget, int length) {
         // This relies on fallback being set. Unlike the ConfigStore calls, it goes to the UpdateListener
         // taken from the listener, not to delegate.
-        this.fallback.onUpdateInformationAvailable(hostDeviceType, astStatus, s, s1, updateTarget, i);
+        this.fallback.onUpdateInformationAvailable(hostDeviceType, astStatus, updateInformationUrl, additionalInformationUrl, updateTarget, length);
     }
     @Override
     public void onOpenInfoUrlEnd(HostDeviceType hostDeviceType, UpdateStatus updateStatus) {

@@ -193,39 +193,39 @@ public class LoggingSdkListener implements ConfigStore {
     }
 
     @Override
-    public void onPinChangeBegin(HostDeviceType hostDeviceType, AstStatus pinType) {
+    public void onPinChangeBegin(HostDeviceType hostDeviceType, AstStatus status) {
         LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onPinChangeBegin(", hostDeviceType, ", ")
-                .appendEnum(pinType).append(")").endLine();
-        delegate.onPinChangeBegin(hostDeviceType, pinType);
+                .appendEnum(status).append(")").endLine();
+        delegate.onPinChangeBegin(hostDeviceType, status);
     }
 
     @Override
-    public void onSetPropertyEnd(HostDeviceType hostDeviceType, AstStatus ast2PinType, int pinTryCount, int smartCardPinTryCount) {
+    public void onSetPropertyEnd(HostDeviceType hostDeviceType, AstStatus status, int pinTryCount, int smartCardPinTryCount) {
         LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onSetPropertyEnd(", hostDeviceType, ", ")
-                .appendEnum(ast2PinType).append(", ").appendInt(pinTryCount).append(", ")
+                .appendEnum(status).append(", ").appendInt(pinTryCount).append(", ")
                 .appendInt(smartCardPinTryCount).append(")").endLine();
-        delegate.onSetPropertyEnd(hostDeviceType, ast2PinType, pinTryCount, smartCardPinTryCount);
+        delegate.onSetPropertyEnd(hostDeviceType, status, pinTryCount, smartCardPinTryCount);
     }
 
     @Override
-    public void onPinChangeEnd(HostDeviceType hostDeviceType, AstStatus ast2PinType, int pinTryCount) {
+    public void onPinChangeEnd(HostDeviceType hostDeviceType, AstStatus status, int pinTryCount) {
         LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onPinChangeEnd(", hostDeviceType, ", ")
-                .appendEnum(ast2PinType).append(", ").appendInt(pinTryCount).append(")").endLine();
-        delegate.onPinChangeEnd(hostDeviceType, ast2PinType, pinTryCount);
+                .appendEnum(status).append(", ").appendInt(pinTryCount).append(")").endLine();
+        delegate.onPinChangeEnd(hostDeviceType, status, pinTryCount);
     }
 
     @Override
-    public void onGetPropertyEnd(HostDeviceType hostDeviceType, AstStatus ast2Status, byte[] property, Asn1Type asn1Type, int valueLength, int format) {
+    public void onGetPropertyEnd(HostDeviceType hostDeviceType, AstStatus status, byte[] property, Asn1Type asn1Type, int valueLength, int format) {
         // The property bytes, ASN.1 type, value length and format are left out; only the host
         // device type and status are logged.
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onGetPropertyEnd(", hostDeviceType, ", ").appendEnum(ast2Status).append(", ...)").endLine();
-        delegate.onGetPropertyEnd(hostDeviceType, ast2Status, property, asn1Type, valueLength, format);
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onGetPropertyEnd(", hostDeviceType, ", ").appendEnum(status).append(", ...)").endLine();
+        delegate.onGetPropertyEnd(hostDeviceType, status, property, asn1Type, valueLength, format);
     }
 
     @Override
-    public void onPinRequiredEnd(HostDeviceType hostDeviceType, AstStatus ast2PinType, int countRetry) {
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onPinRequiredEnd(", hostDeviceType, ", ").appendEnum(ast2PinType).append(", ").appendInt(countRetry).append(")").endLine();
-        delegate.onPinRequiredEnd(hostDeviceType, ast2PinType, countRetry);
+    public void onPinRequiredEnd(HostDeviceType hostDeviceType, AstStatus status, int countRetry) {
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onPinRequiredEnd(", hostDeviceType, ", ").appendEnum(status).append(", ").appendInt(countRetry).append(")").endLine();
+        delegate.onPinRequiredEnd(hostDeviceType, status, countRetry);
     }
 
     @Override
@@ -235,9 +235,9 @@ public class LoggingSdkListener implements ConfigStore {
     }
 
     @Override
-    public void onAlert(HostDeviceType hostDeviceType, int type, int signalStrength) {
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onAlert(", hostDeviceType, ", ").appendInt(type).append(", ").appendInt(signalStrength).append(")").endLine();
-        delegate.onAlert(hostDeviceType, type, signalStrength);
+    public void onAlert(HostDeviceType hostDeviceType, int code, int subCode) {
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onAlert(", hostDeviceType, ", ").appendInt(code).append(", ").appendInt(subCode).append(")").endLine();
+        delegate.onAlert(hostDeviceType, code, subCode);
     }
 
     @Override
@@ -247,17 +247,17 @@ public class LoggingSdkListener implements ConfigStore {
     }
 
     @Override
-    public void onLoginEnd(HostDeviceType hostDeviceType, AstStatus ast2PinType, String key, String message, int expiry, int countRetry) {
+    public void onLoginEnd(HostDeviceType hostDeviceType, AstStatus status, String key, String message, int expiry, int countRetry) {
         // The key, message, expiry and retry count are left out of the log; only the host device
         // type and status are shown.
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onLoginEnd(", hostDeviceType, ", ").appendEnum(ast2PinType).append(", ...)").endLine();
-        delegate.onLoginEnd(hostDeviceType, ast2PinType, key, message, expiry, countRetry);
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onLoginEnd(", hostDeviceType, ", ").appendEnum(status).append(", ...)").endLine();
+        delegate.onLoginEnd(hostDeviceType, status, key, message, expiry, countRetry);
     }
 
     @Override
-    public void onTransactionEnd(HostDeviceType hostDeviceType, AstStatus ast2PinType) {
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onTransactionEnd(", hostDeviceType, ", ").appendEnum(ast2PinType).append(")").endLine();
-        delegate.onTransactionEnd(hostDeviceType, ast2PinType);
+    public void onTransactionEnd(HostDeviceType hostDeviceType, AstStatus status) {
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onTransactionEnd(", hostDeviceType, ", ").appendEnum(status).append(")").endLine();
+        delegate.onTransactionEnd(hostDeviceType, status);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class LoggingSdkListener implements ConfigStore {
     }
 
     @Override
-    public void onSetPropertyBegin(HostDeviceType hostDeviceType, AstStatus ast2ResultType) {
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onSetPropertyBegin(", hostDeviceType, ", ").appendEnum(ast2ResultType).append(")").endLine();
-        delegate.onSetPropertyBegin(hostDeviceType, ast2ResultType);
+    public void onSetPropertyBegin(HostDeviceType hostDeviceType, AstStatus status) {
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onSetPropertyBegin(", hostDeviceType, ", ").appendEnum(status).append(")").endLine();
+        delegate.onSetPropertyBegin(hostDeviceType, status);
     }
 
     @Override
@@ -391,9 +391,9 @@ public class LoggingSdkListener implements ConfigStore {
     }
 
     @Override
-    public void onGetPropertyBegin(HostDeviceType hostDeviceType, AstStatus ast2ResultType) {
-        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onGetPropertyBegin(", hostDeviceType, ", ").appendEnum(ast2ResultType).append(")").endLine();
-        delegate.onGetPropertyBegin(hostDeviceType, ast2ResultType);
+    public void onGetPropertyBegin(HostDeviceType hostDeviceType, AstStatus status) {
+        LogHelper.logWithStatus(SdkLogger.LOG, TAG, "onGetPropertyBegin(", hostDeviceType, ", ").appendEnum(status).append(")").endLine();
+        delegate.onGetPropertyBegin(hostDeviceType, status);
     }
 
     @Override
