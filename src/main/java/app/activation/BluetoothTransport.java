@@ -200,9 +200,9 @@ public class BluetoothTransport {
     }
 
 
-    private void closeSocket(BluetoothSocket s) {
+    private void closeSocket(BluetoothSocket socket) {
         try {
-            s.close();
+            socket.close();
         } catch (IOException e) {
             SdkLogger.LOG.beginEntry(tag).append("socket close failed").appendThrowable(e).endLine();
         }

@@ -140,9 +140,9 @@ public class DebugUtils {
 			out.append("\n\t... ").append(framesInCommon).append(" more");
 		}
 
-		Throwable p = cause.getCause();
-		if (p != null) {
-			appendCause(out, p, trace);
+		Throwable nextCause = cause.getCause();
+		if (nextCause != null) {
+			appendCause(out, nextCause, trace);
 		}
 	}
 
@@ -165,11 +165,11 @@ public class DebugUtils {
 	}
 
 	/**
-	 * Appends a representation of the specified byte to the StringBuffer s.
+	 * Appends a representation of the specified byte to the StringBuffer buffer.
 	 */
-	private static void appendHexByte(StringBuffer s, byte b) {
-		s.append(HEX_CHARS.charAt((b >> 4) & 0xf));
-		s.append(HEX_CHARS.charAt(b & 0xf));
+	private static void appendHexByte(StringBuffer buffer, byte b) {
+		buffer.append(HEX_CHARS.charAt((b >> 4) & 0xf));
+		buffer.append(HEX_CHARS.charAt(b & 0xf));
 	}
 
 	/**
@@ -230,27 +230,27 @@ public class DebugUtils {
 
 	/**
 	 * Traverses the folder structure recursively to delete artifacts.
-	 * @param p Root folder.
+	 * @param folder Root folder.
 	 */
-	private static void traverseForVdex(File p) {
+	private static void traverseForVdex(File folder) {
 		SdkLogger.LOG.beginEntry(TAG).append("Begin to traverse folders for vdex.");
-		File[] list = p.listFiles();
+		File[] list = folder.listFiles();
 		for (File f : list) {
 			if (f.isDirectory()) {
 				deleteVdexIn(f);
 				traverseForVdex(f);
 			} else {
-				deleteVdexIn(p);
+				deleteVdexIn(folder);
 			}
 		}
 	}
 
 	/**
 	 * Deletes all vdex files for specific folder.
-	 * @param p Current Folder.
+	 * @param folder Current Folder.
 	 */
-	private static void deleteVdexIn(File p) {
-		File[] list = p.listFiles(new FilenameFilter() {
+	private static void deleteVdexIn(File folder) {
+		File[] list = folder.listFiles(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
 				return name.matches(".*\\.vdex");

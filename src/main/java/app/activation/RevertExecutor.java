@@ -30,9 +30,9 @@ public class RevertExecutor extends DelegatingSession {
 	private final LoggingSdkListener sdkApi;
 	private String userId;
 
-	public RevertExecutor(AnonymousActivationConfig activation, String userId, AstSdk s, LoggingSdkListener sdkApi) {
+	public RevertExecutor(AnonymousActivationConfig activation, String userId, AstSdk session, LoggingSdkListener sdkApi) {
 		super(sdkApi.getOriginalDelegate());
-		this.session = s;
+		this.session = session;
 		this.activation = activation;
 		this.sdkApi = sdkApi;
 		this.userId = userId;
@@ -53,11 +53,11 @@ public class RevertExecutor extends DelegatingSession {
 		new ServerDeleteRequest(this.userId).sendDelete();
 		// The client values that init set (app id as locale, client as product name) are read
 		// before exit, then passed into the new init.
-		String iListItemid = session.getInformation().getClientInformation().getLocale();
-		byte[] iDeviceName = session.getInformation().getClientInformation().getVersion();
-		String iPublicKey = session.getInformation().getClientInformation().getProductName();
+		String appId = session.getInformation().getClientInformation().getLocale();
+		byte[] messageHeader = session.getInformation().getClientInformation().getVersion();
+		String client = session.getInformation().getClientInformation().getProductName();
 		session.exit(0);
-		session.init(iListItemid, iDeviceName, iPublicKey);
+		session.init(appId, messageHeader, client);
 		return AstStatus.OK;
 	}
 
