@@ -88,8 +88,8 @@ class HealthCardFrameHandler(healthInsuranceCardScanner: HealthCardRecognizer) :
             var processed = false
             for (listener in resultListeners) {
                 // Every listener is called even after one has returned true.
-                val p = listener.handle(result)
-                processed = processed || p
+                val handled = listener.handle(result)
+                processed = processed || handled
             }
             return processed
         }

@@ -156,8 +156,8 @@ object BitmapUtils {
             return null
         }
 
-        val f = File(path)
-        if (!f.exists() || !f.isFile) {
+        val file = File(path)
+        if (!file.exists() || !file.isFile) {
             return null
         }
 

@@ -55,18 +55,18 @@ class TextRecognitionFrameProcessor(
     }
 
     fun dispatchResult(result: CameraResult<GenericTextRecognitionResult, io.gallero.sdk.LicenseException>): Boolean {
-        var result1 = false
+        var handled = false
 
         // Every handler is called even after one returns true, because `or` does not
         // short-circuit. A handler must not add or remove handlers from inside its callback, or
         // iteration throws ConcurrentModificationException.
         synchronized(resultHandlers) {
             for (resultHandler in resultHandlers) {
-                result1 = result1 or resultHandler.handle(result)
+                handled = handled or resultHandler.handle(result)
             }
         }
 
-        return result1
+        return handled
     }
 
     fun addResultHandler(resultHandler: ResultHandler) {

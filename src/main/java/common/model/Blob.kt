@@ -14,19 +14,19 @@ class Blob(
 
     // boilerplate
 
-    override fun equals(o: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         // Two blobs are equal only when both paths match exactly, and hashCode below uses the same
         // two fields.
-        if (this === o) return true
-        return if (o !is Blob) false else localPath == o.localPath && remotePath == o.remotePath
+        if (this === other) return true
+        return if (other !is Blob) false else localPath == other.localPath && remotePath == other.remotePath
     }
 
     override fun hashCode(): Int {
-        var result1 = localPath.hashCode()
+        var result = localPath.hashCode()
         // Combines both paths as 31 * localPath.hashCode() + remotePath.hashCode(), keeping
         // hashCode consistent with equals.
-        result1 = 31 * result1 + remotePath.hashCode()
-        return result1
+        result = 31 * result + remotePath.hashCode()
+        return result
     }
 
     override fun toString(): String {

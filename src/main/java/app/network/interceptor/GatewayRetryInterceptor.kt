@@ -67,10 +67,10 @@ class GatewayRetryInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        return when (val b = handling) {
+        return when (val strategy = handling) {
             is SessionStrategy.NoSession -> chain.proceed(request)
             is SessionStrategy.SessionRequired -> {
-                val tokenStore = b.sessionRepository
+                val tokenStore = strategy.sessionRepository
                 val response = proceed(tokenStore, chain, request)
 
                 // Retries at most once. The second response is returned as it is, even if it

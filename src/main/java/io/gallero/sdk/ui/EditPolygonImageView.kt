@@ -108,8 +108,8 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
      * top-left (about -135°), top-right (-45°), bottom-right (45°), bottom-left (135°), the same
      * order as defaultPolygon.
      */
-    private val pointQueue = PriorityQueue<PointF>(POINT_COUNT) { p0: PointF, p1: PointF ->
-        compareByAngle(this, p0, p1)
+    private val pointQueue = PriorityQueue<PointF>(POINT_COUNT) { lhs: PointF, rhs: PointF ->
+        compareByAngle(this, lhs, rhs)
     }
 
     private val matrixValues = FloatArray(9)

@@ -67,7 +67,7 @@ class CameraCapabilities @Inject constructor() {
      * The device section is always present. The camera section is added only after loadParameters.
      */
     fun describe(context: Context): String {
-        var s = context.getString(R.string.device_configuration,
+        var description = context.getString(R.string.device_configuration,
             android.os.Build.PRODUCT,
             android.os.Build.DEVICE,
             android.os.Build.BOARD,
@@ -83,7 +83,7 @@ class CameraCapabilities @Inject constructor() {
         // A null list becomes "", so every format argument keeps its position in
         // camera_configuration.
         if (loaded) {
-            s += context.getString(R.string.camera_configuration,
+            description += context.getString(R.string.camera_configuration,
                 flashModes?.joinToString(", ") ?: "",
                 focusModes?.joinToString(", ") ?: "",
                 previewFormats?.joinToString(", ") ?: "",
@@ -93,7 +93,7 @@ class CameraCapabilities @Inject constructor() {
             )
         }
 
-        return s
+        return description
     }
 
 }

@@ -152,33 +152,33 @@ open class AdaptiveFinderOverlayView(context: Context, attr: AttributeSet?) : Fi
         }
     }
 
-    private fun animatePaddingTo(p: Insets) {
+    private fun animatePaddingTo(padding: Insets) {
         if (
-            overlayRightPadding == p.right && overlayLeftPadding == p.left
+            overlayRightPadding == padding.right && overlayLeftPadding == padding.left
             &&
-            overlayTopPadding == p.top && overlayBottomPadding == p.bottom
+            overlayTopPadding == padding.top && overlayBottomPadding == padding.bottom
         ) {
             return // nothing to do
         }
         // All four animators start together with the same duration. Only the bottom one refreshes
         // the rect, so there is one refresh per frame.
         val animators = listOf(
-            ValueAnimator.ofInt(overlayRightPadding, p.right).apply {
+            ValueAnimator.ofInt(overlayRightPadding, padding.right).apply {
                 addUpdateListener {
                     overlayRightPadding = it.animatedValue as Int
                 }
             },
-            ValueAnimator.ofInt(overlayLeftPadding, p.left).apply {
+            ValueAnimator.ofInt(overlayLeftPadding, padding.left).apply {
                 addUpdateListener {
                     overlayLeftPadding = it.animatedValue as Int
                 }
             },
-            ValueAnimator.ofInt(overlayTopPadding, p.top).apply {
+            ValueAnimator.ofInt(overlayTopPadding, padding.top).apply {
                 addUpdateListener {
                     overlayTopPadding = it.animatedValue as Int
                 }
             },
-            ValueAnimator.ofInt(overlayBottomPadding, p.bottom).apply {
+            ValueAnimator.ofInt(overlayBottomPadding, padding.bottom).apply {
                 addUpdateListener {
                     overlayBottomPadding = it.animatedValue as Int
                     updateFinderRect()

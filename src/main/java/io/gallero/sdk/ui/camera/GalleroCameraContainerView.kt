@@ -103,8 +103,8 @@ open class GalleroCameraContainerView(context: Context, attrs: AttributeSet) :
         })
     }
 
-    override fun setPhysicalZoom(f: Float) {
-        galleroCameraView?.setPhysicalZoom(f)
+    override fun setPhysicalZoom(level: Float) {
+        galleroCameraView?.setPhysicalZoom(level)
     }
 
     class LegacyCameraLifecycleWrapper(val cameraView: GalleroCameraView) :

@@ -1481,13 +1481,13 @@ class GalleroCameraXView @JvmOverloads constructor(
         val newWidth = clampedPreviewScale.first.toFloat() * boundsWidth
         val newHeight = clampedPreviewScale.second.toFloat() * boundsHeight
         // The overlay must carry FrameLayout.LayoutParams or this cast fails.
-        val l = (containerView.layoutParams as LayoutParams).also { p ->
-            p.leftMargin = ((boundsWidth - newWidth) / 2).toInt()
-            p.rightMargin = p.leftMargin
-            p.topMargin = ((boundsHeight - newHeight) / 2).toInt()
-            p.bottomMargin = p.topMargin
+        val containerParams = (containerView.layoutParams as LayoutParams).also { params ->
+            params.leftMargin = ((boundsWidth - newWidth) / 2).toInt()
+            params.rightMargin = params.leftMargin
+            params.topMargin = ((boundsHeight - newHeight) / 2).toInt()
+            params.bottomMargin = params.topMargin
         }
-        containerView.layoutParams = l
+        containerView.layoutParams = containerParams
     }
 
     override fun onAttachedToWindow() {

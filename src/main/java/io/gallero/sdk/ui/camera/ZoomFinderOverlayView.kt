@@ -141,9 +141,9 @@ class ZoomFinderOverlayView(context: Context, attr: AttributeSet?): FinderOverla
         return Insets.of(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
-    internal fun dispatchZoomLevel(f: Float) {
+    internal fun dispatchZoomLevel(zoomLevel: Float) {
         delegates.forEach {
-            it.setUiZoomLevel(f)
+            it.setUiZoomLevel(zoomLevel)
         }
     }
 }

@@ -65,8 +65,8 @@ data class ScanBarCodeWorkflowStep(
             for (i in 0 until acceptedCodeTypesLength) {
                 acceptedCodeTypes.add(BarcodeFormat.valueOf(parcel.readString()!!))
             }
-            val c = parcel.readInt()
-            val finderViewSize = if (c == 0) {
+            val finderViewSizeFlag = parcel.readInt()
+            val finderViewSize = if (finderViewSizeFlag == 0) {
                 null
             } else {
                 parcelableCreator<FinderViewSize>().createFromParcel(parcel)

@@ -149,11 +149,11 @@ class MultipleObjectsDetectorActivity : BaseMultipleObjectsDetectorActivity(), P
 
             // Every option is copied under its own key. BaseMultipleObjectsDetectorActivity reads
             // back only keys listed in CameraOptionKey.
-            val b = Bundle()
+            val customConfiguration = Bundle()
             multipleObjectsDetectorConfiguration.options.forEach {
-                b.putSerializable(it.key, it.value)
+                customConfiguration.putSerializable(it.key, it.value)
             }
-            intent.putExtra("CUSTOM_CONFIGURATION", b)
+            intent.putExtra("CUSTOM_CONFIGURATION", customConfiguration)
             return intent
         }
 

@@ -204,7 +204,7 @@ class NfcPassportViewConfigurer {
     }
 
     // Runs the block only when the map contains the key, even if its value is null.
-    private fun invokeIfPresent(key: ConfigKey, block: ((obj : Any) -> Unit)): Boolean? =
+    private fun invokeIfPresent(key: ConfigKey, block: ((present : Any) -> Unit)): Boolean? =
         values.containsKey(key.key).takeIf { it }?.also(block)
 
 

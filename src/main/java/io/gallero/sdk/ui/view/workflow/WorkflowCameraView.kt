@@ -220,17 +220,17 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
         binding.polygonView.visibility = View.GONE
     }
 
-    private fun showDetectionHint(d: WorkflowFrameHandler.DetectedFrameData) {
+    private fun showDetectionHint(frameData: WorkflowFrameHandler.DetectedFrameData) {
         // The same frame data as the hint already on screen changes nothing, so its hide timer
         // keeps running.
-        if (lastDetectedFrame == d) {
+        if (lastDetectedFrame == frameData) {
             return
         }
 
         // The handler carries nothing but the hide action. Clearing it gives each new hint the
         // full 5000 ms.
         handler.removeCallbacksAndMessages(null)
-        when (d.detectionStatus) {
+        when (frameData.detectionStatus) {
             DetectionStatus.OK -> showHint(hintDontMove, R.attr.dont_move_hint)
             DetectionStatus.OK_BUT_TOO_SMALL -> showHint(hintTooSmall, R.attr.too_small_hint)
             DetectionStatus.OK_BUT_BAD_ANGLES -> showHint(hintBadAngles, R.attr.bad_angles_hint)
@@ -254,7 +254,7 @@ class WorkflowCameraView(context: Context, attrs: AttributeSet) : FrameLayout(co
         binding.hint.visibility = View.VISIBLE
 
         handler.postDelayed(hideHintAction, hintDurationMs.toLong())
-        lastDetectedFrame = d
+        lastDetectedFrame = frameData
     }
 
     private fun showHint(text: String, attrId: Int) {

@@ -210,24 +210,24 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
     }
 
     private fun applyConfigurationItem(item: ConfigKey) {
-        val c = scannerConfig.values
+        val configValues = scannerConfig.values
 
         with(braroTecListView.listBinding) {
             when (item) {
                 ConfigKey.BARCODE_FILTER -> checkIfValuePresented(item) {
-                    val barcodeFilter = c[item.key] as BarcodeFilter
+                    val barcodeFilter = configValues[item.key] as BarcodeFilter
                     viewModel.showError(barcodeFilter)
                 }
                 ConfigKey.CLEAR_BUTTON_TITLE -> checkIfValuePresented(item) {
-                    val text = c[item.key] as String
+                    val text = configValues[item.key] as String
                     clearButton.text = text
                 }
                 ConfigKey.NO_BARCODE_TITLE -> checkIfValuePresented(item) {
-                    val text = c[item.key] as String
+                    val text = configValues[item.key] as String
                     verticalEmptyView.text = text
                 }
                 ConfigKey.SUBMIT_BUTTON_TITLE -> checkIfValuePresented(item) {
-                    val text = c[item.key] as String
+                    val text = configValues[item.key] as String
                     submitButton.text = text
                 }
                 // The color keys are not guarded by checkIfValuePresented, so the theme default is
@@ -235,29 +235,29 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
                 ConfigKey.DETAILS_BACKGROUND_COLOR -> {
                     // A missing key falls back to the theme color. A non-null value of another
                     // type throws here, because this is a plain cast.
-                    val color = c[item.key] as Int? ?: resolveThemeColor(R.attr.details_color_background)
+                    val color = configValues[item.key] as Int? ?: resolveThemeColor(R.attr.details_color_background)
                     braroTecListView.setBottomSheetBackgroundColor(color)
                 }
                 ConfigKey.DETAILS_PRIMARY_COLOR -> {
-                    val color = c[item.key] as Int? ?: resolveThemeColor(R.attr.details_color_primary)
+                    val color = configValues[item.key] as Int? ?: resolveThemeColor(R.attr.details_color_primary)
                     braroTecListView.setBottomSheetPrimaryColor(color)
                 }
                 ConfigKey.BARCODES_COUNT_TEXT -> checkIfValuePresented(item) {
-                    val text = c[item.key] as String
+                    val text = configValues[item.key] as String
                     braroTecListView.setItemsCountTextPlaceholder(text)
                 }
                 ConfigKey.BARCODES_COUNT_TEXT_COLOR -> checkIfValuePresented(item) {
-                    val textColor = c[item.key] as Int
+                    val textColor = configValues[item.key] as Int
                     braroTecListView.setItemsCountTextColor(textColor)
                 }
                 ConfigKey.FETCHING_STATE_TEXT -> checkIfValuePresented(item) {
-                    val fetchingText = c[item.key] as String
+                    val fetchingText = configValues[item.key] as String
                     braroTecListView.setItemsLoadingText(fetchingText)
                 }
                 ConfigKey.DETAILS_ACTION_COLOR -> {
                     // The safe cast means a value of the wrong type also falls back to the theme
                     // accent.
-                    val accent = c[item.key] as? Int ?: resolveThemeColor(R.attr.details_color_accent)
+                    val accent = configValues[item.key] as? Int ?: resolveThemeColor(R.attr.details_color_accent)
                     // Dimmed accent color while the button is disabled
                     submitButton.setTextColor(
                         ColorStateList(
@@ -276,18 +276,18 @@ abstract class InternalWelbeRenActivity : BaseBarcodeScannerActivity() {
                 }
                 // One flag drives both buttons, so they always share the same caps setting.
                 ConfigKey.USE_BUTTONS_ALL_CAPS -> checkIfValuePresented(item) {
-                    val allCaps = c[item.key] as Boolean
+                    val allCaps = configValues[item.key] as Boolean
                     clearButton.isAllCaps = allCaps
                     submitButton.isAllCaps = allCaps
                 }
                 // Overrides the 0 set by resetDetectionInterval. The stored value must be a Long,
                 // or the cast throws.
                 ConfigKey.SUCCESSFUL_DETECTION_INTERVAL -> checkIfValuePresented(item) {
-                    val detectionInterval = c[item.key] as Long
+                    val detectionInterval = configValues[item.key] as Long
                     barcodeCameraView.setSuccessfulDetectionInterval(detectionInterval)
                 }
                 ConfigKey.BARCODE_SELECTION_OVERLAY_CONFIGURATION -> checkIfValuePresented(item) {
-                    val selectedItem = c[item.key] as SelectionOverlayConfiguration
+                    val selectedItem = configValues[item.key] as SelectionOverlayConfiguration
                     viewModel.setScanningEnabled(selectedItem.overlayEnabled)
                 }
                 else -> {

@@ -121,14 +121,14 @@ open class WorkflowFrameHandler(context: Context) : FrameProcessor {
      * ends.
      */
     protected fun notifyHandlers(result: CameraResult<DetectedFrameData, LicenseException>): Boolean {
-        var result0 = false
+        var handled = false
         synchronized(handlers) {
             val iter = handlers.iterator()
             while (iter.hasNext()) {
-                result0 = result0 or iter.next().handle(result)
+                handled = handled or iter.next().handle(result)
             }
         }
-        return result0
+        return handled
     }
 
     fun removeHandler(handler: ResultListener) {
