@@ -43,24 +43,24 @@ public class NativeLibraryLoader {
     /**
      * An unknown name gives an error text, not a descriptor.
      */
-    private static String primitiveDescriptor(String cls) {
-        if (cls.equals("void")) {
+    private static String primitiveDescriptor(String typeName) {
+        if (typeName.equals("void")) {
             return "V";
-        } else if (cls.equals("int")) {
+        } else if (typeName.equals("int")) {
             return "I";
-        } else if (cls.equals("byte")) {
+        } else if (typeName.equals("byte")) {
             return "B";
-        } else if (cls.equals("char")) {
+        } else if (typeName.equals("char")) {
             return "C";
-        } else if (cls.equals("boolean")) {
+        } else if (typeName.equals("boolean")) {
             return "Z";
-        } else if (cls.equals("long")) {
+        } else if (typeName.equals("long")) {
             return "J";
-        } else if (cls.equals("float")) {
+        } else if (typeName.equals("float")) {
             return  "F";
-        } else if (cls.equals("double")) {
+        } else if (typeName.equals("double")) {
             return "D";
-        } else if (cls.equals("short")) {
+        } else if (typeName.equals("short")) {
             return "S";
         }
 
