@@ -50,11 +50,11 @@ public class IdentityCallbackRouter {
 			// The same array goes to all five callbacks. It needs at least four elements with an
 			// Integer at index 0. Otherwise the exception is thrown here, outside the callbacks'
 			// own handlers.
-			CreateIdentityCallback.onCreateIdentityEnd2((Integer)(Object)data[0],(byte[])data[1], (byte[])data[2]);
-			ExportIdentityCallback.onExportIdentityEnd2((Integer)(Object)data[0],(byte[])data[1]);
-			GetCertificatesCallback.onGetCertificatesEnd2((Integer)(Object)data[0],(byte[])data[1], (byte[])data[2], (byte[])data[3]);
-			ImportEndCallback.onImportEnd2((Integer)(Object)data[0]);
-			DeleteIdentityCallback.onDeleteIdentityEnd2((Integer)(Object)data[0]);
+			CreateIdentityCallback.onCreateIdentityEnd2((Integer)data[0],(byte[])data[1], (byte[])data[2]);
+			ExportIdentityCallback.onExportIdentityEnd2((Integer)data[0],(byte[])data[1]);
+			GetCertificatesCallback.onGetCertificatesEnd2((Integer)data[0],(byte[])data[1], (byte[])data[2], (byte[])data[3]);
+			ImportEndCallback.onImportEnd2((Integer)data[0]);
+			DeleteIdentityCallback.onDeleteIdentityEnd2((Integer)data[0]);
 		}
 	}
 

@@ -381,7 +381,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
         pointQueue.addAll(polygonPoints)
         var changed = false
         for (i in 0 until POINT_COUNT) {
-            val point = pointQueue.remove() as PointF
+            val point = pointQueue.remove()
             if (point != polygonPoints[i]) {
                 changed = true
             }

@@ -95,8 +95,8 @@ public class SdkCallbackDispatcher
          ActivationBeginCallback.onActivationBegin2((java.lang.Integer) (Object) callbackArgs[0]);
          ActivationEndCallback.onActivationEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          LoginBeginCallback.onLoginBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.util.List) (Object) callbackArgs[1]);
-         LoginEndCallback.onLoginEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.String) callbackArgs[2],
-               (java.lang.String) callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
+         LoginEndCallback.onLoginEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], callbackArgs[2],
+               callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
          ReActivationEndCallback.onReActivationEnd2((java.lang.Integer) (Object) callbackArgs[0]);
          PinChangeBeginCallback.onPinChangeBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          PinChangeEndCallback.onPinChangeEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
@@ -107,11 +107,11 @@ public class SdkCallbackDispatcher
          TransactionBlockBeginCallback
                .onTransactionBlockBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          TransactionBlockEndCallback.onTransactionBlockEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         TransactionBeginCallback.onTransactionBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.String) callbackArgs[1],
+         TransactionBeginCallback.onTransactionBegin2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1],
                (java.lang.Integer) (Object) callbackArgs[2]);
          TransactionEndCallback.onTransactionEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          DisplayMessageCallback
-               .onDisplayMessage2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.String) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
+               .onDisplayMessage2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
          InfoHardwareDisplayMessageBeginCallback.onInfoHardwareDisplayMessageBegin2();
          InfoHardwareDisplayMessageEndCallback.onInfoHardwareDisplayMessageEnd2();
          InfoHardwareTransactionBeginCallback.onInfoHardwareTransactionBegin2();
