@@ -83,11 +83,9 @@ class MedicalCertificateErrorDialog : DialogFragment() {
             btn.setTextColor(configuration.accentColor)
         }
 
-        val dialogBuilder: AlertDialog =
-            AlertDialog.Builder(view.context).setTitle(configuration.dialogTitle).setMessage(configuration.dialogMessage)
+        return AlertDialog.Builder(view.context).setTitle(configuration.dialogTitle).setMessage(configuration.dialogMessage)
                 .setView(view)
                 .create()
-        return dialogBuilder
     }
 
     override fun onCancel(dialog: DialogInterface) {

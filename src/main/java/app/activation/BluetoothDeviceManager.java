@@ -325,9 +325,7 @@ public class BluetoothDeviceManager {
         }
         while (decoder.isWteFound());
 
-        byte[] payload = decoder.takePayload();
-
-        return payload;
+        return decoder.takePayload();
     }
 
     private void registerAdapterReceiver() {

@@ -32,9 +32,7 @@ public class CtrCipher {
 	protected static byte[] getChallenge() {
 		
 		final HidPacketCodec hidPacketCodec = new HidPacketCodec(null);
-		final byte[] requestPacket = hidPacketCodec.buildCommand(VendorRequestType.SCSI_VR_REQUEST_IN, VendorRequest.VR_GET_CHALLENGE, 16, 3);
-		
-		return requestPacket;
+		return hidPacketCodec.buildCommand(VendorRequestType.SCSI_VR_REQUEST_IN, VendorRequest.VR_GET_CHALLENGE, 16, 3);
 	}
 	
 	/**

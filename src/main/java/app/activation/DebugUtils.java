@@ -224,8 +224,7 @@ public class DebugUtils {
 	public static void cleanArtifacts(Context context) {
 		SdkLogger.LOG.beginEntry(TAG).append("Begin to clean artifacts.");
 		String filesRoot = context.getFilesDir().getAbsolutePath();
-		File p = new File(filesRoot);
-		traverseForVdex(p);
+		traverseForVdex(new File(filesRoot));
 	}
 
 	/**

@@ -27,13 +27,12 @@ public class NativeLibraryLoader {
      * already in descriptor form, e.g. "[Ljava.lang.String;" becomes "[Ljava/lang/String;".
      */
     private static String descriptorOf(Class<?> cls) {
-        Class<?> ncls = cls;
-        if (ncls.isPrimitive()) {
-            return primitiveDescriptor(ncls.getName());
+        if (cls.isPrimitive()) {
+            return primitiveDescriptor(cls.getName());
         }
 
-        String fcqn = ncls.getName().replace('.', '/');
-        if (ncls.isArray()) {
+        String fcqn = cls.getName().replace('.', '/');
+        if (cls.isArray()) {
             return fcqn;
         }
 

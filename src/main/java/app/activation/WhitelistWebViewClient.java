@@ -77,8 +77,7 @@ class WhitelistWebViewClient extends WebViewClient {
   private X509Certificate parseCertificate(final byte[] certificateByte) throws CertificateException {
     final CertificateFactory factory = CertificateFactory.getInstance("X.509");
     final ByteArrayInputStream in = new ByteArrayInputStream(certificateByte);
-    final X509Certificate cert = (X509Certificate) factory.generateCertificate(in);
-    return cert;
+    return (X509Certificate) factory.generateCertificate(in);
   }
 
   /**

@@ -296,8 +296,7 @@ class CameraConfig {
     fun setImageScale(imageScale: Float) {
         // Clamps into [0, 1]: -0.5 becomes 0.0, 1.7 becomes 1.0, and 0.4 stays 0.4. NaN passes
         // through both max and min unchanged.
-        val r = max(0.0f, imageScale)
-        values[WorkflowItem.IMAGE_SCALE.key] = min(r, 1.0f)
+        values[WorkflowItem.IMAGE_SCALE.key] = min(max(0.0f, imageScale), 1.0f)
     }
 
     fun setMessageTextColor(@ColorInt messageTextColor: Int) {

@@ -29,8 +29,7 @@ class CustomPathPageStorage(application: Application, pageStorageSettings: PageS
         if (StorageUtils.ensureDirectory(customPagesDirectory)) {
             // directoryName comes from AbstractDraftPageStorage, so drafts sit in that
             // subdirectory of the custom path.
-            val result = StorageUtils.getSubdirectory(customPagesDirectory, directoryName)
-            return result
+            return StorageUtils.getSubdirectory(customPagesDirectory, directoryName)
         } else {
             throw IOException("Custom SDK files path cannot be empty.")
         }

@@ -115,13 +115,12 @@ class DocumentFileStorage(
     fun getPageFileName(pagePosition: Int, document: Document): String {
         // Joins the document file's extension, the position in parentheses and ".jpg", so position
         // 2 yields a name ending in "(2).jpg".
-        val pageName: String = String.format(
+        return String.format(
             PAGE_NAME_FORMAT,
             getDocumentFile(document.id, document.name).getExtension(),
             pagePosition,
             ".jpg"
         )
-        return pageName
     }
 
     @Throws(IOException::class)

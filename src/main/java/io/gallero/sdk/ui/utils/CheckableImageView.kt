@@ -26,14 +26,13 @@ class CheckableImageView : AppCompatImageView, Checkable {
      * Asks for one extra slot when checked so the checked state can be merged in.
      */
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
-        val drawableState = if (checked) {
+        return if (checked) {
             super.onCreateDrawableState(extraSpace + 1).also {
                 mergeDrawableStates(it, CHECKED_STATE_SET)
             }
         } else {
             super.onCreateDrawableState(extraSpace)
         }
-        return drawableState
     }
 
     override fun setChecked(checked: Boolean) {
