@@ -277,7 +277,7 @@ public class BluetoothDeviceManager {
         final HidPacketCodec encoder = new HidPacketCodec(getDeviceType());
         encoder.frameMessage(HidMessageType.HID_MESSAGE_TYPE_VENDOR_REQUEST, CtrCipher.getChallenge());
         sendPackages(encoder);
-        byte[] counter = transport.readResponse(10000);
+        byte[] counter = transport.readResponse(LONG_TIMEOUT_MS);
         SdkLogger.LOG.beginEntry(TAG)
                 .append("counter is ").appendString(DebugUtils.toHexString(counter, 16))
                 .endLine();
@@ -292,7 +292,7 @@ public class BluetoothDeviceManager {
     }
 
     private byte[] readResponsePackages() throws SdkException {
-        int timeoutMillis = 10000;
+        int timeoutMillis = LONG_TIMEOUT_MS;
         HidPacketCodec decoder;
 
         // A frame with the WTE flag carries no payload. The loop starts a fresh decoder and reads
@@ -394,7 +394,7 @@ public class BluetoothDeviceManager {
         byte[] currentPackage;
         while ((currentPackage = encoder.nextOutgoingPackage()) != null) {
             this.transport.write(currentPackage);
-            this.transport.awaitAck(10000);
+            this.transport.awaitAck(LONG_TIMEOUT_MS);
         }
     }
 
