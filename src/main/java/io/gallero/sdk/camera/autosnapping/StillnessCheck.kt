@@ -33,7 +33,7 @@ class StillnessCheck(context: Context, private val moveCallback: (() -> Unit)? =
     init {
         motionCallback = object : MotionCallback {
 
-            override var threshold: Float = 0.6f
+            override var threshold: Float = MotionCallback.DEFAULT_THRESHOLD
 
             override fun onShakeDetected() {
                 // Each shake restarts the 2000 ms still window and notifies the owner.
