@@ -192,16 +192,16 @@ class SdkConfiguration {
                 greaterThanOrEqualTo = true;
             }
 
-            String temp2 = buildVersion.replaceAll("[><=;]", "");
+            String requiredWidthDigits = buildVersion.replaceAll("[><=;]", "");
             LOG.beginEntry(TAG)
                     .append("-> isHostDeviceAllowed(")
-                    .appendString(temp2)
+                    .appendString(requiredWidthDigits)
                     .append(") BuildVersion: ")
                     .appendInt(apiLevel)
                     .endLine();
 
             // The pattern guarantees exactly three digits here, so valueOf cannot throw.
-            sSW = Integer.valueOf(temp2);
+            sSW = Integer.valueOf(requiredWidthDigits);
 
             // Device configuration
             try {
