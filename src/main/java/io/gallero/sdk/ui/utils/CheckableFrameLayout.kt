@@ -28,7 +28,7 @@ class CheckableFrameLayout : FrameLayout, Checkable {
         while (i < count) {
             val child = viewGroup.getChildAt(i)
             if (child is Checkable) {
-                (child as Checkable).isChecked = checked
+                child.isChecked = checked
             }
             if (child is ViewGroup) {
                 setCheckedRecursively(child, checked)
