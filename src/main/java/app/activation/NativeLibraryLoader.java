@@ -27,13 +27,12 @@ public class NativeLibraryLoader {
      * already in descriptor form, e.g. "[Ljava.lang.String;" becomes "[Ljava/lang/String;".
      */
     private static String descriptorOf(Class<?> cls) {
-        Class<?> ncls = cls;
-        if (ncls.isPrimitive()) {
-            return primitiveDescriptor(ncls.getName());
+        if (cls.isPrimitive()) {
+            return primitiveDescriptor(cls.getName());
         }
 
-        String fcqn = ncls.getName().replace('.', '/');
-        if (ncls.isArray()) {
+        String fcqn = cls.getName().replace('.', '/');
+        if (cls.isArray()) {
             return fcqn;
         }
 
@@ -43,24 +42,24 @@ public class NativeLibraryLoader {
     /**
      * An unknown name gives an error text, not a descriptor.
      */
-    private static String primitiveDescriptor(String cls) {
-        if (cls.equals("void")) {
+    private static String primitiveDescriptor(String typeName) {
+        if (typeName.equals("void")) {
             return "V";
-        } else if (cls.equals("int")) {
+        } else if (typeName.equals("int")) {
             return "I";
-        } else if (cls.equals("byte")) {
+        } else if (typeName.equals("byte")) {
             return "B";
-        } else if (cls.equals("char")) {
+        } else if (typeName.equals("char")) {
             return "C";
-        } else if (cls.equals("boolean")) {
+        } else if (typeName.equals("boolean")) {
             return "Z";
-        } else if (cls.equals("long")) {
+        } else if (typeName.equals("long")) {
             return "J";
-        } else if (cls.equals("float")) {
+        } else if (typeName.equals("float")) {
             return  "F";
-        } else if (cls.equals("double")) {
+        } else if (typeName.equals("double")) {
             return "D";
-        } else if (cls.equals("short")) {
+        } else if (typeName.equals("short")) {
             return "S";
         }
 

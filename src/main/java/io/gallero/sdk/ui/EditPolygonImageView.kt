@@ -108,8 +108,8 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
      * top-left (about -135°), top-right (-45°), bottom-right (45°), bottom-left (135°), the same
      * order as defaultPolygon.
      */
-    private val pointQueue = PriorityQueue<PointF>(POINT_COUNT) { p0: PointF, p1: PointF ->
-        compareByAngle(this, p0, p1)
+    private val pointQueue = PriorityQueue<PointF>(POINT_COUNT) { lhs: PointF, rhs: PointF ->
+        compareByAngle(this, lhs, rhs)
     }
 
     private val matrixValues = FloatArray(9)
@@ -381,7 +381,7 @@ class EditPolygonImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
         pointQueue.addAll(polygonPoints)
         var changed = false
         for (i in 0 until POINT_COUNT) {
-            val point = pointQueue.remove() as PointF
+            val point = pointQueue.remove()
             if (point != polygonPoints[i]) {
                 changed = true
             }

@@ -95,8 +95,8 @@ public class SdkCallbackDispatcher
          ActivationBeginCallback.onActivationBegin2((java.lang.Integer) (Object) callbackArgs[0]);
          ActivationEndCallback.onActivationEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          LoginBeginCallback.onLoginBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.util.List) (Object) callbackArgs[1]);
-         LoginEndCallback.onLoginEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.String) callbackArgs[2],
-               (java.lang.String) callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
+         LoginEndCallback.onLoginEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], callbackArgs[2],
+               callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
          ReActivationEndCallback.onReActivationEnd2((java.lang.Integer) (Object) callbackArgs[0]);
          PinChangeBeginCallback.onPinChangeBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          PinChangeEndCallback.onPinChangeEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
@@ -107,11 +107,11 @@ public class SdkCallbackDispatcher
          TransactionBlockBeginCallback
                .onTransactionBlockBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          TransactionBlockEndCallback.onTransactionBlockEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         TransactionBeginCallback.onTransactionBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.String) callbackArgs[1],
+         TransactionBeginCallback.onTransactionBegin2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1],
                (java.lang.Integer) (Object) callbackArgs[2]);
          TransactionEndCallback.onTransactionEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
          DisplayMessageCallback
-               .onDisplayMessage2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.String) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
+               .onDisplayMessage2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
          InfoHardwareDisplayMessageBeginCallback.onInfoHardwareDisplayMessageBegin2();
          InfoHardwareDisplayMessageEndCallback.onInfoHardwareDisplayMessageEnd2();
          InfoHardwareTransactionBeginCallback.onInfoHardwareTransactionBegin2();
@@ -802,14 +802,14 @@ public class SdkCallbackDispatcher
    public static class AlertCallback
    {
       /**
-       * The alert and signal strength are passed on as raw ints.
+       * The alert and second parameter are passed on as raw ints.
        */
-      public static void onAlert2(int deviceType, int alert, int signalStrength)
+      public static void onAlert2(int deviceType, int alert, int param2)
       {
          try
          {
 
-            callbackListener.onAlert(HostDeviceType.fromCode(deviceType), alert, signalStrength);
+            callbackListener.onAlert(HostDeviceType.fromCode(deviceType), alert, param2);
          }
          catch (Throwable e)
          {
@@ -1101,12 +1101,12 @@ public class SdkCallbackDispatcher
 
    public static class LoginEndCallback
    {
-      public static void onLoginEnd2(int type, int result, String key, String message, int expiry, int countRetry)
+      public static void onLoginEnd2(int type, int result, String param3, String param4, int param5, int param6)
       {
          try
          {
 
-            callbackListener.onLoginEnd(HostDeviceType.fromCode(type), AstStatus.fromCode(result), key, message, expiry, countRetry);
+            callbackListener.onLoginEnd(HostDeviceType.fromCode(type), AstStatus.fromCode(result), param3, param4, param5, param6);
             // Any result other than OK or UPDATE_AVAILABLE clears the stored certificate and
             // session text, including UPDATE_NECESSARY, which also triggers the update dispatch
             // below. This runs after the listener inside the same try, so a throwing listener
