@@ -48,7 +48,7 @@ abstract class BaseCameraActivity : AppCompatActivity(), Cancellable, LicenseErr
             "GalleroSDK",
             "RTU UI screen is terminated because Gallero SDK is not initialized. Please use GalleroSDKInitializer.class for the first SDK initialization."
         )
-        setResult(ResultConstants.RESULT_CODE_SDK_NOT_INITIALIZED)
+        setResult(502)
         finish()
     }
 
