@@ -333,7 +333,7 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 	}
 
 	@Override
-	public void onUpdateInformationAvailable(HostDeviceType deviceType, AstStatus statusCode, String name, String version, UpdateTarget target, int resId) 
+	public void onUpdateInformationAvailable(HostDeviceType deviceType, AstStatus statusCode, String updateInformationUrl, String additionalInformationUrl, UpdateTarget target, int length) 
 	{
 		LOG.beginEntry(logTag).append("AnonymousActivation suppressed onUpdateInformationAvailable callback:").appendString(statusCode.toString()).endLine();
 		if(callback != null){
@@ -344,7 +344,7 @@ public class AnonymousActivationTask extends DelegatingSession implements Runnab
 			}
 			else if (statusCode == AstStatus.UPDATE_NECESSARY){
 				callback.setActiveListener(null);
-				callback.onUpdateInformationAvailable(deviceType, statusCode, name, version, target, resId);
+				callback.onUpdateInformationAvailable(deviceType, statusCode, updateInformationUrl, additionalInformationUrl, target, length);
 			}
 		}
 

@@ -85,8 +85,8 @@ public abstract class DelegatingSession implements ConfigStore, UpdateListener {
     }
 
     @Override
-    public void onAlert(HostDeviceType hostDeviceType, int type, int signalStrength) {
-        this.delegate.onAlert(hostDeviceType, type, signalStrength);
+    public void onAlert(HostDeviceType hostDeviceType, int code, int subCode) {
+        this.delegate.onAlert(hostDeviceType, code, subCode);
     }
 
     @Override

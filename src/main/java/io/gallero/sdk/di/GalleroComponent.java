@@ -328,7 +328,7 @@ public final class GalleroComponent implements GalleroComponentApi {
   }
 
   @Override
-  public ImageFileIOProcessor getImageReader() {
+  public ImageFileIOProcessor getImageFileIOProcessor() {
     // Returns the component-wide instance, so repeated calls give the same object.
     return imageFileIOProcessorProvider.get();
   }

@@ -78,7 +78,7 @@ public interface GalleroComponentApi {
 
   FileStore getFileStore();
 
-  ImageFileIOProcessor getImageReader();
+  ImageFileIOProcessor getImageFileIOProcessor();
 
   BlobManager getBlobManager();
 

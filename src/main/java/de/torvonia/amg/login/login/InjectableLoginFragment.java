@@ -23,7 +23,7 @@ public abstract class InjectableLoginFragment
         implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
   private ContextWrapper contextWrapper;
-  private boolean contextFixEnabled;
+  private boolean disableGetContextFix;
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class InjectableLoginFragment
     if (this.contextWrapper == null)
     {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class InjectableLoginFragment
   {
     // Returns null only when the base has no context and the flag is off. Otherwise it returns the
     // stored wrapper.
-    if ((super.getContext() == null) && (!this.contextFixEnabled)) {
+    if ((super.getContext() == null) && (!this.disableGetContextFix)) {
       return null;
     }
     injectIfNecessary();

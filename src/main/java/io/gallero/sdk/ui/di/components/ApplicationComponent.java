@@ -177,7 +177,7 @@ public final class ApplicationComponent implements AppComponent {
 
     @Override
     public ImageFileIOProcessor getSettingsRepository() {
-        return Preconditions.checkNotNullFromComponent(this.applicationModule.getImageReader());
+        return Preconditions.checkNotNullFromComponent(this.applicationModule.getImageFileIOProcessor());
     }
 
     @Override

@@ -3,7 +3,7 @@ package io.gallero.sdk.ui.di.components;
 import javax.inject.Provider;
 import app.di.factory.CameraPermissionViewModelModule;
 import app.di.factory.CheckViewModelFactory;
-import app.di.factory.ContourViewModelFactory;
+import app.di.factory.CheckCameraViewModelFactory;
 import app.di.factory.DetectorSetProvider;
 import app.di.factory.DispatchersModule;
 import app.di.factory.InteractorViewModelFactory;
@@ -110,7 +110,7 @@ public final class DaggerCheckRecognizerComponent implements CheckRecognizerComp
     this.checkProvider = DoubleCheck.provider(DetectorSetProvider.create(checkModuleParam, captureSetProvider));
     // Depends on frameProvider, contourDetectorProvider, detectorProvider, bindingProvider and
     // checkProvider. Moving this line earlier would pass null for any provider not yet assigned.
-    this.recognizerProvider = DoubleCheck.provider(ContourViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
+    this.recognizerProvider = DoubleCheck.provider(CheckCameraViewModelFactory.create(checkModuleParam, frameProvider, contourDetectorProvider, detectorProvider, bindingProvider, checkProvider));
     // Context is used only to build the camera permission use case.
     this.contextProvider = new CheckContextProvider(applicationComponentParam);
     this.interactorProvider = ContextInteractorFactory.create(contextProvider);
