@@ -3,7 +3,8 @@ package app.activation;
 public enum ErrorCode {
 	/**
 	 * Ranges group related failures: 1000s general, 2001 to 2004 key store, 2100s mid view, 3001
-	 * to 3022 web view, 3200s downloader.
+	 * to 3022 web view, 3200s downloader, 4000 trust manager, 4015 and 4016 command state, 5001
+	 * load URL, 5009 to 5017 crypto failures, 12xxx device, 13xxx Bluetooth.
 	 */
 	OK(0),
 
@@ -138,8 +139,7 @@ public enum ErrorCode {
 	DEVICE_ERROR_DURING_INITIALIZE(13026),
 
 	/**
-	 * Catch-all code, kept apart from the grouped ranges: 4xxx command state, 5xxx crypto
-	 * failures, 12xxx device, 13xxx Bluetooth.
+	 * Catch-all code, kept apart from the grouped ranges named on OK.
 	 */
 	UNCHECKED_EXCEPTION(9999);
 

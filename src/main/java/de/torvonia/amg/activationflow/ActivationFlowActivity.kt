@@ -76,7 +76,7 @@ class ActivationFlowActivity :
 
     /**
      * Cancelling a dialog whose code is not listed here ends the whole process, so every new
-     * cancellable dialog needs its own branch. 96625321 is the request code that
+     * cancellable dialog needs its own branch. REQUEST_CODE_CONTACT_SUPPORT is the request code that
      * openContactSupport passes to ContactDialog.
      */
     override fun onCancel(id: Int) {
@@ -88,7 +88,7 @@ class ActivationFlowActivity :
     }
 
     /**
-     * 1124234 is the request code of the account-locked dialog from showAccountLocked. Other codes
+     * RESULT_CODE_ACCOUNT_LOCKED is the request code of the account-locked dialog from showAccountLocked. Other codes
      * fall back to the base handling.
      */
     override fun onNeutral(id: Int) {
@@ -101,7 +101,7 @@ class ActivationFlowActivity :
     }
 
     /**
-     * 1124234 and 132141 both lead to a retry. Unknown codes count as a plain dialog dismissal.
+     * RESULT_CODE_ACCOUNT_LOCKED and RESULT_CODE_RETRY both lead to a retry. Unknown codes count as a plain dialog dismissal.
      */
     override fun onUnhandledItem(id: Int) =
         when (id) {
@@ -172,7 +172,7 @@ class ActivationFlowActivity :
     }
 
     /**
-     * Uses request code 1124234: onNeutral opens contact support, onUnhandledItem routes to the presenter.
+     * Uses request code RESULT_CODE_ACCOUNT_LOCKED: onNeutral opens contact support, onUnhandledItem routes to the presenter.
      */
     fun showAccountLocked() =
         AlertDialogFragment.show(

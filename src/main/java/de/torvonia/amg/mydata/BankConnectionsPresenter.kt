@@ -41,7 +41,7 @@ class BankConnectionsPresenter @Inject constructor(
 
     @VisibleForTesting
     internal fun refreshBankConnections() {
-        // Only errors are handled here, with dialog id 4278 on both paths. This subscriber does
+        // Only errors are handled here, with dialog id CODE_BANK_CONNECTIONS_ERROR on both paths. This subscriber does
         // not consume the fetched list. Loading is hidden on success and on error alike.
         bankConnectionRepository.fetchAll()
             .subscribeOn(schedulerProvider.io())

@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import de.torvonia.amg.base.core.domain.Navigator
 import de.torvonia.amg.base.core.domain.usecase.RetryCounter
+import de.torvonia.amg.base.core.dialogs.DialogConstants
 import de.torvonia.amg.base.mvvm.error.ErrorDialogController
 import de.torvonia.amg.base.mvvm.extensions.consumePostValue
 import de.torvonia.amg.base.mvvm.extensions.requireValue
@@ -149,7 +150,7 @@ class ChecksAndUnlockAppUseCase(
       baseViewEvents.dispatch {
         showMessageDialog(
           Message.Id(R.string.app_update_required),
-          749212,
+          DialogConstants.RESULT_CODE_UNLOCK_UPDATE_REQUIRED,
           R.string.dialog_update,
           null
         )

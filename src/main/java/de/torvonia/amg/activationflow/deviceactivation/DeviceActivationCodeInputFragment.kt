@@ -128,7 +128,7 @@ class DeviceActivationCodeInputFragment : DeviceActivationHiltBaseFragment(),
     override fun getActivationCode() = binding.codeInputView.code
 
     override fun showDeviceNotActivated() {
-        // 12431531 is the request code answered in onUnhandledItem
+        // RESULT_CODE_DEVICE_NOT_ACTIVATED is the request code answered in onUnhandledItem
         showMessageDialog(
             Message.Id(R.string.app_registered_dialog_text),
             DialogConstants.RESULT_CODE_DEVICE_NOT_ACTIVATED,

@@ -100,7 +100,7 @@ abstract class BaseNetworkPresenter<V : MvpViewContract> : BasePresenter<V>() {
         throwable: Throwable,
         onMessage: ((Message, String) -> Unit)? = { message, errorCode ->
             if (errorCode == NETWORK_ERROR_CODE) {
-                // 132148 is the callback id for this dialog. handleCallback logs the user out and
+                // RESULT_CODE_ERROR_AND_LOGOUT is the callback id for this dialog. handleCallback logs the user out and
                 // opens support.
                 view?.showMessage(message, DialogConstants.RESULT_CODE_ERROR_AND_LOGOUT)
             } else {

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 /**
  * Writes presenter into DifferentAddressFragment. It keeps the provider itself, not a
- * presenter, so get runs once for every call to a.
+ * presenter, so get runs once for every call to injectMembers().
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata

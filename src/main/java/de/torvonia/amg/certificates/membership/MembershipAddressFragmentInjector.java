@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 /**
  * Supplies a MembershipPresenter to CertificateAddressFragment. It keeps the provider, not a
- * presenter, so get runs once for every call to a.
+ * presenter, so get runs once for every call to injectMembers().
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata

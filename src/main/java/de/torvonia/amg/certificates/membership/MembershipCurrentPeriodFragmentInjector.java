@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 /**
  * Supplies MembershipCurrentPeriodPresenter to CertificateMembershipCurrentPeriodFragment. It keeps the
- * provider, so get runs once for every call to a.
+ * provider, so get runs once for every call to injectMembers().
  */
 @DaggerGenerated
 @dagger.internal.QualifierMetadata

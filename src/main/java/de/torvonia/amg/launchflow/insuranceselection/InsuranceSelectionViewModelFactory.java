@@ -33,7 +33,7 @@ public final class InsuranceSelectionViewModelFactory implements Factory<Insuran
         return new InsuranceSelectionViewModelFactory(jalsaRiaProvider, bundlePreferencesProvider, bundleManagerProvider, launchFlowManagerProvider);
     }
 
-    // Arguments go in constructor order: customizer, app.consent.ConsentPreferences value, bundle manager, presenter.
+    // Arguments go in constructor order: customizer, app.consent.ConsentPreferences value, bundle manager, launch flow manager.
     // Reordering the same-looking providers would silently swap dependencies.
     public static InsuranceSelectionViewModel newInstance(final BundleCustomizer bundleCustomizer, final app.consent.ConsentPreferences consentPreferences, final InsuranceBundleManager insuranceBundleManager, final LaunchFlowManager launchFlowManager) {
         return new InsuranceSelectionViewModel(bundleCustomizer, consentPreferences, insuranceBundleManager, launchFlowManager);

@@ -14,7 +14,7 @@ import de.torvonia.amg.libraries.jalsaria.InsuranceBundleManager;
 @ScopeMetadata
 public final class TermsAndConditionsFragmentCreator
 {
-    // Both presenter providers have the same type. They fill the first two constructor arguments
+    // Both LaunchFlowManager providers have the same type. They fill the first two constructor arguments
     // in exactly this order.
     private final javax.inject.Provider<LaunchFlowManager> launchFlowManagerProvider;
     private final javax.inject.Provider<LaunchFlowManager> activationLaunchFlowManagerProvider;

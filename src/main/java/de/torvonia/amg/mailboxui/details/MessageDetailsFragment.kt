@@ -151,7 +151,7 @@ class MessageDetailsFragment : MessageDetailsFragmentBase(),
 
         when (action) {
             R.id.action_archive -> {
-                // When a store-days action exists, it takes priority over the plain archive
+                // When storeDays is set, it takes priority over the plain archive
                 // dialog; resources are passed for that dialog's text.
                 val storeDays = viewModel.messageState.value?.storeDays
                 if (storeDays != null) {

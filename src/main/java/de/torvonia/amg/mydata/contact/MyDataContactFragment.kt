@@ -109,7 +109,7 @@ class MyDataContactFragment : HiltMyDataContactFragment(),
   }
 
   override fun onSubmit(link: String?, callbackId: Int) {
-    // Links from other dialogs are ignored. Only request code 1001 reaches the presenter.
+    // Links from other dialogs are ignored. Only request code REQUEST_CODE_ONLINE_PORTAL reaches the presenter.
     if (callbackId == DialogRequestCodes.REQUEST_CODE_ONLINE_PORTAL) {
       presenter.onTextChanged(link)
     }

@@ -294,7 +294,7 @@ class UniversityInputFormFragment : MvvmFragment(),
 
     override fun onRepeat(requestCode: Int) {
         when (requestCode) {
-            // Only request code 13124 is handled here and in onCancel. Other codes do nothing.
+            // Only request code CODE_UNIVERSITY_COUNTRIES_RETRY is handled here and in onCancel. Other codes do nothing.
             DialogIds.CODE_UNIVERSITY_COUNTRIES_RETRY -> viewModel.loadCountriesForForm()
         }
     }

@@ -70,7 +70,7 @@ class PasswordForgottenUserDataInputFragment : UserDataInputFragmentHiltBase(), 
     }
 
     /**
-     * Only item 7084582 is handled here, and it closes through the presenter. Every other id is
+     * Only item RESULT_CODE_CLOSE_PASSWORD_FORGOTTEN is handled here, and it closes through the presenter. Every other id is
      * ignored.
      */
     override fun onUnhandledItem(item: Int) {

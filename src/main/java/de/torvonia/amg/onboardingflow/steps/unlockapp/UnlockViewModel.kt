@@ -150,7 +150,7 @@ class UnlockViewModel @Inject constructor(
     }
 
     /**
-     * The biometric message shown with callback id 4156568 was confirmed: the unlock finishes.
+     * The biometric message shown with callback id RESULT_CODE_BIOMETRIC_ERROR was confirmed: the unlock finishes.
      */
     fun onDialogConfirmed() {
         checksAndUnlockAppUseCase.finishUnlock()

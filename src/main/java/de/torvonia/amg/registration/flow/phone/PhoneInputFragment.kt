@@ -93,7 +93,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
             }
 
             phoneNumberInput.setOnEndIconClickListener {
-                // The id passed here must stay equal to the 1536828 branch in onUnhandledItem.
+                // The id passed here must stay equal to the RESULT_CODE_PHONE_INFO branch in onUnhandledItem.
                 // Otherwise closing this info message would clear the entered number.
                 showMessage(
                     Message.Id(
@@ -244,8 +244,8 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     }
 
     /**
-     * Ids here must match those used when showing messages and dialogs. 1536828 is the info
-     * message id and is ignored. 849794854 comes from showCancelDialog. Any other id clears the
+     * Ids here must match those used when showing messages and dialogs. RESULT_CODE_PHONE_INFO is the info
+     * message id and is ignored. RESULT_CODE_CANCEL_PROCESS comes from showCancelDialog. Any other id clears the
      * phone number field.
      */
     override fun onUnhandledItem(featureId: Int) {
@@ -265,7 +265,7 @@ class PhoneInputFragment : RegistrationPhoneInputFragmentBase(), PhoneNumberPres
     }
 
     fun showCancelDialog(featureId: Int) {
-        // The incoming featureId is ignored. The fixed id 849794854 is always passed so that
+        // The incoming featureId is ignored. The fixed id RESULT_CODE_CANCEL_PROCESS is always passed so that
         // onUnhandledItem can recognise this dialog and finish the activity.
         showMessage(Message.Id(R.string.cancel_process), DialogConstants.RESULT_CODE_CANCEL_PROCESS)
     }
