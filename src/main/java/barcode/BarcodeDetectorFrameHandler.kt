@@ -2,6 +2,7 @@ package barcode
 
 import app.di.application.SapManagerHolder
 import io.gallero.sap.SapManager
+import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameProcessor
 import io.gallero.sdk.camera.CameraResult
@@ -63,7 +64,7 @@ open class BarcodeDetectorFrameHandler(
       notifyHandlers(wrapperError)
       return false
     }
-    // Single-argument accept is used here, so duplicate checks against earlier items do not apply.
+    // The filter's acceptWith sees the items already kept from this frame, so duplicates in one frame are dropped.
     val barcodeScannerResult = filterItems(decodeFrame(previewFrame))
     // The throttle restarts only after a frame keeps at least one item following filtering.
     if (barcodeScannerResult?.barcodeItems?.isNotEmpty() == true) {
@@ -85,7 +86,8 @@ open class BarcodeDetectorFrameHandler(
       null
     } else {
       filter?.let {
-        val newItems = result.barcodeItems.filter(it::accept)
+        val newItems = mutableListOf<BarcodeItem>()
+        result.barcodeItems.filterTo(newItems) { item -> it.acceptWith(item, newItems) }
         BarcodeScanningResult(newItems, result.timestamp, result.previewFrame)
       } ?: result
     }

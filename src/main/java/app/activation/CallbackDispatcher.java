@@ -44,10 +44,10 @@ public class CallbackDispatcher {
 		final String[] callbackArgs = sd.nb_12(0L);
 
 		PinBeginCallback.onPinBegin();
-		PinCallback.onPinEnd((Integer)(Object)callbackArgs[0], (Integer)(Object)callbackArgs[1], (Integer)(Object)callbackArgs[2]);
-		OtpCallback.onOtpEnd((Integer)(Object)callbackArgs[0], callbackArgs[1]);
-		SecureSequenceCallback.onSecureSequenceEnd((Integer)(Object)callbackArgs[0], (byte[])(Object)callbackArgs[1]);
-		ReSyncCallback.onReSyncDataEnd((Integer)(Object)callbackArgs[0], callbackArgs[1], (Integer)(Object)callbackArgs[2]);
+		PinCallback.onPinEnd(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]));
+		OtpCallback.onOtpEnd(Integer.parseInt(callbackArgs[0]), callbackArgs[1]);
+		SecureSequenceCallback.onSecureSequenceEnd(Integer.parseInt(callbackArgs[0]), callbackArgs[1].getBytes());
+		ReSyncCallback.onReSyncDataEnd(Integer.parseInt(callbackArgs[0]), callbackArgs[1], Integer.parseInt(callbackArgs[2]));
 	}
 
 	/**

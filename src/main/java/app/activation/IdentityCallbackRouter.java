@@ -46,15 +46,15 @@ public class IdentityCallbackRouter {
 		SdkInterface sdkInterface = new SdkInterface();
 		// Results are fetched and dispatched only when nb_15() returns -1.
 		if(sdkInterface.nb_15() == -1) {
-			Object[] data = sdkInterface.nb_12(0);
-			// The same array goes to all five callbacks. It needs at least four elements with an
-			// Integer at index 0. Otherwise the exception is thrown here, outside the callbacks'
-			// own handlers.
-			CreateIdentityCallback.onCreateIdentityEnd2((Integer)data[0],(byte[])data[1], (byte[])data[2]);
-			ExportIdentityCallback.onExportIdentityEnd2((Integer)data[0],(byte[])data[1]);
-			GetCertificatesCallback.onGetCertificatesEnd2((Integer)data[0],(byte[])data[1], (byte[])data[2], (byte[])data[3]);
-			ImportEndCallback.onImportEnd2((Integer)data[0]);
-			DeleteIdentityCallback.onDeleteIdentityEnd2((Integer)data[0]);
+			String[] data = sdkInterface.nb_12(0);
+			// The same array goes to all five callbacks. It needs at least four non-null elements
+			// with a number at index 0. Otherwise the exception is thrown here, outside the
+			// callbacks' own handlers.
+			CreateIdentityCallback.onCreateIdentityEnd2(Integer.parseInt(data[0]),data[1].getBytes(), data[2].getBytes());
+			ExportIdentityCallback.onExportIdentityEnd2(Integer.parseInt(data[0]),data[1].getBytes());
+			GetCertificatesCallback.onGetCertificatesEnd2(Integer.parseInt(data[0]),data[1].getBytes(), data[2].getBytes(), data[3].getBytes());
+			ImportEndCallback.onImportEnd2(Integer.parseInt(data[0]));
+			DeleteIdentityCallback.onDeleteIdentityEnd2(Integer.parseInt(data[0]));
 		}
 	}
 

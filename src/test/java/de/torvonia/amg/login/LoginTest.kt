@@ -3,6 +3,7 @@ package de.torvonia.amg.login
 import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import app.preferences.AppPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job A3: with an insurer chosen, the login screen that the app opens logs the user in at the backend stand-in's
- * gateway and goes on through the device activation (A5) to the dashboard, which shows its tiles and its bottom bar;
+ * gateway and goes on through the device activation (A5) to the dashboard, which shows its tiles and its bottom bar
+ * and keeps the app's version as the one whose new features are known;
  * there More -> Settings -> Change password (A18) gets the second factor's session, and More's logout opens the login,
  * which takes the new password; a wrong password keeps the user logged out and says so at the password. Register and password forgotten open the first screens of their flows.
  */
@@ -128,6 +130,9 @@ class LoginTest : SignedInTest() {
         val shown = texts(dashboard.window.decorView)
         assertTrue("shown: $shown", app.getString(R.string.dashboard_scanner_title) in shown)
         assertTrue("shown: $shown", app.getString(R.string.nav_button_mailbox_description) in shown)
+        // On this first start the dashboard takes the app's version as the one whose new features are known.
+        idleUntil { getKoin().get<AppPreferences>().acceptedNewFeaturesForVersion.isNotEmpty() }
+        assertEquals("4.29.0", getKoin().get<AppPreferences>().acceptedNewFeaturesForVersion)
 
         // More -> Settings -> Change password: the request needs the second factor's session of the activated device.
         clickNode(dashboard.window.decorView, app.getString(R.string.nav_button_more_description))

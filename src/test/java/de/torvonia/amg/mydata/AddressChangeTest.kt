@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.torvonia.amg.AmgApplication
 import de.torvonia.amg.base.core.widget.InputBoxEditText
 import de.torvonia.amg.mydata.changeable.DataChangeActivity
+import de.torvonia.amg.mydata.personaldetails.PersonalDetailsFragment
 import de.torvonia.amg.repositories.selfservice.communication.CommunicationRepository
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
@@ -18,6 +19,7 @@ import de.torvonia.amg.signedin.SignedInTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  * where an emptied street is marked, then a valid address through the check and the confirmation to the backend,
  * after which the address section shows it (the change needs the second factor's session: the member's device is
  * activated as the activation flow leaves it). The contact section shows the member's e-mail, and a changed mobile
- * number is kept.
+ * number is kept. The personal details' edit form offers the backend's titles at its title, within the one form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,5 +117,22 @@ class AddressChangeTest : SignedInTest() {
         tap(change.shown()!!.findViewById(R.id.submit_button))
         assertTrue(change.texts(), idleUntil { change.shown()?.findViewById<View>(R.id.message) != null })
         assertTrue(getKoin().get<CommunicationRepository>().fetchCommunications().blockingGet().any { it.value == "1769876543" })
+    }
+
+    @Test
+    fun personalDetailsTitleDropdownListsTheTitlesWithoutASecondForm() {
+        SignedInApp.logIn()
+        val change = edit(openSection(R.id.personal_details_button)).get()
+        // The form fetches the dropdowns' lists (the name additions among them) as it opens.
+        val form = change.supportFragmentManager.findFragmentById(R.id.fragment_container) as PersonalDetailsFragment
+        assertTrue(change.texts(), idleUntil { form.presenter.hasAllReferenceData() })
+
+        tap(change.box(R.id.title)!!.editText)
+        fun offered() = change.supportFragmentManager.findFragmentByTag("DROPDOWN_DIALOG")?.view?.findViewById<ViewGroup>(R.id.list)
+            ?.let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+        // The empty choice, then the stand-in's one title (its prefix is "von", its suffix "Freiherr").
+        assertTrue("${offered()}", idleUntil { offered() == listOf("", "Dr.") })
+        // The dropdown opens on the form itself: no second edit form is started behind it.
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -28,7 +28,7 @@ class CheckForNewFeatures(
 
     suspend operator fun invoke(): CheckResult {
         return try {
-            val appVersion = appInfo.description
+            val appVersion = appInfo.code
 
             // A missing or blank accepted version is written first, so the comparison below reads
             // a stored value.

@@ -9,8 +9,9 @@ class SetNewFeaturesShownForVersionUseCase(
 ) {
 
     fun execute() {
-        // Overwrites any earlier value. For example, namespace "a" and name "b" store "a.b".
+        // Overwrites any earlier value with the app version, the one CheckForNewFeatures compares.
+        // For example, version name "4.29.0_final" stores "4.29.0".
         commonPreferences.acceptedNewFeaturesForVersion =
-            appInfo.namespace + "." + appInfo.name
+            appInfo.code
     }
 }

@@ -46,7 +46,7 @@ class DashboardViewModel(
     private suspend fun determineShowFirstTimeInfo() {
         // All four versions go through the same padding so they are compared in one format.
         val appVersion =
-            VersionPadder.padVersion(appInfo.description)
+            VersionPadder.padVersion(appInfo.code)
         val firstTimeVersion =
             VersionPadder.padVersion(coreServices.getString(R.string.dashboard_first_time_version))
         val firstTimeVersionCr19666 =

@@ -278,13 +278,13 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     }
 
     fun getPrefixAdditions(): List<NameAddition> =
-        listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
-
-    fun getAcademicTitles(): List<NameAddition> =
         listOf(emptyNameAddition) + nameAdditionsRepository.getPrefixes()
 
-    fun getSuffixAdditions(): List<NameAddition> =
+    fun getAcademicTitles(): List<NameAddition> =
         listOf(emptyNameAddition) + nameAdditionsRepository.getTitles()
+
+    fun getSuffixAdditions(): List<NameAddition> =
+        listOf(emptyNameAddition) + nameAdditionsRepository.getSuffixes()
 
     fun getCountries(): List<Country> =
         countryRepository.cachedValues.getOrNull() ?: emptyList()

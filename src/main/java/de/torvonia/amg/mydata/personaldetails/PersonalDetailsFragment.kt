@@ -106,8 +106,16 @@ class PersonalDetailsFragment :
             onScannerResult(result)
         }
 
+    /**
+     * In read mode this is the edit action, which opens the form; in the form (before a dropdown
+     * or the submit) it clears the field errors.
+     */
     override fun clearErrors() {
-        DataChangeActivity.LAUNCHER.launchFromContext(requireContext(), UseCase.PersonalDetailsChange)
+        if (isEditMode()) {
+            super.clearErrors()
+        } else {
+            DataChangeActivity.LAUNCHER.launchFromContext(requireContext(), UseCase.PersonalDetailsChange)
+        }
     }
 
     override fun onStart() {

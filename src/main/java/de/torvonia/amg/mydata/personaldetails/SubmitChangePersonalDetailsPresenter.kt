@@ -134,7 +134,7 @@ class SubmitChangePersonalDetailsPresenter @Inject constructor(
     }
 
     override fun onNetworkAvailabilityChanged(connected: Boolean) {
-        view?.setBusy(connected)
+        view?.setSubmitEnabled(connected)
     }
 
     @VisibleForTesting

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.activation.Component;
@@ -90,66 +91,66 @@ public class SdkCallbackDispatcher
          String[] callbackArgs = sdkInterface.nb_12(0L);
 
          // Handlers run in this fixed order, all reading from the same array. An exception raised
-         // while the arguments are being cast, before a handler is entered, stops every handler
+         // while the arguments are being parsed, before a handler is entered, stops every handler
          // after it.
-         ActivationBeginCallback.onActivationBegin2((java.lang.Integer) (Object) callbackArgs[0]);
-         ActivationEndCallback.onActivationEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         LoginBeginCallback.onLoginBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.util.List) (Object) callbackArgs[1]);
-         LoginEndCallback.onLoginEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], callbackArgs[2],
-               callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
-         ReActivationEndCallback.onReActivationEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         PinChangeBeginCallback.onPinChangeBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         PinChangeEndCallback.onPinChangeEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
+         ActivationBeginCallback.onActivationBegin2(Integer.parseInt(callbackArgs[0]));
+         ActivationEndCallback.onActivationEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         LoginBeginCallback.onLoginBegin2(Integer.parseInt(callbackArgs[0]), Collections.singletonList(callbackArgs[1]));
+         LoginEndCallback.onLoginEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), callbackArgs[2],
+               callbackArgs[3], Integer.parseInt(callbackArgs[4]), Integer.parseInt(callbackArgs[5]));
+         ReActivationEndCallback.onReActivationEnd2(Integer.parseInt(callbackArgs[0]));
+         PinChangeBeginCallback.onPinChangeBegin2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         PinChangeEndCallback.onPinChangeEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]));
          ServerConnectionCallback
-               .onServerConnection2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
+               .onServerConnection2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
          DeviceConnectionCallback
-               .onDeviceConnection2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
+               .onDeviceConnection2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
          TransactionBlockBeginCallback
-               .onTransactionBlockBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         TransactionBlockEndCallback.onTransactionBlockEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         TransactionBeginCallback.onTransactionBegin2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1],
-               (java.lang.Integer) (Object) callbackArgs[2]);
-         TransactionEndCallback.onTransactionEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
+               .onTransactionBlockBegin2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         TransactionBlockEndCallback.onTransactionBlockEnd2(Integer.parseInt(callbackArgs[0]));
+         TransactionBeginCallback.onTransactionBegin2(Integer.parseInt(callbackArgs[0]), callbackArgs[1],
+               Integer.parseInt(callbackArgs[2]));
+         TransactionEndCallback.onTransactionEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
          DisplayMessageCallback
-               .onDisplayMessage2((java.lang.Integer) (Object) callbackArgs[0], callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
+               .onDisplayMessage2(Integer.parseInt(callbackArgs[0]), callbackArgs[1], Integer.parseInt(callbackArgs[2]));
          InfoHardwareDisplayMessageBeginCallback.onInfoHardwareDisplayMessageBegin2();
          InfoHardwareDisplayMessageEndCallback.onInfoHardwareDisplayMessageEnd2();
          InfoHardwareTransactionBeginCallback.onInfoHardwareTransactionBegin2();
          InfoHardwareTransactionEndCallback.onInfoHardwareTransactionEnd2();
-         PinRequiredBeginCallback.onPinRequiredBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         PinRequiredEndCallback.onPinRequiredEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1],
-               (java.lang.Integer) (Object) callbackArgs[2]);
-         AlertCallback.onAlert2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2]);
-         AppConfigParameterHandler.getAppConfigParameter2((java.lang.Integer) (Object) callbackArgs[0]);
+         PinRequiredBeginCallback.onPinRequiredBegin2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         PinRequiredEndCallback.onPinRequiredEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]),
+               Integer.parseInt(callbackArgs[2]));
+         AlertCallback.onAlert2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]));
+         AppConfigParameterHandler.getAppConfigParameter2(Integer.parseInt(callbackArgs[0]));
          CertificateDataCallback
-               .onCertificateDataAvailable2((java.lang.Integer) (Object) callbackArgs[0], (byte[]) (Object) callbackArgs[1]);
-         TransportPinBeginCallback.onTransportPinBegin2((java.lang.Integer) (Object) callbackArgs[0]);
-         TransportPinEndCallback.onTransportPinEnd2((java.lang.Integer) (Object) callbackArgs[0]);
+               .onCertificateDataAvailable2(Integer.parseInt(callbackArgs[0]), callbackArgs[1].getBytes());
+         TransportPinBeginCallback.onTransportPinBegin2(Integer.parseInt(callbackArgs[0]));
+         TransportPinEndCallback.onTransportPinEnd2(Integer.parseInt(callbackArgs[0]));
          PinUnblockBeginCallback.onPinUnblockBegin2();
-         PinUnblockEndCallback.onPinUnblockEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         SetPropertyBeginCallback.onSetPropertyBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         SetPropertyEndCallback.onSetPropertyEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1],
-               (java.lang.Integer) (Object) callbackArgs[2], (java.lang.Integer) (Object) callbackArgs[3]);
-         GetPropertyBeginCallback.onGetPropertyBegin2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         GetPropertyEndCallback.onGetPropertyEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (byte[]) (Object) callbackArgs[2],
-               (java.lang.Integer) (Object) callbackArgs[3], (java.lang.Integer) (Object) callbackArgs[4], (java.lang.Integer) (Object) callbackArgs[5]);
-         InformationAvailableCallback.onInformationAvailable2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1],
+         PinUnblockEndCallback.onPinUnblockEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         SetPropertyBeginCallback.onSetPropertyBegin2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         SetPropertyEndCallback.onSetPropertyEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]),
+               Integer.parseInt(callbackArgs[2]), Integer.parseInt(callbackArgs[3]));
+         GetPropertyBeginCallback.onGetPropertyBegin2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         GetPropertyEndCallback.onGetPropertyEnd2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]), callbackArgs[2].getBytes(),
+               Integer.parseInt(callbackArgs[3]), Integer.parseInt(callbackArgs[4]), Integer.parseInt(callbackArgs[5]));
+         InformationAvailableCallback.onInformationAvailable2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]),
                callbackArgs[2], callbackArgs[3], callbackArgs[4]);
-         ReportCallback.onReport2((java.lang.Integer) (Object) callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         DeactivateEndCallback.onDeactivateEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.util.List) (Object) callbackArgs[1]);
-         DetectHwDevicesEndCallback.onDetectHwDevicesEnd2((java.lang.Integer) (Object) callbackArgs[0], (java.util.List) (Object) callbackArgs[1]);
-         ConnectHwDeviceEndCallback.onConnectHwDeviceEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         DisconnectHwDeviceEndCallback.onDisconnectHwDeviceEnd2((java.lang.Integer) (Object) callbackArgs[0]);
+         ReportCallback.onReport2(Integer.parseInt(callbackArgs[0]), Integer.parseInt(callbackArgs[1]));
+         DeactivateEndCallback.onDeactivateEnd2(Integer.parseInt(callbackArgs[0]), Collections.singletonList(callbackArgs[1]));
+         DetectHwDevicesEndCallback.onDetectHwDevicesEnd2(Integer.parseInt(callbackArgs[0]), Collections.singletonList(callbackArgs[1]));
+         ConnectHwDeviceEndCallback.onConnectHwDeviceEnd2(Integer.parseInt(callbackArgs[0]));
+         DisconnectHwDeviceEndCallback.onDisconnectHwDeviceEnd2(Integer.parseInt(callbackArgs[0]));
          RegisterOfflineFunctionsEndCallback
-               .onRegisterOfflineFunctionsEnd2((java.lang.Integer) (Object) callbackArgs[0]);
+               .onRegisterOfflineFunctionsEnd2(Integer.parseInt(callbackArgs[0]));
          PropertySynchronizationCallback
-               .onPropertySynchronization2(callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1], (java.lang.Integer) (Object) callbackArgs[2], (java.lang.Integer) (Object) callbackArgs[3]);
+               .onPropertySynchronization2(callbackArgs[0], Integer.parseInt(callbackArgs[1]), Integer.parseInt(callbackArgs[2]), Integer.parseInt(callbackArgs[3]));
          BusyBeginCallback.onBusyBegin2();
          BusyEndCallback.onBusyEnd2();
-         SetUserIdEndCallback.onSetUserIdEnd2((java.lang.Integer) (Object) callbackArgs[0]);
-         UrlBlockedCallback.onUrlBlocked2(callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         ReceiveLogMessageCallback.onReceiveLogMessage2(callbackArgs[0], (java.lang.Integer) (Object) callbackArgs[1]);
-         RegisterMessagingEndCallback.onRegisterMessagingEnd2((java.lang.Integer) (Object) callbackArgs[0]);
+         SetUserIdEndCallback.onSetUserIdEnd2(Integer.parseInt(callbackArgs[0]));
+         UrlBlockedCallback.onUrlBlocked2(callbackArgs[0], Integer.parseInt(callbackArgs[1]));
+         ReceiveLogMessageCallback.onReceiveLogMessage2(callbackArgs[0], Integer.parseInt(callbackArgs[1]));
+         RegisterMessagingEndCallback.onRegisterMessagingEnd2(Integer.parseInt(callbackArgs[0]));
 
 
       }

@@ -33,6 +33,8 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private var viewConfig: ViewConfig by FragmentArgumentDelegate()
 
+    private var resultKey: String by FragmentArgumentDelegate()
+
     override fun getUiState(): FragmentScreen =
         FragmentScreen(
             layoutId = R.layout.fragment_result_screen,
@@ -82,7 +84,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
 
     private fun dispatchResult(resultButton: ResultButton) {
         setFragmentResult(
-            requestKey = resultScreenKey,
+            requestKey = resultKey,
             result = bundleOf(
                 resultButtonKey to resultButton,
                 resultIdKey to viewConfig.resultId,
@@ -123,8 +125,8 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
         const val resultScreenKey = "RESULT_SCREEN"
         const val resultIdKey = "RESULT_ID"
 
-        fun create(config: ViewConfig) =
-            ResultScreenFragment().apply { storeViewConfig(config) }
+        fun create(config: ViewConfig, fragmentKey: String = resultScreenKey) =
+            ResultScreenFragment().apply { storeViewConfig(config); resultKey = fragmentKey }
 
         /**
          * Calls the callback matching the pressed button; returns false if the bundle holds no result button.
@@ -169,7 +171,7 @@ class ResultScreenFragment : ResultScreenFragmentBase() {
             }
             // The activity's layout must contain R.id.fragment_container.
             activity.supportFragmentManager.replaceFragment(
-                create(config),
+                create(config, fragmentKey),
                 ResultScreenFragment.tag,
                 R.id.fragment_container
             )
