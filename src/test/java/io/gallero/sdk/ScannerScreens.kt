@@ -22,10 +22,10 @@ internal object ScannerScreens {
     class Finished(val resultCode: Int, val data: Intent?)
 
     /**
-     * Starts the SDK, opens the screen that [intent] (a result contract's) names and runs it until it finishes on
-     * its own, for at most 10 s.
+     * Starts the SDK, opens the screen that [intent] (a result contract's) names, does [then] on it and runs it until
+     * it finishes on its own, for at most 10 s.
      */
-    fun open(intent: Intent): Finished? {
+    fun open(intent: Intent, then: (Activity) -> Unit = {}): Finished? {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         GalleroSDKInitializer().initialize(app)
@@ -33,6 +33,7 @@ internal object ScannerScreens {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        then(activity)
         val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -42,11 +43,15 @@ internal object ScannerScreens {
     }
 
     /**
-     * Opens the screen that [contract] starts for [input], as its callers open it, and checks that it ended on its own
-     * with the licence refusal (501) that the caller reads, and no result.
+     * Opens the screen that [contract] starts for [input], as its callers open it, does [then] on it, and checks that
+     * it ended on its own with the licence refusal (501) that the caller reads, and no result.
      */
-    fun <I> assertEndsWithTheLicenceRefusal(contract: ActivityResultContract<I, out ActivityResult<*>>, input: I) {
-        val finished = open(contract.createIntent(ApplicationProvider.getApplicationContext(), input))!!
+    fun <I> assertEndsWithTheLicenceRefusal(
+        contract: ActivityResultContract<I, out ActivityResult<*>>,
+        input: I,
+        then: (Activity) -> Unit = {},
+    ) {
+        val finished = open(contract.createIntent(ApplicationProvider.getApplicationContext(), input), then)!!
         val result = contract.parseResult(finished.resultCode, finished.data)
         assertEquals(501, result.resultCode)
         assertTrue(result.isLicenseInvalid)

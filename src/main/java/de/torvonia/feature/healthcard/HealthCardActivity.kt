@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.torvonia.amg.base.core.activity.ActivityScreen
 import de.torvonia.amg.base.core.activity.BottomMenuState
 import de.torvonia.amg.base.core.extensions.commitTransaction
+import org.koin.androidx.viewmodel.ext.android.getViewModel as getKoinViewModel
 
 @AndroidEntryPoint
 class HealthCardActivity : HealthCardBaseActivity() {
@@ -39,8 +40,10 @@ class HealthCardActivity : HealthCardBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Pops every back stack entry when the running instance is brought forward again.
+        // Pops every back stack entry when the running instance is brought forward again, and
+        // selects the reason that the new start hands in.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        getKoinViewModel<HealthCardViewModel>().preselectOrderReason(intent.getStringExtra(EXTRA_PRESELECTED_ORDER_REASON))
     }
 
     override fun onResume() {

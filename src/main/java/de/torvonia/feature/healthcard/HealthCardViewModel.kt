@@ -125,6 +125,16 @@ internal class HealthCardViewModel(
         dialogEvents.dispatch { onDismiss() }
     }
 
+    /**
+     * A reason handed in by a later start of the running screen replaces the one chosen, once the
+     * reasons are known.
+     */
+    fun preselectOrderReason(reason: String?) {
+        preselectedOrderReason = reason
+        orderReasons.firstOrNull { reason != null && (it.reasonType == reason || it.reason == reason) }
+            ?.let { onOrderReasonSelected(it) }
+    }
+
     fun onOrderReasonSelected(selectedValue: Parcelable) {
         val reason = selectedValue as? HealthCardOrderReason ?: return
         viewModelState.orderReason = reason

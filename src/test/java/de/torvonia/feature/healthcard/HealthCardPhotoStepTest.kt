@@ -94,4 +94,17 @@ class HealthCardPhotoStepTest : SignedInTest() {
         assertArrayEquals(jpeg, Base64.decode(stored.image!!, Base64.DEFAULT))
         assertTrue("the app goes on to the inbox", inbox)
     }
+
+    @Test
+    fun aNewStartOfTheRunningScreenSelectsItsReason() {
+        SignedInApp.logIn()
+        val controller = Robolectric.buildActivity(HealthCardActivity::class.java, Intent(app, HealthCardActivity::class.java)).setup()
+        val screen = controller.get()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.continue_button).isShown })
+
+        // The scanner's health card category starts the screen again, asking for a photo change.
+        controller.newIntent(Intent(app, HealthCardActivity::class.java).putExtra(HealthCardActivity.EXTRA_PRESELECTED_ORDER_REASON, "Neues Foto"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Neues Foto", screen.findViewById<TextView>(R.id.reason_field).text.toString())
+    }
 }

@@ -142,6 +142,7 @@ object PrefsProvider {
                     is Long    -> putLong(key, value)
                     is Float   -> putFloat(key, value)
                     is Boolean -> putBoolean(key, value)
+                    is Set<*>  -> putStringSet(key, value.filterIsInstance<String>().toSet())
                     // A null value removes any existing entry under that key in the target.
                     null -> remove(key)
                     else -> Timber.w("Unhandled type for $key")

@@ -68,10 +68,10 @@ class CheckCameraView constructor(
 
 
     /**
-     * Forwards a click on the shutter button to the view model.
+     * Takes a picture on a click on the shutter button.
      */
     private fun onShutterClicked(shutterButton: View) {
-        viewModel.onCancelClicked()
+        binding.galleroCameraView.takePicture(false)
     }
 
     /**

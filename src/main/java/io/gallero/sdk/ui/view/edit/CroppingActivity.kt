@@ -49,9 +49,11 @@ class CroppingActivity : BaseCroppingActivity(), Provider<AppComponent> {
       it.getParcelable(ConfigurationKey.PAGE.key)
     }
 
-    // Without a page no cropping component can be built, so nothing is injected and
-    // onCreateChecked is not run.
+    // Without a page no cropping component can be built, so nothing is injected,
+    // onCreateChecked is not run and the screen closes as cancelled.
     if (page == null) {
+      super.onCreate(savedInstanceState)
+      finish()
       return
     }
 

@@ -249,41 +249,22 @@ internal class HealthInsuranceCardCameraView(context: Context, attrs: AttributeS
         // A null status does nothing; see handle.
         status?.let {
             when (status) {
-                // A non-empty custom text wins; otherwise the string resource referenced by the
-                // theme attribute is shown, and use recycles the TypedArray.
+                // A non-empty custom text wins; otherwise the status's string resource is shown.
                 HealthInsuranceCardDetectionStatus.SUCCESS ->
                     if (this.detectionStatusSuccessText != "")
                         descriptionBinding.description.setText(this.detectionStatusSuccessText)
                      else
-                        descriptionBinding.description.setText(
-                                    context.obtainStyledAttributes(
-                                        intArrayOf(
-                                            R.string.hic_detection_status_success_text
-                                        )
-                                    ).use { it.getResourceId(0, 0) }
-                                )
+                        descriptionBinding.description.setText(R.string.hic_detection_status_success_text)
                 HealthInsuranceCardDetectionStatus.INCOMPLETE_VALIDATION ->
                     if (this.detectionStatusFailedValidationText != "")
                         descriptionBinding.description.setText(this.detectionStatusFailedValidationText)
                     else
-                        descriptionBinding.description.setText(
-                            context.obtainStyledAttributes(
-                                intArrayOf(
-                                    R.string.hic_detection_status_failed_validation_text
-                                )
-                            ).use { it.getResourceId(0, 0) }
-                        )
+                        descriptionBinding.description.setText(R.string.hic_detection_status_failed_validation_text)
                 HealthInsuranceCardDetectionStatus.FAILED_DETECTION ->
                     if (this.detectionStatusFailedDetectionText != "")
                         descriptionBinding.description.setText(this.detectionStatusFailedDetectionText)
                     else
-                        descriptionBinding.description.setText(
-                            context.obtainStyledAttributes(
-                                intArrayOf(
-                                    R.string.hic_detection_status_failed_detection_text
-                                )
-                            ).use { it.getResourceId(0, 0) }
-                        )
+                        descriptionBinding.description.setText(R.string.hic_detection_status_failed_detection_text)
                 else -> {
                     // Statuses without their own branch fall back to the finder description text.
                     if (this.detectionStatusDefaultText != "")

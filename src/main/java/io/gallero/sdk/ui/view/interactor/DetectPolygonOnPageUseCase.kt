@@ -54,7 +54,7 @@ class DetectPolygonOnPageUseCase(
                         } else {
                             // fall back to the default polygon when nothing usable was detected
                             BitmapLines(
-                                    it.polygonF.takeIf { it.isNotEmpty() } ?: DefaultPolygonProvider.defaultPolygon(),
+                                    DefaultPolygonProvider.defaultPolygon(),
                                     it.verticalLines,
                                     it.horizontalLines,
                                     bitmap

@@ -1,8 +1,11 @@
 package io.gallero.sdk.ui.view.edit
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PointF
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -146,5 +149,15 @@ class CroppingTest {
         assertFalse(view.detectButton.isEnabled)
         // Swapped: cancel and done now sit in the bottom bar.
         assertSame(view.bottomBar, view.doneButton.parent)
+    }
+
+    @Test
+    fun croppingScreen_withoutAPage_closesAsCancelled() {
+        val intent = Intent(application, CroppingActivity::class.java).putExtra("CUSTOM_CONFIGURATION", Bundle())
+
+        val activity = Robolectric.buildActivity(CroppingActivity::class.java, intent).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
