@@ -582,12 +582,12 @@ class DocumentScannerViewModel(
         }
 
     /**
-     * Collects for the lifetime of viewModelScope. Each emitted network state directly toggles the
-     * progress indicator.
+     * Collects for the lifetime of viewModelScope. Each emitted network state shows (offline) or
+     * dismisses (online) the no-connection snackbar.
      */
     private fun observeNetworkStatus() = viewModelScope.launch {
-        networkStatus.observeNetworkState().collect { displayProgress ->
-            setDocumentLoading(displayProgress)
+        networkStatus.observeNetworkState().collect { isOnline ->
+            snackbarEvents.value = if (isOnline) SnackbarEvent.DismissEvent else SnackbarEvent.LoadingEvent
         }
     }
 

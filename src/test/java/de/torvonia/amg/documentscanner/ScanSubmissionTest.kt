@@ -6,6 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -19,18 +22,24 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.odata.api.MemberDataApi
+import de.torvonia.amg.base.core.domain.networkstatus.NetworkStatusApi
 import de.torvonia.amg.dashboard.DashboardActivity
+import de.torvonia.amg.odatamodel.model.ScannerDocumentCategory
+import de.torvonia.amg.repositories.shared.FeedbackApis
 import de.torvonia.amg.signedin.SignedInApp
 import de.torvonia.amg.signedin.SignedInApp.idleUntil
 import de.torvonia.amg.signedin.SignedInTest
 import java.io.File
 import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -135,5 +144,34 @@ class ScanSubmissionTest : SignedInTest() {
         compose.tap("Absenden", second)
         shadowOf(documents).receiveResult(next, shadowOf(second).resultCode, shadowOf(second).resultIntent)
         assertTrue(idleUntil { archive().count { it.context == "AU" } == before + 2 })
+    }
+
+    /** A bill can go for a family member: the member's chips are not hidden from a screen reader. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Suppress("DEPRECATION")
+    @Test
+    fun familyMembersStayVisibleToScreenReaders() {
+        SignedInApp.logIn()
+        compose.mainClock.autoAdvance = false
+        val bill = Intent(app, DocumentScannerActivity::class.java)
+            .putExtra("EXTRA_SCANNER_DOCUMENT_CATEGORY", ScannerDocumentCategory("Rechnung", "RECHNUNG"))
+        Robolectric.buildActivity(DocumentScannerActivity::class.java, bill).setup()
+        compose.tap(app.getString(R.string.submit_now))
+        assertTrue(compose.shown("Lena"))
+        val hidden = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.InvisibleToUser))
+        assertTrue(compose.onAllNodes(hasText("Lena") and hidden).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** A lost connection on the category list shows the no-connection snackbar. */
+    @Test
+    fun aLostConnectionShowsTheNoConnectionSnackbar() {
+        SignedInApp.logIn()
+        val online = MutableStateFlow(true)
+        loadKoinModules(module { single<NetworkStatusApi> { object : NetworkStatusApi by FeedbackApis.Online() { override fun observeNetworkState() = online } } })
+        compose.mainClock.autoAdvance = false
+        compose.sickReportsFromTheDashboard(app)
+        assertTrue(compose.shown("Kinderkrankengeld"))
+        online.value = false
+        assertTrue(compose.shown(app.getString(R.string.network_no_connection_error)))
     }
 }

@@ -26,7 +26,8 @@ class AppEnvironment(
     override val activeEndpoint: Endpoint
         get() = defaultEndpoints.let { endpoints: List<Endpoint> ->
             if (!isTrackingEnabled && endpoints.size != 1 && settings.selectedEndpointId != null) {
-                endpoints.first { environment: Endpoint -> environment.endpointId == settings.selectedEndpointId }
+                endpoints.firstOrNull { environment: Endpoint -> environment.endpointId == settings.selectedEndpointId }
+                    ?: endpoints.first()
             } else {
                 endpoints.first()
             }

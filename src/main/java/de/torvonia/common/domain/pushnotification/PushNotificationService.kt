@@ -18,6 +18,7 @@ internal class PushNotificationService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Timber.tag(LOG_TAG).d("generated new token: %s", token)
+        PushProviders.provideTokenProvider(this).storeToken(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -25,4 +25,9 @@ class PushTokenProvider internal constructor(private val preferences: SharedPref
         }
     }
 
+    /**
+     * Replaces the cached token, so the next getToken() returns the one Firebase rotated to.
+     */
+    internal fun storeToken(token: String) = preferences.edit { putString(PushTokenKeys.TOKEN_KEY, token) }
+
 }

@@ -90,6 +90,11 @@ class EndpointSelectionTest {
     }
 
     @Test
+    fun unknownStoredBackendIdFallsBackToTheFirstEndpoint() {
+        assertEquals(production, start("smpInternal") { it.selectedEndpointId = "gone" }.selectedEndpoint)
+    }
+
+    @Test
     fun oldBackendIdsAreMigratedAndCopied() {
         start("smpInternal") { it.selectedEndpointId = "cut" }
         assertEquals("develop", preferences.selectedEndpointId)

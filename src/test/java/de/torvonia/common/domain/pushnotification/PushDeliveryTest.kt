@@ -46,4 +46,15 @@ class PushDeliveryTest {
 
         assertEquals("token-1", runBlocking { PushProviders.provideTokenProvider(context).getToken() })
     }
+
+    @Test
+    fun aRotatedTokenReplacesTheKeptOne() {
+        AndroidKeyStoreStandIn.install()
+        PrefsProvider.open(context, ResourceName(ProjectCode.ProjectCodeThree, "pushNotification", "token"))
+            .edit().putString(PushTokenKeys.TOKEN_KEY, "token-1").commit()
+
+        Robolectric.setupService(PushNotificationService::class.java).onNewToken("token-2")
+
+        assertEquals("token-2", runBlocking { PushProviders.provideTokenProvider(context).getToken() })
+    }
 }

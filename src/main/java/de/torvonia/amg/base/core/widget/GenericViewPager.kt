@@ -28,13 +28,13 @@ class GenericViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
     private var autoScrollTask: AutoScrollTask? = null
     private var autoScrollDelay: Long = 0
 
+    // Read at each use: the pager has a handler only while attached to a window; startAutoScroll
+    // and AutoScrollTask post only through this value and do nothing while it is null.
     internal val handler: Handler?
+        get() = viewPager.handler
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_generic_view_pager, this, true)
-        // Captured once during construction; startAutoScroll and AutoScrollTask post only through
-        // this value and do nothing while it is null.
-        handler = viewPager.handler
     }
 
     fun startAutoScroll() {

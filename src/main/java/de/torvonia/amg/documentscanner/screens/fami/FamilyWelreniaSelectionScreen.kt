@@ -210,9 +210,9 @@ class FamilyWelreniaSelectionScreen : AndroidScreen() {
             Texts.subhead.Text(message.get(LocalContext.current).toString())
 
             Spacers.VerticalLarge()
-            // The chip list is hidden from accessibility services while enabled
+            // The chip list is hidden from accessibility services while disabled (no family, only Self)
             Column(
-                modifier = Modifier.addIf(isEnabled) { semantics { invisibleToUser() } }
+                modifier = Modifier.addIf(!isEnabled) { semantics { invisibleToUser() } }
             ) {
                 for (welrenia in insurants) {
                     // Any entry that is not a Family member is labelled as the welrenia themself.
