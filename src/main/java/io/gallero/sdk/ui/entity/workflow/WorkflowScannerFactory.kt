@@ -201,14 +201,12 @@ class WorkflowScannerFactory(
             }
 
             // The captured picture is JPEG, not an NV21 frame. The finder rect is given in the
-            // upright picture, so it is turned back by the orientation (as the engine turns a
-            // frame's area) to cut its part out of the decoded JPEG.
+            // upright picture, so it is turned back by the orientation (rotateRect, as the
+            // engine turns a frame's area) to cut its part out of the decoded JPEG.
             val barcodes = if (finderRectF == null) {
                 barcodeScanner2.detectJpeg(image, imageOrientation)
             } else {
-                val sensorRectF = RectF(finderRectF)
-                Matrix().apply { setRotate(-imageOrientation.toFloat(), 0.5f, 0.5f) }.mapRect(sensorRectF)
-                val finderRect = scaleFinderRect(0, opt, sensorRectF)
+                val finderRect = scaleFinderRect(0, opt, rotateRect(-imageOrientation, finderRectF))
                 val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)
                 barcodeScanner2.detectBitmap(
                     Bitmap.createBitmap(bitmap, finderRect.left, finderRect.top, finderRect.width(), finderRect.height()),
