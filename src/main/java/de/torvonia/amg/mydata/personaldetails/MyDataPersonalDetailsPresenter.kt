@@ -464,8 +464,9 @@ class MyDataPersonalDetailsPresenter @Inject constructor(
     fun startEditing(newViewMode: ViewMode, forceEdit: Boolean, saveAfterEdit: Boolean) {
         super.changeViewMode(newViewMode, saveAfterEdit)
         setForceEdit(forceEdit)
-        // Scanner data from an earlier session is cleared before the view is reset.
-        resetScanner()
+        // Scanner data from an earlier session is cleared before the view is reset, unless a
+        // proof is kept: its file entry is rebuilt from that data below.
+        if (scannedPdf == null) resetScanner()
         view?.let { view ->
             view.setFieldVisibility(PersonalDetailsField.ChangeReason, ControlUpdate.VisibilityUpdate(show = false))
             // The reason, save and name change controls start hidden or disabled. The next
